@@ -1,0 +1,33 @@
+package app.ads
+
+import android.content.Intent
+import android.view.View
+import app.model.ItemModel
+
+/**
+ * VIEW selects the action: 0 opens item.text as a link, and any other value shares it.
+ */
+class ActionClickListener(val adapter:VideoAdapter, val item:ItemModel, val VIEW:Int):View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(VIEW){
+            0 -> app.news.NetworkChecker(adapter.activity, 0) openLink item.text.toString()
+
+            else -> {
+                // This !! sits outside the try, so a null text throws from onClick.
+                val text = item.text!!
+                val context = adapter.activity
+                try {
+                    val intent = Intent()
+                    intent.action = Intent.ACTION_SEND
+                    intent.type = "text/plain"
+                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(2131886127))
+                    intent.putExtra(Intent.EXTRA_TEXT,
+                            context.getString(2131886530) + text + "\n" + context.getString(2131886492) + " " + context.getString(2131886127))
+                    context.startActivity(Intent.createChooser(intent, context.getString(2131886490)))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ads
+
+import android.media.AudioManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * type 0 pairs with TrackAdapter; any other value pairs with RingtoneAdapter.
+ */
+class AudioFocusHandler(
+    private val type: Int, private val activity: RecyclerView.Adapter<*>
+) : AudioManager.OnAudioFocusChangeListener {
+    override fun onAudioFocusChange(focusChange: Int) {
+        when(type){
+            0 -> {
+                val adapter = activity as TrackAdapter
+                when (focusChange) {
+
+                    // Resumes only if a player exists. Errors are printed, never rethrown to the
+                    // audio system.
+                    AudioManager.AUDIOFOCUS_GAIN -> try {
+                        if (adapter.mediaPlayer != null) adapter.mediaPlayer!!.start()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    AudioManager.AUDIOFOCUS_LOSS -> try {
+                        adapter.stopPlayback()
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+
+                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> try {
+                        if (adapter.mediaPlayer != null) adapter.mediaPlayer!!.pause()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            else -> {
+                val adapter = activity as RingtoneAdapter
+                when (focusChange) {
+
+                    // This branch has no null check or try, so a null mediaPlayer throws inside
+                    // the focus callback.
+                    AudioManager.AUDIOFOCUS_GAIN -> adapter.mediaPlayer!!.start()
+
+                    AudioManager.AUDIOFOCUS_LOSS -> adapter.stopPlayer()
+
+
+                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
+                        // Rewinding to 0 makes the ringtone restart from the beginning on regain.
+                        // The track branch resumes where it paused.
+                        adapter.mediaPlayer!!.pause()
+                        adapter.mediaPlayer!!.seekTo(0)
+                    }
+                }
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,122 @@
+package app.ads
+
+import adapters.BindingAdapters
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.CardTextBinding
+import app.ui.ThumbnailBaseBinding
+import binding.BindingMapper
+import imaging.ImageLoader
+import model.ImageItem
+import viewmodel.NewsViewModel
+import java.util.ArrayList
+
+/**
+ * type fixes one layout for every row: 0 inflates card_text headers, any other value
+ * thumbnail_base items. It never varies by position.
+ */
+class CategoryAdapter private constructor(
+    private val type: Int,
+    private val categories: ArrayList<Any>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var context: FragmentActivity? = null
+    private lateinit var binding: CardTextBinding
+
+    /**
+     * Type 1: each entry of categories must be an ImageItem for its row to bind.
+     */
+    constructor(context: FragmentActivity, categories: ArrayList<Any>) : this(1, categories) {
+        this.context = context
+    }
+
+    /**
+     * Type 0: swipeRefreshLayout, recyclerView and mParentPosition are accepted but not stored,
+     * and context stays null.
+     */
+    constructor(
+        fragment: Fragment,
+        categories: ArrayList<Any>,
+        swipeRefreshLayout: SwipeRefreshLayout,
+        recyclerView: RecyclerView,
+        mParentPosition: Long
+    ) : this(0, categories) {
+        // creates the fragment's view model; the instance itself is not kept
+        ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory, fragment.defaultViewModelCreationExtras)
+            .get(NewsViewModel::class.java)
+
+        // requireContext throws IllegalStateException if the fragment is not attached when the
+        // adapter is built.
+        BindingAdapters.setup(fragment.requireContext())
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when(type){
+            0 -> {
+                // Overwritten by every holder created, so binding refers only to the last inflated
+                // card.
+                binding = BindingMapper.inflate(parent,inflater,R.layout.card_text)
+                val view = binding.root
+                HeaderViewHolder(view)
+            }
+            else -> {
+                val base: ThumbnailBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
+                    R.layout.thumbnail_base)
+                ItemViewHolder(base)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return categories.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when(type){
+            0 -> {
+                // Always succeeds, because type 0 only creates HeaderViewHolder.
+                holder as HeaderViewHolder
+
+                try {
+                    val source: Any = categories[position]
+                    // no item of this list can be bound as a header, so binding always fails here
+                    throw ClassCastException()
+                }catch(e : java.lang.Exception){
+                    e.printStackTrace()
+                }
+
+            }
+
+            else -> {
+
+                val baseBinding = (holder as ItemViewHolder).binding
+                try {
+
+                    // A non-ImageItem entry throws here. The exception is caught, and the row is
+                    // left with no image and no click listener.
+                    val imageItem : ImageItem = categories[position] as ImageItem
+                    val imageLoader = ImageLoader.get()
+                    val imageReq = imageLoader.load(imageItem.url)
+                    imageReq.placeholderResId = R.drawable.shape_placeholder
+                    imageReq.fitToTarget = true
+                    imageReq.into(baseBinding.imageView,null)
+
+                    // Each bind installs a new ItemClickListener with type 2, this adapter and the
+                    // current item.
+                    baseBinding.imageView.setOnClickListener(ItemClickListener(2,this, imageItem))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+
+            }
+        }
+    }
+
+}

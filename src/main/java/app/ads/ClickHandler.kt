@@ -1,0 +1,174 @@
+package app.ads
+
+import android.media.MediaPlayer
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import model.ItemModel
+import model.NewsItem
+import model.TrackItem
+import data.BindingAdapters
+import app.news.FragmentNavigator
+import app.ui2.NewsDetailFragment
+
+/**
+ * type selects the action. 0 opens news detail, 1 toggles a news favorite, 2 plays a ringtone
+ * preview, 3 toggles a ringtone like, and any other value toggles a video like. The casts in
+ * onClick require owner and target to match that type.
+ */
+class ClickHandler : View.OnClickListener {
+    val index: Int
+    val type: Int
+
+    val owner: RecyclerView.Adapter<*>
+    val target: Any
+
+    constructor(position: Int, news: NewsAdapter, newsItem: NewsItem) {
+        type = 0
+        this.index = position
+        this.owner = news
+        this.target = newsItem
+    }
+
+    /**
+     * type comes from the caller here, so the holder passed must suit that type's cast.
+     */
+    constructor(adapter: RecyclerView.Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, type: Int) {
+        this.type = type
+        this.index = position
+        this.owner = adapter
+        this.target = holder
+    }
+
+    constructor(adapter: RingtoneAdapter, position: Int, trackItem: TrackItem) {
+        type = 2
+        this.index = position
+        this.owner = adapter
+        this.target = trackItem
+    }
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                val news = owner as NewsAdapter
+                val newsItem = target as NewsItem
+                // The pending index is recorded before the detail fragment opens.
+                FragmentNavigator.instance.setPendingIndex(index)
+                news.openFragment(NewsDetailFragment(), newsItem)
+                return
+            }
+            1 -> {
+                val news = owner as NewsAdapter
+                val holder = target as NewsViewHolder
+                val newList = news.getNewsItems()
+                try {
+                    val item = newList[index]
+                    val newsItem = item as NewsItem
+                    val preferenceManager = BindingAdapters.newsRequests(news.getContext())
+                    // The favorite is stored with the value held before the flag is flipped below.
+                    preferenceManager.updateFavorite(newsItem.getId(), newsItem.isLiked)
+                    if (newsItem.isLiked()) {
+                        newsItem.setLiked(false)
+                        holder.getBinding().favoriteButton.setImageResource(R.drawable.favorite_border)
+                        // When ads are loaded, unliking removes the item from the list. index then
+                        // refers to a shifted list until rows are rebound.
+                        if (news.getLoadAds()) {
+                            newList.removeAt(index)
+                            news.notifyDataSetChanged()
+                        }
+                    } else {
+                        newsItem.setLiked(true)
+                        holder.getBinding().favoriteButton.setImageResource(R.drawable.favorite_red)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return
+            }
+            2 -> {
+                val adapter = owner as RingtoneAdapter
+                val item = target as TrackItem
+                try {
+                    val player: MediaPlayer? = adapter.getMediaPlayer()
+                    val playing = player != null && player.isPlaying()
+                    // Tapping the playing row stops it. Tapping another row stops the current
+                    // preview and starts this one.
+                    if (playing) {
+                        adapter.stopPlayer()
+                        if (adapter.getPlayingPosition() != index) {
+                            adapter.playPreview(item)
+                        }
+                    } else {
+                        adapter.playPreview(item)
+                    }
+                    // Set to this row even when the tap only stopped playback.
+                    adapter.setPlayingPosition(index)
+                    adapter.notifyDataSetChanged()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return
+            }
+            3 -> {
+                val adapter = owner as RingtoneAdapter
+                val holder = target as RingtoneViewHolder
+                try {
+                    val trackItem = adapter.getTracks().get(index)
+                    val preferenceManager = BindingAdapters.newsRequests(adapter.getContext())
+                    preferenceManager.clearHistory()
+                    // A null count throws into the catch and leaves the like unchanged.
+                    var likeCounter = trackItem.getLikeCount()!!.toLong()
+                    if (trackItem.isLiked) {
+                        trackItem.setLiked(false)
+                        // Unliking never takes the count below 0.
+                        if (likeCounter > 0) likeCounter--
+                        holder.getBinding().likeButton.setImageResource(R.drawable.favorite_border)
+                    } else {
+                        trackItem.setLiked(true)
+                        likeCounter++
+                        holder.getBinding().likeButton.setImageResource(R.drawable.favorite_red)
+                    }
+                    trackItem.setLikeCount(likeCounter.toString())
+                    trackItem.notifyChange(18)
+                    if (likeCounter > 0) {
+                        holder.getBinding().likesTextView.setVisibility(0)
+                    } else {
+                        holder.getBinding().likesTextView.setVisibility(View.GONE)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                // Any type other than 0 to 3 lands here. These casts sit outside the try, so a
+                // mismatched owner or target throws out of onClick.
+                val videoAdapter = owner as VideoAdapter
+                val videoHolder = target as ComposeEvent
+                try {
+                    val video = videoAdapter.getVideos().get(index) as ItemModel
+                    val preferenceManager = BindingAdapters.newsRequests(videoAdapter.getActivity())
+                    preferenceManager.loadNewsDetail(video.getId())
+                    var videoLikes: Long = video.getLikeCount()!!.toLong()
+                    if (video.isLiked) {
+                        video.setLiked(false)
+                        // Unliking never takes the count below 0.
+                        if (videoLikes > 0) videoLikes--
+                        videoHolder.getBinding().likeButton.setImageResource(R.drawable.favorite_border)
+                    } else {
+                        video.setLiked(true)
+                        videoLikes++
+                        videoHolder.getBinding().likeButton.setImageResource(R.drawable.favorite_red)
+                    }
+                    video.setLikeCount(videoLikes.toString())
+                    video.notifyChange(18)
+                    if (videoLikes > 0) {
+                        videoHolder.getBinding().likesTextView.setVisibility(0)
+                    } else {
+                        videoHolder.getBinding().likesTextView.setVisibility(View.GONE)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

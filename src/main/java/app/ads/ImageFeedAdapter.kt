@@ -1,0 +1,129 @@
+package app.ads
+
+import adrequest.AdRequestFactory
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.FrameCardBaseBinding
+import app.ui.ImageHolderBinding
+import binding.BindingMapper
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import imaging.ImageLoader
+import model.ImageItem
+
+/**
+ * An ad slot still uses up an index of imageEntities, and the entry at that index is never shown.
+ */
+class ImageFeedAdapter(
+    val contextIn: Context,
+    private val imageEntities: List<ImageItem>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Holds only the most recently loaded ad; each ad slot overwrites it.
+     */
+    private var nativeAd: NativeAd? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(contextIn)
+        return when(viewType){
+            1 -> {
+                // The ad layout is inflated with the parent's context, not contextIn.
+                val binding: FrameCardBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
+                    R.layout.frame_card_base)
+                AdViewHolder(binding)
+            }
+            else -> {
+                val binding: ImageHolderBinding = BindingMapper.inflate(parent,inflater,R.layout.image_holder)
+                ImageHolder(binding)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return imageEntities.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        try {
+            if (holder is ImageHolder) {
+                // position indexes imageEntities directly, with no offset for ad slots.
+                val imageItem =
+                    imageEntities[position]
+                val imageLoader = ImageLoader.get()
+                val imageReq = imageLoader.load(imageItem.url)
+                imageReq.placeholderResId = R.drawable.shape_placeholder
+                imageReq.fitToTarget = true
+                val binding = holder.binding
+                imageReq.into(binding.imageView, null)
+
+                // Opens Spotlight with this item's URL under AppValues.DOWNLOAD_URL.
+                binding.imageView.setOnClickListener {
+                    (contextIn)?.startActivity(
+                        Intent(
+                            contextIn,
+                            Spotlight::class.java
+                        ).putExtra(AppValues.DOWNLOAD_URL, imageItem.url)
+                    )
+                }
+            } else if(holder is AdViewHolder){
+                // A new ad request goes out each time an ad slot is bound, including rebinding a
+                // recycled holder while scrolling.
+                loadNativeAd(holder)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // every sixth row after the first one shows a native ad
+    override fun getItemViewType(position: Int): Int {
+        // With 14 items, positions 6 and 12 are ads and images 6 and 12 are skipped; 0 to 5 are
+        // all images.
+        return if(position % 6 == 0 && position != 0){
+            1
+        } else {
+            0
+        }
+    }
+
+    private fun loadNativeAd(holder: AdViewHolder){
+        try {
+            // The ad unit id is read from the R.string.blank_string resource.
+            val builder = AdLoader.Builder(contextIn, contextIn.getString(R.string.blank_string))
+            // Runs later, outside this try. contextIn must be a Spotlight, or the cast throws in
+            // the callback.
+            builder.forNativeAd {
+                nativeAd = it
+
+                val binding = holder.binding
+                (contextIn as Spotlight).populateNativeAdView(nativeAd!!, binding)
+            }
+
+            // Video ads start muted.
+            val videoOptions: VideoOptions = VideoOptions.Builder()
+                .setStartMuted(true)
+                .build()
+
+            val adOptions: NativeAdOptions =
+                NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
+
+            builder.withNativeAdOptions(adOptions)
+
+            // Type 0 is what makes NativeAdListener cast this back to ImageFeedAdapter.
+            val adLoader: AdLoader = builder.withAdListener(NativeAdListener(
+                0,this
+            )).build()
+
+            adLoader.loadAd(AdRequestFactory.create())
+        } catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+}

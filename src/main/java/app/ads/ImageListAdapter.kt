@@ -1,0 +1,122 @@
+package app.ads
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.news.FragmentNavigator
+import app.ui.ListBaseBinding
+import binding.BindingMapper
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import model.ImageEntry
+import model.ImageItem
+import viewmodel.ImageViewModel
+
+/**
+ * One row per ImageEntry. Each row holds its own horizontal image list, filled by bindImageList.
+ */
+class ImageListAdapter(
+    private val fragment: FragmentActivity,
+    private val categories: List<ImageEntry>,
+    private val swipeRefreshLayout: SwipeRefreshLayout
+) : RecyclerView.Adapter<ImageViewHolder>() {
+
+
+    private val provider = FragmentNavigator.instance
+    private val viewModel : ImageViewModel
+
+    init {
+        // Scoped to the activity's ViewModelStore, so all rows and the rest of the activity share
+        // one ImageViewModel instance.
+        viewModel =
+            ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory, fragment.defaultViewModelCreationExtras)
+                .get(ImageViewModel::class.java)
+    }
+
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        val inflater = LayoutInflater.from(fragment)
+        val binding: ListBaseBinding = BindingMapper.inflate(parent,inflater,R.layout.list_base)
+        return ImageViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return categories.size
+    }
+
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        try {
+            val category = categories[position]
+
+            val base = holder.binding
+            // fragment is non-null by type, so let always runs and typeface is never null from
+            // that side.
+            val typeface = (fragment)?.let { provider.loadFontTypeface(it) }
+            base.setTypeface(typeface)
+            base.updateModel(category)
+
+            base.titleText.setOnClickListener {
+                launchImages(category)
+            }
+
+            val recyclerView = base.imagesRecyclerView
+
+            // Runs on every bind, so each rebind adds another observer and sends another Firestore
+            // query for this row.
+            bindImageList(recyclerView)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun bindImageList(view: RecyclerView){
+        try {
+            view.setHasFixedSize(true)
+            view.layoutManager = LinearLayoutManager(fragment,
+                RecyclerView.HORIZONTAL, false)
+            // Any emission ends the pull-to-refresh spinner; the emitted value itself is ignored.
+            val observer = Observer<Any?> {
+                swipeRefreshLayout.isRefreshing = false
+            }
+
+            // Observers are tied to the activity's lifecycle and stay registered until it is
+            // destroyed.
+            viewModel.model.images.observe(fragment, observer)
+
+            val imageRef = Firebase.firestore.collection("images")
+
+            // The callback is asynchronous. An empty result leaves the row's current adapter, or
+            // none, in place.
+            imageRef.get().addOnSuccessListener {
+                if (!it.isEmpty) {
+                    val entities = ArrayList<ImageItem>()
+                    for (imageEntity : QueryDocumentSnapshot in it) {
+                        entities.add(imageEntity.toObject(ImageItem::class.java))
+                    }
+                    // Every row receives the full "images" collection, not a subset for its
+                    // category.
+                    view.adapter = ImageFeedAdapter(fragment, entities)
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun launchImages(category: ImageEntry){
+        provider.navigateToImages(swipeRefreshLayout, category)
+    }
+
+
+}

@@ -1,0 +1,116 @@
+package app.ads
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ui2.ImagesFragment
+import com.google.android.material.snackbar.Snackbar
+import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.ui.activity.ImageActivity
+import app.model.ImageEntry
+import app.model.ImageItem
+import app.model.TrackItem
+
+/*--------------------------------------------------------------------------
+Item Click listener for all patterns (Image list,image category,ringtones)
+------------------------------------------------------------------------------*/
+class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):View.OnClickListener {
+    /**
+     * great picks the case and fixes the required runtime types of owner and design. A mismatched
+     * pair throws ClassCastException, and cases 0 to 2 don't catch it.
+     */
+    override fun onClick(v: View?) {
+        when(great){
+            /*------------------------------------------------------------------
+                Open images fragment for the selected category
+            ---------------------------------------------------------------------*/
+            0 -> {
+
+                val category = owner as ImageListAdapter
+                val item =  design as ImageEntry
+
+                val imagesFragment = ImagesFragment()
+                val activity: FragmentActivity = category.fragment as FragmentActivity
+                val fragmentManager = activity.supportFragmentManager
+                val transaction = fragmentManager.beginTransaction()
+                val bundle = Bundle()
+                // The keys "id" and "title" must match what ImagesFragment reads from its
+                // arguments.
+                bundle.putInt("id", item.id)
+                bundle.putString("title", item.title)
+                imagesFragment.arguments = bundle
+                // A fragment not yet added has a null tag, so the transaction and back stack entry
+                // carry no name.
+                transaction.replace(R.id.fragment_container, imagesFragment, imagesFragment.tag)
+                transaction.addToBackStack(imagesFragment.tag)
+
+                transaction.commit()
+            }
+            /*---------------------------------------------------------------
+                   Show image inside a new activity
+            -----------------------------------------------------------------*/
+            1 -> {
+                val imageAdapter = owner as app.ads.ImageFeedAdapter
+                val item:ImageItem = design as ImageItem
+                val intent:Intent = Intent(imageAdapter.context, ImageActivity::class.java)
+                intent.putExtra("image", item)
+                imageAdapter.context.startActivity(intent)
+
+            }
+            /*---------------------------------------------------------------
+                  Show image inside a new activity for child category
+            -----------------------------------------------------------------*/
+            2 -> {
+                val categoryAdapter = owner as app.ads.CategoryAdapter
+
+                val item:ImageItem = design as ImageItem
+                // binding must be a Context here, because it both builds the intent and starts the
+                // activity.
+                val intent:Intent = Intent(categoryAdapter.binding as Context, ImageActivity::class.java)
+                intent.putExtra("image", item)
+                (categoryAdapter.binding as Context).startActivity(intent)
+
+            }
+            /*------------------------------------------------------------------------------
+                         Handle onClick Events inside Popup Menu
+             -----------------------------------------------------------------------------*/
+
+            3 -> {
+
+                val item:TrackItem = design as TrackItem
+                val adapter = owner as app.ads.RingtoneAdapter
+                val context = adapter.context
+                try {
+
+                    val menuBuilder = app.news.PopupMenuBuilder(context)
+                    // These ids are the type codes setAsRingtone switches on, so changing one here
+                    // requires the same change there.
+                    menuBuilder.addItem(app.news.PopupMenuItem(6, "نغمة المنبه", M0.f_2.getDrawable(context,R.drawable.ic_alarm_clock)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(5, "نغمة الإشعارات", M0.f_2.getDrawable(context,R.drawable.ic_notification_two_of_bell)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(4, "نغمة جهة اتصال", M0.f_2.getDrawable(context,R.drawable.ic_other_emergency)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(3, "نغمة الهاتف", M0.f_2.getDrawable(context,R.drawable.ic_phone_call_receiver)))
+
+                    menuBuilder.setListener {
+
+                        adapter.setAsRingtone(item, it) }
+                    // v is non-null for a real click. An exception while building or showing the
+                    // menu is caught below.
+                    menuBuilder.show(v!!)
+
+                }catch (e:Exception){ e.printStackTrace()}
+            }
+            else -> {
+                val snackBar = owner as Snackbar
+                val listener = design as View.OnClickListener
+                Snackbar.a(snackBar, listener, v)
+            }
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,371 @@
+package app.ads
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.PopupMenu
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+
+import app.R
+import app.image.ImageLoader
+import app.model.NewsItem
+import app.news.FragmentNavigator
+import app.news.NewsActivity
+import app.ui.FrameCardBaseBinding
+import app.ui.ToolbarBaseBinding
+import app.ui2.ErrorDialogFragment
+import app.ui2.NewsFragment
+import app.ui2.OfflineFragment
+import app.util.AdRequestFactory
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.Period
+import org.joda.time.PeriodType
+
+class NewsAdapter(
+    private val context: Context?,
+    private val newsItems: ArrayList<NewsItem>,
+    private val loadAds: Boolean,
+    private val compact: Boolean
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Starts at -1 so that position 0 also animates on its first bind.
+     */
+    private var lastAnimatedPosition = -1
+
+    @JvmField
+    var nativeAd: NativeAd? = null
+    private fun loadNativeAd(holder: NativeAdViewHolder) {
+        try {
+            // A null context throws here, and the catch below swallows it, so no ad loads.
+            val builder = AdLoader.Builder(context!!, context.getString(R.string.native_app_id))
+            builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad: NativeAd ->
+                try {
+                    // Only the most recently loaded ad is kept; each new load replaces the
+                    // previous one.
+                    nativeAd = ad
+                    holder.binding.ad.setNativeAd(ad)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            })
+            val videoOptions = VideoOptions.Builder()
+                .setStartMuted(true)
+                .build()
+            val adOptions =
+                NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions)
+                    .build()
+            builder.withNativeAdOptions(adOptions)
+            val adLoader = builder.withAdListener(object : AdListener() {
+                override fun onAdLoaded() {}
+
+                override fun onAdClicked() {}
+
+                override fun onAdImpression() {}
+            }).build()
+            adLoader.loadAd(AdRequestFactory.create())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Every sixth row except the first is an ad, and never in compact mode. For example,
+        // positions 6, 12 and 18 are ads. The news item at such a position is not shown, because
+        // getItemCount stays newsItems.size.
+        return if (position % 6 == 0 && position != 0 && !compact) 1 else 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        try {
+            if (holder !is NewsViewHolder) {
+                if (holder is NativeAdViewHolder) {
+                    // A new ad is requested on every bind of an ad row, not once per holder.
+                    loadNativeAd(holder)
+                }
+                return
+            }
+            val itemView = holder.itemView
+            // Only a position beyond the highest one animated so far slides in. Scrolling back or
+            // rebinding never replays the animation.
+            try {
+                // If the current position is greater than the last animated position,
+                if (position > lastAnimatedPosition) {
+                    // Create the animation.
+                    val slideInLeft =
+                        AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left)
+
+                    // Start the animation.
+                    itemView.startAnimation(slideInLeft)
+
+                    // Update the last animated position.
+                    lastAnimatedPosition = position
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+            val newsItem = newsItems[position]
+            val datetime: String? = newsItem.date
+            // This overwrites the stored date with display text. On a rebind the text no longer
+            // matches the parse pattern, so formatRelativeTime returns it unchanged. A null date
+            // throws here and leaves the row partly bound.
+            newsItem.date = formatRelativeTime(datetime!!)
+            newsItem.notifyPropertyChanged(7)
+            holder.binding.model = newsItem
+            holder.binding.setTypeface(FragmentNavigator.loadFontTypeface(context))
+            holder.binding.coverView.setOnClickListener { v: View? ->
+                if (loadAds) {
+                    // The click handlers need context to be a j.l_2. They run outside the bind try
+                    // block, so a failed cast is not caught there.
+                    FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
+                } else {
+                    openFragment(NewsFragment(), newsItem)
+                }
+            }
+            holder.binding.durationView.setOnClickListener { v: View? ->
+                if (loadAds) {
+                    FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
+                } else {
+                    openFragment(NewsFragment(), newsItem)
+                }
+            }
+            holder.binding.cardView.setOnClickListener { v12: View ->
+                try {
+                    val nv: NavController =
+                        (context as NewsActivity?)!!.getNavController()!!
+                    val bundle = Bundle()
+                    // The position is fixed at bind time, but the item is read from the list when
+                    // the click happens.
+                    bundle.putInt("position", position)
+                    bundle.putBoolean("watch", false)
+                    bundle.putParcelable("newsItem", newsItems[position])
+                    nv.navigate(R.id.news_item, bundle)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            holder.binding.moreButton
+                .setOnClickListener { v1: View ->
+                    val popup = PopupMenu(context, v1)
+                    FragmentNavigator.onCreateMenuItem(context, popup, newsItem)
+                }
+            holder.binding.playButton.setOnClickListener { view: View? ->
+                if (loadAds) {
+                    FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
+                } else {
+                    openNewsDetail(holder, newsItem)
+                }
+            }
+            holder.binding.shareButton
+                .setOnClickListener { v1: View? ->
+                    FragmentNavigator.shareContent(
+                        context,
+                        newsItem
+                    )
+                }
+            val imageRequester1 = ImageLoader.get().load(newsItem.imageUrl)
+            imageRequester1.placeholderResId = R.drawable.exo_edit_mode_background_color
+            imageRequester1.noFade = true
+            imageRequester1.into(holder.binding.coverView, null)
+            // Both branches set visibility because recycled holders keep the state left by their
+            // previous item.
+            if (newsItem.thumbnailUrl == null) {
+                holder.binding.thumbView.visibility = View.GONE
+            } else {
+                holder.binding.thumbView.visibility = View.VISIBLE
+                val imageRequester = ImageLoader.get().load(newsItem.thumbnailUrl)
+                imageRequester.placeholderResId = R.drawable.exo_edit_mode_background_color
+                imageRequester.noFade = true
+                imageRequester.into(holder.binding.thumbView, null)
+            }
+            // Both states set the icon for the same reason: a recycled holder would otherwise show
+            // the last item's icon.
+            if (newsItem.playing) {
+                holder.binding.playButton.setImageResource(R.drawable.baseline_pause_circle_filled_24)
+            } else if (!newsItem.playing) {
+                holder.binding.playButton.setImageResource(R.drawable.baseline_play_circle_filled_24)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 1) {
+            val frameCardBinding = h1.d_2.b(
+                parent,
+                LayoutInflater.from(parent.context),
+                R.layout.frame_card_base
+            ) as FrameCardBaseBinding?
+            return NativeAdViewHolder(frameCardBinding!!)
+        }
+        val toolbarBinding = h1.d_2.b(
+            parent,
+            LayoutInflater.from(parent.context),
+            R.layout.toolbar_base
+        ) as ToolbarBaseBinding?
+        return NewsViewHolder(toolbarBinding!!)
+    }
+
+    override fun getItemCount(): Int {
+        return newsItems.size
+    }
+
+    private fun openFragment(fragment: Fragment, newsItem: NewsItem?) {
+        var fragment = fragment
+        val bundle = Bundle()
+        bundle.putParcelable("news", newsItem)
+        fragment.setArguments(bundle)
+        try {
+            val connectivityManager = context!!
+                .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork = connectivityManager.activeNetwork
+            var networkCapabilities: NetworkCapabilities? = null
+            if (activeNetwork != null) {
+                networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+            }
+            // A connection counts only if the active network has Wi-Fi, cellular or Ethernet
+            // transport.
+            if (activeNetwork == null || networkCapabilities == null || !networkCapabilities.hasTransport(
+                    NetworkCapabilities.TRANSPORT_WIFI
+                ) && !networkCapabilities.hasTransport(
+                    NetworkCapabilities.TRANSPORT_CELLULAR
+                ) && !networkCapabilities.hasTransport(
+                    NetworkCapabilities.TRANSPORT_ETHERNET
+                )
+            ) {
+                // Without a connection the offline screen is shown instead.
+                fragment = OfflineFragment()
+            }
+            @SuppressLint("CommitTransaction") val fragmentManager: FragmentManager =
+                (context as j.l_2).supportFragmentManager
+            val currentFragment = fragmentManager.findFragmentById(R.id.root_layout)
+            // If the container already shows a fragment of the same class, nothing happens. An
+            // empty container throws here, and the catch swallows it.
+            if (currentFragment!!.javaClass == fragment.javaClass) {
+                return
+            }
+            val mFragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+            mFragmentTransaction.k(currentFragment)
+            mFragmentTransaction.d(R.id.root_layout, fragment, null, 1)
+            // Fragment open transition
+            mFragmentTransaction.f = 4097
+            mFragmentTransaction.c(fragment.getTag())
+            mFragmentTransaction.h()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun openNewsDetail(holder: NewsViewHolder, newsItem: NewsItem) {
+        try {
+            @SuppressLint("CommitTransaction") val supportFragmentManager: FragmentManager =
+                (context as FragmentActivity).getSupportFragmentManager()
+            // The detail screen opens only while an ErrorDialogFragment fills the container.
+            // Otherwise the row just plays the pop-in animation.
+            if (supportFragmentManager
+                    .findFragmentById(R.id.root_layout) is ErrorDialogFragment
+            ) {
+                val newsFragment: Fragment = NewsFragment()
+                val ft = androidx.fragment.app.a_2(supportFragmentManager)
+                val bundle = Bundle()
+                bundle.putInt("id", newsItem.id)
+                bundle.putString("title", newsItem.title)
+                newsFragment.setArguments(bundle)
+                ft.e(R.id.root_layout, newsFragment, newsFragment.getTag())
+                ft.c(newsFragment.getTag())
+                ft.h()
+            } else {
+                val animation = AnimationUtils.loadAnimation(
+                    context,
+                    R.anim.pop_in
+                )
+                holder.itemView.startAnimation(animation)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        // Method to format relative time
+        fun formatRelativeTime(dateString: String): String {
+            try {
+                // Parse the input date string
+                val simpleDateFormat: DateFormat =
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+                // Input must match the pattern and is read in the device's default zone. Any parse
+                // failure returns the input unchanged.
+                val date = simpleDateFormat.parse(dateString)
+
+                // Create a DateTime object for the parsed date
+                val d1 = DateTime(date)
+                // Changing the zone keeps the same instant, so the elapsed time does not change.
+                val nowTZ = d1.withZone(DateTimeZone.forID("Africa/Cairo"))
+                val d2 = DateTime()
+
+                // Use Period to get the difference in various time units
+                val period: Period? = Period(nowTZ, d2, PeriodType.yearMonthDayTime())
+
+                // Check the largest time unit and return the appropriate string
+                if (period!!.years > 0) {
+                    if (period.years == 1) return "منذ سنة"
+                    else if (period.years == 2) return "منذ سنتين"
+                    else if (period.years < 11) return "منذ " + period.years + " سنوات"
+                    else return "منذ " + period.years + " سنة"
+                } else if (period.months > 0) {
+                    if (period.months == 1) return "منذ شهر"
+                    else if (period.months == 2) return "منذ شهرين"
+                    else if (period.months < 11) return "منذ " + period.months + " أشهر"
+                    else return "منذ " + period.months + " شهر"
+                } else if (period.days > 0) {
+                    // A gap of one day maps to its own word rather than a count.
+                    if (period.days == 1) return "أمس"
+                    else if (period.days == 2) return "منذ يومين"
+                    else if (period.days < 11) return "منذ " + period.days + " أيام"
+                    else return "منذ " + period.days + " يوم"
+                } else if (period.hours > 0) {
+                    if (period.hours == 1) return "منذ ساعة"
+                    else if (period.hours == 2) return "منذ ساعتين"
+                    else if (period.hours < 11) return "منذ " + period.hours + " ساعات"
+                    else return "منذ " + period.hours + " ساعة"
+                } else if (period.minutes > 0) {
+                    if (period.minutes == 1) return "منذ دقيقة"
+                    else if (period.minutes == 2) return "منذ دقيقتين"
+                    else if (period.minutes < 11) return "منذ " + period.minutes + " دقائق"
+                    else return "منذ " + period.minutes + " دقيقة"
+                } else {
+                    // Reached for gaps under a minute, and also for future dates, whose period
+                    // fields are all negative.
+                    return "الآن"
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return dateString
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.ads
+
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.ui.CardDetailBinding
+import app.ui.FrameCardBaseBinding
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.dallelia.ahlyringtones.R
+import app.model.ItemModel
+
+/*--------------------------------------------------------------------------------------------------------
+Video adapter for RecyclerView control all videos items and actions inside its layout item and native ad card
+----------------------------------------------------------------------------------------------------------*/
+class VideoAdapter(val activity: FragmentActivity, val videoList: MutableList<ItemModel>) :  androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+
+
+
+    var lastAnimatedPosition = -1
+    lateinit var nativeAd: NativeAd
+
+
+
+    /*-----------------------------------------------------------------------------
+                                   Load Add When Scroll down
+    --------------------------------------------------------------------------------*/
+
+    private fun loadNativeAd(viewHolder: AdCellState){
+        // A new ad request starts on every bind of an ad cell, including rebinds of recycled
+        // holders.
+        try {
+
+            val builder = AdLoader.Builder(activity, activity.getString(R.string.native_ad_unit_id))
+            builder.forNativeAd({
+                NativeAd ->
+                val view  = viewHolder.adBinding.adView
+                view.bodyView = viewHolder.adBinding.adBody
+                view.headlineView= viewHolder.adBinding.adHeadline
+                view.mediaView = viewHolder.adBinding.adMedia
+                // Only the most recently loaded ad is kept here. Earlier ads stay referenced only
+                // by their views.
+                nativeAd = NativeAd
+                view.setNativeAd(NativeAd)
+                viewHolder.bind()
+
+            })
+
+            // Set options for video controls by start ads
+            val videoOptions = VideoOptions.Builder()
+                    .setStartMuted(true)
+                    .build()
+
+            val options = NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions)
+                    .build()
+            builder.withNativeAdOptions(options)
+
+            val adLoader = builder.withAdListener(object : AdListener() {
+
+            }).build()
+
+            adLoader.loadAd(app.ads.request.AdRequestFactory.create())
+
+        }catch (e:Exception){e.printStackTrace()}
+    }
+
+    /*--------------------------------------------------------------------------------------------------
+                                               View Types
+    -------------------------------------------------------------------------------------------------------*/
+
+    override fun getItemViewType(position: kotlin.Int): kotlin.Int = if(position%6 == 0 && position !=0) 1 else 0
+
+
+    /*--------------------------------------------------------------------------------------------------
+                                               Create View Holders
+    --------------------------------------------------------------------------------------------------*/
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: kotlin.Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+
+            // Type 1 comes from getItemViewType, which means every sixth position after 0.
+            return if(viewType == 1) {
+                val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                        R.layout.frame_card_base, parent, false)
+                AdCellState(adBinding)
+            }else{
+                val binding:CardDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                        R.layout.card_detail, parent, false)
+                ComposeEvent(binding)
+            }
+
+    }
+    /*--------------------------------------------------------------------------------------------------
+                                              Bind View Holders
+     -----------------------------------------------------------------------------------------------------*/
+    @SuppressLint("ResourceType")
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: kotlin.Int) {
+
+        try {
+            if(holder is ComposeEvent) {
+
+                val holderView = holder.itemView
+                // Set Item layout Animation
+                try {
+                    // lastAnimatedPosition only grows, so each position slides in once while
+                    // scrolling down. Rebinding or scrolling back does not replay it.
+                    if (position > lastAnimatedPosition) {
+                        val animation = AnimationUtils.loadAnimation(activity, android.R.anim.slide_in_left)
+                        holderView.startAnimation(animation)
+                        lastAnimatedPosition = position
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                // Items at ad positions are never shown, because ad cells take those indices.
+                val item = videoList[position]
+                val binding = holder.binding
+                binding.item = item
+                binding.video = item
+
+
+                val likeWrapper = holder.binding.likesTextView
+
+                // The font is read from assets on every bind.
+                val typeface = Typeface.createFromAsset(activity.assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf")
+                holder.binding.setTypeface(typeface)
+
+                val imageLoader = F2.A_2.d()
+                val options = imageLoader.e(item.imageUrl)
+                options.d = R.drawable.starter_screen
+                options.c = true
+                options.a(holder?.binding!!.thumbnail, app.compat2.CompatWrapper(holder,6))
+
+                // Code 0 opens the item's link and 1 shares its text.
+                holder.binding!!.infoButton.setOnClickListener(ActionClickListener(this, item, 0))
+                holder.binding!!.shareButton.setOnClickListener(ActionClickListener(this, item, 1))
+
+
+                // Like button
+
+                if (item.isFavorite) holder?.binding!!.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
+                else if (!item.isFavorite) holder?.binding!!.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
+
+                // If likes is null, !! throws and the outer catch skips the rest of this bind.
+                if (item.likes!!.toLong() > 0)
+                    likeWrapper.visibility = View.VISIBLE
+                else
+                    likeWrapper.visibility = View.GONE
+
+                // This passes code 4 for video rows, while RingtoneAdapter passes 3.
+                holder.binding.likeIcon.setOnClickListener(ClickHandler(this, holder, position, 4))
+            }else if(holder is AdCellState) loadNativeAd(holder)
+
+        }catch (e: Exception){e.printStackTrace()}
+
+    }
+
+    override fun getItemCount(): kotlin.Int = videoList.size
+
+
+
+
+
+
+
+}

@@ -1,0 +1,45 @@
+package app.data.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class NewsDtoSerializer implements GeneratedSerializer {
+    public static final NewsDtoSerializer INSTANCE = new NewsDtoSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // Declares 10 elements, which the names below fill by index. Adding a field means raising
+        // this count and appending its name.
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.NewsDto", INSTANCE, 10);
+        generatedDescriptor.d("id");
+        generatedDescriptor.d("resourceId");
+        generatedDescriptor.d("resource");
+        generatedDescriptor.d("logo");
+        generatedDescriptor.d("title");
+        generatedDescriptor.d("image");
+        generatedDescriptor.d("description");
+        generatedDescriptor.d("data");
+        generatedDescriptor.d("url");
+        generatedDescriptor.d("addedToFavorites");
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer idSerializer = p4.f_2.a;
+        KSerializer resourceIdSerializer = p4.l_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // There is one entry per descriptor element, in the same order: id, resourceId, seven
+        // strings for resource through url, then the boolean addedToFavorites.
+        return new KSerializer[]{idSerializer, resourceIdSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE};
+    }
+}

@@ -1,0 +1,39 @@
+package app.data.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class TrackDtoSerializer implements GeneratedSerializer {
+    public static final TrackDtoSerializer INSTANCE = new TrackDtoSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // Six elements, each name taking the next index, so the order defines the serialized
+        // layout.
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.TrackDto", INSTANCE, 6);
+        generatedDescriptor.d("id");
+        generatedDescriptor.d("title");
+        generatedDescriptor.d("artist");
+        generatedDescriptor.d("url");
+        generatedDescriptor.d("isLiked");
+        generatedDescriptor.d("likes");
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Here id uses the string serializer, while the other DTOs use p4.f_2.a for id. likes
+        // takes p4.e_2.a.
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, p4.e_2.a};
+    }
+}

@@ -1,0 +1,47 @@
+package app.net;
+
+import android.database.Cursor;
+
+import androidx.room.O_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Gives FALSE when the query returns no rows; otherwise the first column of the first row decides,
+ * and any non-zero value means true.
+ */
+public final class BooleanQueryTask implements Callable {
+    public final ToolbarViewModel database;
+
+    public final O_2 statement;
+
+    public BooleanQueryTask(ToolbarViewModel workManagerImpl, O_2 status) {
+        this.database = workManagerImpl;
+        this.statement = status;
+    }
+
+    @Override
+    public final Object call() {
+        ToolbarViewModel database = this.database;
+        O_2 statement = this.statement;
+        Cursor query = database.db.query(statement, null);
+        try {
+            Boolean boolean_ = Boolean.FALSE;
+            if (query.moveToFirst()) {
+                boolean_ = Boolean.valueOf(query.getInt(0) != 0);
+            }
+            return boolean_;
+        } finally {
+            query.close();
+        }
+    }
+
+    /**
+     * The cursor is closed on every call, but the statement is released only here, so call() can
+     * run more than once.
+     */
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+}

@@ -1,0 +1,224 @@
+package app.news
+
+import androidx.lifecycle.H_2
+import com.google.firebase.auth.FirebaseAuth
+import app.io.ResponseMapper
+import app.api.ApiClient
+import app.mainthread.MainThreadScheduler
+import app.subscription.SubscriptionHolder
+import app.util.DisposableSet
+
+/**
+ * Each load starts one request whose observer is tagged with a distinct number and added to the
+ * subscription holder, so cancelSubscription stops every request still in flight. The fields are
+ * untyped and cast where used.
+ */
+class NewsRequests {
+    @JvmField
+    var subscription: Any? = null
+    @JvmField
+    var loadingState: Any? = null
+    @JvmField
+    var pendingRequest: Any? = null
+    @JvmField
+    var newsList: Any? = null
+    @JvmField
+    var reportResult: Any? = null
+    @JvmField
+    var notificationList: Any? = null
+    @JvmField
+    var bannerList: Any? = null
+    @JvmField
+    var categoryList: Any? = null
+    @JvmField
+    var recommendedList: Any? = null
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    fun updateFavorite(newsId: Long, enabled: Boolean) {
+        // Any exception here is caught and dropped, including a null uid or a failed cast, so no
+        // request is sent and the caller gets no error.
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            // The request runs on ResponseMapper.scheduler and its result is delivered on the
+            // main-thread scheduler. uid!! throws when no user is signed in, which ends the call
+            // without a request.
+            val request = ApiClient.getService().updateFavorite(FirebaseAuth.getInstance().uid!!, newsId)
+                .subscribeOn(ResponseMapper.scheduler)
+                .observeOn(MainThreadScheduler.get())
+            // The number tells RequestObserver which request this is. Each method passes its own
+            // value: 1, 3, 4, 5, 6, 8, 9, 10, 11, 13 or 14.
+            val observer = RequestObserver(1)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+    }
+
+    /**
+     * The disposed flag is checked once without the lock for speed, then again inside it in case
+     * another thread disposed meanwhile. The set is detached under the lock but disposed outside
+     * it, so dispose work never runs while holding the monitor. The flag is never set here.
+     */
+    fun cancelSubscription() {
+        val holder = subscription as SubscriptionHolder
+        if (holder.disposed) {
+            return
+        }
+        val resources = synchronized(holder) {
+            if (holder.disposed) {
+                // synchronized is inline, so this return leaves cancelSubscription and skips
+                // disposeAll.
+                return
+            }
+            val current = holder.resources as DisposableSet?
+            holder.resources = null
+            current
+        }
+        SubscriptionHolder.disposeAll(resources)
+    }
+
+    /**
+     * The holder is returned at once, before any response arrives, and is returned even if the
+     * request never started. newsList is shared with loadHistory and loadComments.
+     */
+    fun loadFollowing(): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().getFollowing(FirebaseAuth.getInstance().uid!!)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(3)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return newsList as H_2<*>?
+    }
+
+    fun loadCategory(page: Int): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, page)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(4)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return categoryList as H_2<*>?
+    }
+
+    fun loadHistory(): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().getHistory(FirebaseAuth.getInstance().uid!!)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(5)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return newsList as H_2<*>?
+    }
+
+    fun loadBanners(): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            // No user id is sent, so banners are requested even with no one signed in.
+            val request = ApiClient.getService().getBanners()
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(6)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return bannerList as H_2<*>?
+    }
+
+    fun loadNotifications(status: Boolean): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            // The flag is sent as 1 for true and 0 for false.
+            val request = ApiClient.getService().getNotifications(FirebaseAuth.getInstance().uid!!, if (status) 1 else 0)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(8)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return notificationList as H_2<*>?
+    }
+
+    fun reportNews(newsId: Long): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val uid = FirebaseAuth.getInstance().uid!!
+            // The fields are joined with no separator. For newsId 42 and uid "abc" this gives
+            // "42abc1". The trailing 1 must match the page value put below.
+            val sig = newsId.toString() + uid + 1.toString()
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().reportNews(HashMap<String, String>().apply {
+                        put("news_id", newsId.toString())
+                        put("user_id", uid)
+                        put("page", 1.toString())
+                        put("signature", sig) })
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(9)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return reportResult as H_2<*>?
+    }
+
+    fun loadComments(page: Int): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().getComments(FirebaseAuth.getInstance().uid!!, page)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(10)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return newsList as H_2<*>?
+    }
+
+    fun loadRecommended(): H_2<*>? {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().getRecommended(FirebaseAuth.getInstance().uid!!)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(11)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+        return recommendedList as H_2<*>?
+    }
+
+    fun clearHistory() {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, 0L)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(13)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+    }
+
+    fun loadNewsDetail(newsId: Long) {
+        try {
+            (loadingState as H_2<Boolean>).i(true)
+            val holder = subscription as SubscriptionHolder
+            val request = ApiClient.getService().getNewsDetail(FirebaseAuth.getInstance().uid!!, newsId)
+                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+            val observer = RequestObserver(14)
+            request.subscribe(observer)
+            holder.add(observer)
+        } catch (e: Exception) { }
+    }
+}

@@ -1,0 +1,47 @@
+package app.platform;
+
+import b4.C_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A two-argument suspend lambda. Each invocation gets a fresh instance that carries its own
+ * collected value.
+ */
+public final class CoroutineCollector extends SuspendLambda implements Function2 {
+    public final CollectorOwner owner;
+    public Object collectedValue;
+
+    public CoroutineCollector(CollectorOwner owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // A new instance per call keeps collectedValue from being shared between concurrent
+        // invocations.
+        CoroutineCollector collector = new CoroutineCollector(this.owner, continuation);
+        collector.collectedValue = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The arguments are cast unchecked, so a first argument that is not C_2 throws
+        // ClassCastException.
+        return ((CoroutineCollector) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        v4.b_2.I(object);
+        C_2 collected = (C_2) this.collectedValue;
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.topics;
+
+public final class Topic2 {
+    public final long modelVersion;
+    public final long taxonomyVersion;
+    public final int topicCode;
+
+    /**
+     * The parameter order is taxonomy, model, code, which differs from the field declaration
+     * order.
+     */
+    public Topic2(long taxonomyVersion, long modelVersion, int topicCode) {
+        this.taxonomyVersion = taxonomyVersion;
+        this.modelVersion = modelVersion;
+        this.topicCode = topicCode;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof Topic2)) {
+            return false;
+        }
+
+        Topic2 topic = (Topic2) obj;
+
+        if (this.taxonomyVersion != topic.taxonomyVersion || this.modelVersion != topic.modelVersion || this.topicCode != topic.topicCode) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each long folds its high 32 bits into its low 32 bits by XOR, then the parts combine
+        // with factor 31. With taxonomy 1, model 2 and code 3 the result is (1*31+2)*31+3 = 1026.
+        return (((((int) (this.taxonomyVersion ^ (this.taxonomyVersion >>> 32L))) * 31) + ((int) (this.modelVersion ^ (this.modelVersion >>> 32L)))) * 31) + this.topicCode;
+    }
+
+    @Override
+    public final String toString() {
+        return A.a_2.y("Topic { ", A.a_2.p(new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.x_2;
+
+import C4.e_2;
+import h1.c_2;
+
+public final class AboutUsBinding extends ToolbarBaseBinding {
+
+    /**
+     * 3 is one more than the highest index used below (the toolbar at 2).
+     */
+    public static final e_2 sIncludes = new e_2(3);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.M(new String[]{"content_about_us"}, new int[]{1}, new int[]{R.layout.content_about_us});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+    }
+
+    public AboutUsBinding(c_2 dataBindingComponent, View view, ToolbarViewModel viewModel, Toolbar toolbar) {
+        super(dataBindingComponent, view, viewModel, toolbar);
+    }
+
+    /**
+     * Bits 2 and 4 (mask 6) push mQuery to the view model. viewModel.c() runs on every pass,
+     * whatever the flags.
+     */
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String query = mQuery;
+        if ((dirtyFlags & 6) != 0)
+            viewModel.setQuery(query);
+        viewModel.c();
+    }
+
+    /**
+     * Work is pending while either this binding or the view model has flags set.
+     */
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        if (viewModel.e())
+            return true;
+        return false;
+    }
+
+    /**
+     * Also resets the view model. 4 lies inside mask 6, so the next pass pushes the query.
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        viewModel.f();
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result = false;
+        switch (localFieldId) {
+            // Local field 0 is the included toolbar binding.
+            case 0:
+                // Bit 1 is outside mask 6: it keeps e() true but does not resend the query.
+                synchronized (this) {
+                    mDirtyFlags |= 1L;
+                }
+                result = true;
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * The view model gets the same lifecycle owner, after super.
+     */
+    @Override
+    public final void l(x_2 lifecycleOwner) {
+        super.l(lifecycleOwner);
+        viewModel.l(lifecycleOwner);
+    }
+}

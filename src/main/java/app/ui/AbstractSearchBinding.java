@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import h1.c_2;
+import h1.i_2;
+
+/**
+ * Base for the search layout: four views passed in by the subclass, with a local field count of 0.
+ */
+public abstract class AbstractSearchBinding extends i_2 {
+
+    public final ImageButton closeButton;
+    public final TextView titleText;
+    public final EditText queryInput;
+    public final Button submitButton;
+
+    public AbstractSearchBinding(c_2 bindingComponent, View root, ImageButton imageButton, TextView titleText, EditText editText, Button button) {
+        super(bindingComponent, root, 0);
+        closeButton = imageButton;
+        this.titleText = titleText;
+        this.queryInput = editText;
+        this.submitButton = button;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+import model.ImageItem;
+
+@SuppressWarnings("unchecked")
+public abstract class ButtonBarBaseBinding extends ViewDataBinding {
+
+    public Typeface typeface;
+
+    public abstract void setTypeface(@Nullable Typeface Typeface);
+
+    /**
+     * set model and typeface through their setters, since those set the dirty bits and request a
+     * rebind
+     */
+    public ImageItem model;
+
+    public abstract void setModel(@Nullable ImageItem Model);
+
+    @NonNull
+    public final ImageButton firstButton;
+    @NonNull
+    public final ImageButton secondButton;
+    @NonNull
+    public final TextView labelView;
+    @NonNull
+    public final ImageButton thirdButton;
+
+    /**
+     * the parameter named timeView is stored as labelView; ButtonBarBinding writes the formatted
+     * album title there
+     */
+    public ButtonBarBaseBinding(DataBindingComponent bindingComponent, View root,
+                                      ImageButton firstButton, ImageButton secondButton, TextView timeView,
+                                      ImageButton thirdButton) {
+        super(bindingComponent, root, 1);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.labelView = timeView;
+        this.thirdButton = thirdButton;
+    }
+}

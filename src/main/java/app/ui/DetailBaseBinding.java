@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import h1.c_2;
+import h1.i_2;
+
+/**
+ * Base for the detail layout: title, action button, body and footer, with a local field count of
+ * 0.
+ */
+public abstract class DetailBaseBinding extends i_2 {
+
+    public final TextView titleText;
+    public final Button actionButton;
+    public final TextView bodyText;
+    public final TextView footerText;
+
+    public DetailBaseBinding(c_2 bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+
+/**
+ * Form views, several of them editable, with nothing bound to data. The base receives 0.
+ */
+public abstract class FormAltBaseBinding extends BaseBinding {
+
+    public final TextView errorMsg;
+    public final TextView footerView;
+    public final EditText editText;
+    public final Button mSaveButton;
+    public final EditText mPlaceholder;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public FormAltBaseBinding(BindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
+        super(bindingComponent, root_, 0);
+        this.errorMsg = errorMsg;
+        this.footerView = footerView;
+        this.editText = editText;
+        this.mSaveButton = saveButton;
+        this.mPlaceholder = placeholder;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+
+/**
+ * Form screen views with nothing bound to data. The base receives 0 here.
+ */
+public abstract class FormBaseBinding extends BaseBinding {
+
+    public final EditText editText;
+    public final EditText editText0;
+    public final TextView errorMsg;
+    public final TextView mErrorsText;
+    public final EditText mPlaceholder;
+    public final Button mSaveButton;
+    public final TextView mTitleText;
+    public static final int MODE_NONE;
+
+    static {
+        // Being assigned in a static block, MODE_NONE is not a compile-time constant, so it cannot
+        // serve as a switch case label.
+        MODE_NONE = 0;
+    }
+
+    public FormBaseBinding(BindingComponent bindingComponent, View root_, EditText editText, EditText editText0, TextView errorMsg, TextView errorsText, EditText placeholder, Button saveButton, TextView titleText) {
+        super(bindingComponent, root_, 0);
+        this.editText = editText;
+        this.editText0 = editText0;
+        this.errorMsg = errorMsg;
+        this.mErrorsText = errorsText;
+        this.mPlaceholder = placeholder;
+        this.mSaveButton = saveButton;
+        this.mTitleText = titleText;
+    }
+}

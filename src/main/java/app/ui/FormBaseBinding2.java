@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import h1.c_2;
+import h1.i_2;
+
+/**
+ * Base for a form with three inputs and a submit button, with a local field count of 0.
+ */
+public abstract class FormBaseBinding2 extends i_2 {
+
+    public final EditText firstInput;
+    public final EditText secondInput;
+    public final EditText thirdInput;
+    public final Button submitButton;
+
+    public FormBaseBinding2(c_2 bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, Button submitButton) {
+        super(bindingComponent, root, 0);
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.submitButton = submitButton;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import h1.i_2;
+
+public final class FormBinding2 extends FormBaseBinding2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.firstName, 1);
+        sViewsWithIds.put(R.id.nickName, 2);
+        sViewsWithIds.put(R.id.email, 3);
+        sViewsWithIds.put(R.id.createSubmit, 4);
+    }
+
+    public final FrameLayout rootLayout;
+
+    /**
+     * All bits are set until the constructor's f() call leaves only 1.
+     */
+    public long mDirtyFlags = -1;
+
+    public FormBinding2(View view) {
+        // 5 covers the root at index 0 and the four ids at indices 1 to 4.
+        this(view, i_2.h(view, 5, null, sViewsWithIds));
+    }
+
+    // Takes the views collected once from the layout root.
+    private FormBinding2(View view, Object[] bindings) {
+        // Inputs are not passed in id order: firstInput gets index 3 (R.id.email), secondInput
+        // index 1 (R.id.firstName), and thirdInput index 2 (R.id.nickName).
+        super(null, view, (EditText) bindings[3],
+                (EditText) bindings[1],
+                (EditText) bindings[2], (Button) bindings[4]);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        m(view);
+        f();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+
+            this.mDirtyFlags = 1;
+
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import h1.c_2;
+import h1.i_2;
+
+/**
+ * Holds a title and a frame layout, with a local field count of 0.
+ */
+public abstract class FrameBaseBinding extends i_2 {
+
+    public final TextView titleText;
+    public final FrameLayout frameLayout;
+
+    public FrameBaseBinding(c_2 bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.frameLayout = frameLayout;
+    }
+}

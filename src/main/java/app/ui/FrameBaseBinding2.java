@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+
+@SuppressWarnings("unchecked")
+public abstract class FrameBaseBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    /**
+     * holds only the frame layout; no variables or dirty flags are defined at this level
+     */
+    public FrameBaseBinding2(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
+        super(bindingComponent, root, 0);
+        this.frameLayout = frameLayout;
+    }
+
+}

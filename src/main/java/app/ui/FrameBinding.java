@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import h1.c_2;
+
+/**
+ * Binds nothing dynamic: b() clears the flags, and i() returns false for every field.
+ */
+public final class FrameBinding extends FrameBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Three ids are registered, but the constructor takes only two views.
+        sViewsWithIds.put(R.id.groupName, 1);
+        sViewsWithIds.put(R.id.adFrame, 2);
+        sViewsWithIds.put(R.id.groupFooter, 3);
+    }
+
+    public FrameBinding(c_2 bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
+        super(bindingComponent, root, titleText, frameLayout);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+
+@SuppressWarnings("unchecked")
+public abstract class FrameCardBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final CardView cardView;
+    /**
+     * base for FrameCardBinding, which binds nothing to the frame or the card
+     */
+    public FrameCardBaseBinding(DataBindingComponent bindingComponent, View root,
+                                     FrameLayout frameLayout, CardView cardView) {
+        super(bindingComponent, root,0);
+        this.frameLayout = frameLayout;
+        this.cardView = cardView;
+    }
+}

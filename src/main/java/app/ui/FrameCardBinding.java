@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import binding.DataBindingComponent;
+
+/**
+ * no variables are bound: 0x1 is the only flag, set by invalidateAll, and executeBindings clears
+ * it without touching a view
+ */
+@SuppressWarnings("unchecked")
+public final class FrameCardBinding extends app.ui.FrameCardBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296767, 1);
+        sViewsWithIds.put(2131296336, 2);
+    }
+
+    public FrameCardBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
+                            CardView cardView) {
+        super(bindingComponent, root, frameLayout, cardView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, Object object) {
+        // nothing is observed, so every field change report is declined
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

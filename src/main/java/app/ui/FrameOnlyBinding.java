@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import h1.i_2;
+
+/**
+ * Keeps only the root FrameLayout; the four registered ids get no fields.
+ */
+public final class FrameOnlyBinding extends ViewBaseBinding {
+
+    public final FrameLayout rootLayout;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.loadingSpinCircular, 1);
+        sViewsWithIds.put(R.id.message1Text, 2);
+        sViewsWithIds.put(R.id.loadingSpinHorizontal, 3);
+        sViewsWithIds.put(R.id.message2Text, 4);
+    }
+
+    /**
+     * All bits are set until the constructor's f() call overwrites the value with 1.
+     */
+    public long mDirtyFlags = -1;
+
+    public FrameOnlyBinding(View view) {
+        // 5 covers indices 0 to 4: the root plus the four ids in sViewsWithIds.
+        this(view, i_2.h(view, 5, null, sViewsWithIds));
+    }
+
+    // Takes the views collected once from the layout root.
+    private FrameOnlyBinding(View view, Object[] bindings) {
+        super(null, view, 0);
+
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        m(view);
+        f();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+}

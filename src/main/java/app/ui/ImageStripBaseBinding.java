@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+
+@SuppressWarnings("unchecked")
+public abstract class ImageStripBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView leftIcon;
+    @NonNull
+    public final ImageView rightIcon;
+    @NonNull
+    public final ImageView centerIcon;
+    @NonNull
+    public final ImageView extraIcon;
+    @NonNull
+    public final TextView labelView;
+    @NonNull
+    public final ImageView badgeView;
+
+    /**
+     * assign through setTitle, since writing this field directly does not mark it dirty or request
+     * a rebind
+     */
+    public String title;
+    public abstract void setTitle(String title);
+
+    /**
+     * in ImageStripBinding only labelView receives bound data; the icons are only held here
+     */
+    public ImageStripBaseBinding(DataBindingComponent bindingComponent, View root,
+                                      ImageView leftIcon, ImageView rightIcon, ImageView centerIcon,
+                                      ImageView extraIcon, TextView labelView, ImageView badgeView) {
+        super(bindingComponent, root, 0);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.centerIcon = centerIcon;
+        this.extraIcon = extraIcon;
+        this.labelView = labelView;
+        this.badgeView = badgeView;
+    }
+}

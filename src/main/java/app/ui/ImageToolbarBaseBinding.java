@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import h1.c_2;
+import h1.i_2;
+import model.ImageItem;
+
+/**
+ * Two local fields; the subclass handles only field 0. ImageToolbarBinding.b() reads mImage and
+ * mTypeface.
+ */
+public abstract class  ImageToolbarBaseBinding extends i_2 {
+
+    public final ImageViewModel viewModel;
+    public final ImageView imageView;
+    public final Toolbar toolbar;
+    public ImageItem mImage;
+    public Typeface mTypeface;
+
+    public ImageToolbarBaseBinding(c_2 dataBindingComponent, View view, ImageViewModel viewModel, ImageView imageView, Toolbar toolbar) {
+        super(dataBindingComponent, view, 2);
+        this.viewModel = viewModel;
+        this.imageView = imageView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * updateImage raises a flag without taking a value. updateTypeface stores its argument.
+     */
+    public abstract void updateImage();
+    public abstract void updateTypeface(Typeface typeface);
+}

@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.x_2;
+
+import C4.e_2;
+import h1.c_2;
+import model.ImageItem;
+
+public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
+
+    /**
+     * 5 is one more than the highest index used below (the toolbar at 4).
+     */
+    public static final e_2 sIncludes = new e_2(5);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.M(new String[]{"content_image"}, new int[]{1}, new int[]{R.layout.content_image});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerImage, 2);
+        sViewsWithIds.put(R.id.groupCard, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+    }
+
+    public ImageToolbarBinding(c_2 dataBindingComponent, View view, ImageViewModel viewModel, ImageView imageView, Toolbar toolbar) {
+        super(dataBindingComponent, view, viewModel, imageView, toolbar);
+    }
+
+    /**
+     * Mask 17 (bits 1 and 16) sends mImage to the view model, and mask 20 (bits 4 and 16) sends
+     * mTypeface. For example, flags 5 pass both masks, while 1 alone passes only the first.
+     */
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        Typeface typeface;
+        ImageItem image;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        image = mImage;
+        typeface = mTypeface;
+        long j = dirtyFlags & 20;
+        if ((dirtyFlags & 17) != 0)
+            viewModel.setModel(image);
+        if (j != 0)
+            viewModel.setTypeface(typeface);
+        viewModel.c();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        if (viewModel.e())
+            return true;
+        return false;
+    }
+
+    /**
+     * 16 lies in both masks, so the next pass sends both the image and the typeface.
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 16;
+        }
+        viewModel.f();
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result = false;
+        switch (localFieldId) {
+            // Local field 0 is the observed image.
+            case 0:
+                // A change to field 0 raises bit 1, which the next pass turns into setModel.
+                synchronized (this) {
+                    mDirtyFlags |= 1L;
+                }
+                result = true;
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public final void l(x_2 lifecycleOwner) {
+        super.l(lifecycleOwner);
+        viewModel.l(lifecycleOwner);
+    }
+
+    /**
+     * Raises bit 8 without changing mImage.
+     */
+    @Override
+    public final void updateImage() {
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        a(16);
+        k();
+    }
+
+    /**
+     * The typeface is stored before bit 4 is raised, so the pass that sees the bit reads it.
+     */
+    @Override
+    public final void updateTypeface(Typeface typeface) {
+        mTypeface = typeface;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        a(29);
+        k();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h1.c_2;
+import h1.i_2;
+import model.ImageEntry;
+
+/**
+ * One local field. mModel and mTypeface are public, and updateModel is the only abstract setter.
+ */
+public abstract class ListBaseBinding extends i_2 {
+
+    public final RecyclerView listView;
+    public final TextView titleText;
+    public final TextView bodyText;
+    public ImageEntry mModel;
+    public Typeface mTypeface;
+
+    public ListBaseBinding(c_2 bindingComponent, View root, RecyclerView listView, TextView titleText, TextView bodyText) {
+        super(bindingComponent, root, 1);
+        this.listView = listView;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+    }
+
+    public abstract void updateModel(ImageEntry model);
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import h1.c_2;
+import h1.i_2;
+
+/**
+ * One local field, handled as case 0 in NavBinding.i. The viewModel is typed AdCellHolder.
+ */
+public abstract class NavBaseBinding extends i_2 {
+
+    public final AdCellHolder viewModel;
+    public final BottomNavigationView bottomNav;
+    public final Toolbar toolbar;
+
+    public NavBaseBinding(c_2 bindingComponent, View root, AdCellHolder viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+        super(bindingComponent, root, 1);
+        this.viewModel = viewModel;
+        this.bottomNav = bottomNavigationView;
+        this.toolbar = toolbar;
+    }
+}

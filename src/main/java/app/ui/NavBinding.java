@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.x_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import C4.e_2;
+import h1.c_2;
+
+public final class NavBinding extends NavBaseBinding {
+
+    /**
+     * 4 is one more than the highest index used below (nav_view at 3).
+     */
+    public static final e_2 sIncludes = new e_2(4);
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.M(new String[]{"content_main"}, new int[]{1}, new int[]{R.layout.content_main});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.nav_view, 3);
+    }
+
+    public NavBinding(c_2 dataBindingComponent, View view, AdCellHolder viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+        super(dataBindingComponent, view, viewModel, bottomNavigationView, toolbar);
+    }
+
+    /**
+     * No flag is tested here: every pass clears the flags and calls viewModel.c().
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        viewModel.c();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        if (viewModel.e())
+            return true;
+        return false;
+    }
+
+    /**
+     * Also resets the view model. Bit 2 is set only here, and bit 1 only by i().
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        viewModel.f();
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result = false;
+        switch (localFieldId) {
+            // Local field 0 is the included main content binding.
+            case 0:
+                // A change to field 0 raises bit 1, which only keeps e() true until the next pass.
+                synchronized (this) {
+                    mDirtyFlags |= 1L;
+                }
+                result = true;
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Forwards the lifecycle owner to the view model after super receives it.
+     */
+    @Override
+    public final void l(x_2 lifecycleOwner) {
+        super.l(lifecycleOwner);
+        viewModel.l(lifecycleOwner);
+    }
+}

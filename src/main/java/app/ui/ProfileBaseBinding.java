@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+
+/**
+ * Profile screen views: buttons, images, text, a search field and a refresh container. Nothing
+ * here is bound to data, and the base receives 0. Note that imageView is an ImageButton while
+ * imageView0 and imageView1 are ImageViews.
+ */
+public abstract class ProfileBaseBinding extends BaseBinding {
+
+    public final ImageButton closeButton;
+    public final EditText mSearchText;
+    public final ImageButton imageView;
+    public final ImageView imageView0;
+    public final TextView badgeView;
+    public final ImageView imageView1;
+    public final TextView mHintText;
+    public final Button actionButton;
+    public final TextView subtitleTextView;
+    public final ImageButton mMenuButton;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public ProfileBaseBinding(BindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root_, 0);
+        this.closeButton = closeButton;
+        this.mSearchText = searchText;
+        this.imageView = imageView;
+        this.imageView0 = imageView0;
+        this.badgeView = badgeView;
+        this.imageView1 = imageView1;
+        this.mHintText = hintText;
+        this.actionButton = actionButton;
+        this.subtitleTextView = subtitleTextView;
+        this.mMenuButton = menuButton;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.github.siyamed.shapeimageview.CircularImageView;
+
+import h1.c_2;
+
+/**
+ * Nothing is bound: b() clears the flags, f() sets flag 1, and i() never handles a field.
+ */
+public final class ProfileBinding2 extends ProfileBaseBinding2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Five ids take indices 1 to 5, in the order avatar, first name, last name,
+        // R.id.searchQuery, submit.
+        sViewsWithIds.put(R.id.profileImageView, 1);
+        sViewsWithIds.put(R.id.firstName, 2);
+        sViewsWithIds.put(R.id.lastName, 3);
+        sViewsWithIds.put(R.id.searchQuery, 4);
+        sViewsWithIds.put(R.id.createSubmit, 5);
+    }
+
+    /**
+     * Starts at 0, unlike the bindings that build their own views and start at -1.
+     */
+    public long mDirtyFlags;
+
+    public ProfileBinding2(c_2 dataBindingComponent, View view, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
+        super(dataBindingComponent, view, firstInput, secondInput, thirdInput, avatarImage, submitButton);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.BindingComponent;
+
+/**
+ * Binds no data. executeBindings only clears the flag, and onFieldChange ignores every field.
+ */
+public final class RefreshListAltBinding extends RefreshListBaseBinding {
+    
+    public static final SparseIntArray sViewIds;
+    static {
+        SparseIntArray _sparseIntArray = new SparseIntArray();
+        _sparseIntArray.put(2131296844, 1);
+        _sparseIntArray.put(2131296505, 2);
+        sViewIds = _sparseIntArray;
+    }
+    
+    /**
+     * 0x1 is the only bit. invalidateAll sets it and executeBindings clears it, so a bind is
+     * pending only in between.
+     */
+    public long mDirtyFlags;
+    
+    public RefreshListAltBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, BindingComponent bindingComponent) {
+        super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+
+/**
+ * Holds a list and its swipe-to-refresh container. No values are bound into either view.
+ */
+public abstract class RefreshListFifthBaseBinding extends BaseBinding {
+
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public RefreshListFifthBaseBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, BindingComponent bindingComponent) {
+        super(bindingComponent, root_, 0);
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+import com.github.siyamed.shapeimageview.CircularImageView;
+
+import a.a_2;
+import h1.i_2;
+
+/**
+ * Binds the scroll content layout. Bit 1 or 4 reapplies the typeface, so the single flag 4 that
+ * f() sets refreshes both the name and the typeface.
+ */
+public final class ScrollContentBinding extends ScrollBaseBinding {
+
+    /**
+     * These ids land at indices 6 to 9 of the bindings array; the 10 passed to i_2.h covers
+     * indices 0 to 9.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.profileImageView, 6);
+        sViewsWithIds.put(R.id.marigoldCard, 7);
+        sViewsWithIds.put(R.id.growthCard, 8);
+        sViewsWithIds.put(R.id.geraniumCard, 9);
+    }
+
+    /**
+     * All bits are set until the constructor's f() call overwrites the value with 4.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final TextView bodyText;
+    public final TextView footerText;
+    public final TextView titleText;
+
+    public ScrollContentBinding(View root_) {
+        this(root_, i_2.h(root_, 10, null, sViewsWithIds));
+    }
+
+    // Takes the views collected once from the layout root.
+    private ScrollContentBinding(View root_, Object[] bindings) {
+        // The cards reach super in index order 9, 8, 7, the reverse of their order in
+        // sViewsWithIds.
+        super(null, root_, (TextView) bindings[1], (Button) bindings[5], (CircularImageView) bindings[6], (CardView) bindings[9], (CardView) bindings[8], (CardView) bindings[7]);
+        this.nameText.setTag(null);
+        this.actionButton.setTag(null);
+        ((NestedScrollView) bindings[0]).setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.bodyText = (TextView) bindings[3];
+        this.bodyText.setTag(null);
+        this.footerText = (TextView) bindings[4];
+        this.footerText.setTag(null);
+        m(root_);
+        f();
+    }
+
+    /**
+     * Reads and clears the flags under one lock, so a flag raised after the snapshot survives for
+     * the next pass. Mask 5 (bits 1 and 4) reapplies the typeface to all four text views.
+     */
+    @Override
+    public final void b() {
+        Typeface typeface;
+        String name;
+        long j;
+        synchronized (this) {
+            j = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        typeface = mTypeface;
+        name = mName;
+        long j2 = j & 5L;
+        // Bit 2 marks a new name, bit 4 a full rebind.
+        if ((j & 6L) != 0L) {
+            a_2.C(this.nameText, name);
+        }
+        if (j2 != 0L) {
+            this.actionButton.setTypeface(typeface);
+            this.bodyText.setTypeface(typeface);
+            this.footerText.setTypeface(typeface);
+            this.titleText.setTypeface(typeface);
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * The name is stored before bit 2 is raised, so a pass that sees the bit reads the new name.
+     */
+    @Override
+    public final void setName(String name) {
+        mName = name;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        a(13);
+        k();
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+import model.NewsItem;
+
+/**
+ * Search screen views plus the NewsItem and Typeface bound into them. Note that imageView is a
+ * RecyclerView. The base receives 1 here, and one view model is observed.
+ */
+public abstract class SearchBaseBinding extends BaseBinding {
+
+    /**
+     * Assigning mViewModel or mTypeface directly sets no dirty bit. Only the subclass setter marks
+     * a rebind.
+     */
+    public NewsItem mViewModel;
+    public Typeface mTypeface;
+    public final EditText editText;
+    public final RecyclerView imageView;
+    public final ImageView imageView0;
+    public final TextView mTitleText;
+    public final NestedScrollView scrollView;
+    public final TextView mSummaryText;
+    public final TextView mSubtitleText;
+    public final ImageButton closeButton;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public SearchBaseBinding(BindingComponent bindingComponent, View root_, EditText editText, RecyclerView imageView, ImageView imageView0, TextView titleText, NestedScrollView scrollView, TextView summaryText, TextView subtitleText, ImageButton closeButton, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root_, 1);
+        this.editText = editText;
+        this.imageView = imageView;
+        this.imageView0 = imageView0;
+        this.mTitleText = titleText;
+        this.scrollView = scrollView;
+        this.mSummaryText = summaryText;
+        this.mSubtitleText = subtitleText;
+        this.closeButton = closeButton;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+    /**
+     * Implementations must store the value, mark the typeface bit and request a rebind.
+     */
+    public abstract void setTypeface(Typeface typeface);
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import h1.c_2;
+
+/**
+ * Search layout with nothing to bind: b() only clears the flags, and i() reports every field
+ * change as unhandled.
+ */
+public final class SearchBinding2 extends AbstractSearchBinding {
+
+    /**
+     * Maps the four view ids to indices 1 to 4. The views themselves arrive through the
+     * constructor.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.closeButton, 1);
+        sViewsWithIds.put(R.id.searchTitle, 2);
+        sViewsWithIds.put(R.id.searchQuery, 3);
+        sViewsWithIds.put(R.id.searchSubmit, 4);
+    }
+
+    public SearchBinding2(c_2 bindingComponent, View root, ImageButton closeButton, TextView titleText, EditText queryInput, Button submitButton) {
+        super(bindingComponent, root, closeButton, titleText, queryInput, submitButton);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Flag 1 keeps e() true until the next b().
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+}

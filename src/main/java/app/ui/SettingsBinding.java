@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.x_2;
+
+import C4.e_2;
+import h1.c_2;
+
+public final class SettingsBinding extends SettingsBaseBinding {
+
+    public static final e_2 sIncludes = new e_2(3);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.M(new String[]{"content_settings"}, new int[]{1}, new int[]{R.layout.content_settings});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+    }
+
+    public SettingsBinding(c_2 dataBindingComponent, View view, AdFragmentState viewModel, Toolbar toolbar) {
+        super(dataBindingComponent, view, viewModel, toolbar);
+    }
+
+    /**
+     * All three masks share bit 16. Mask 24 (bits 8 and 16) refreshes the state, 20 (bits 4 and
+     * 16) sends mEnabled, and 18 (bits 2 and 16) sends mTypeface. For example, flags 12 refresh
+     * the state and send mEnabled but not the typeface.
+     */
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Typeface typeface = mTypeface;
+        boolean enabled = mEnabled;
+        long j = dirtyFlags & 18;
+        long j2 = dirtyFlags & 20;
+        if ((dirtyFlags & 24) != 0)
+            viewModel.refreshState();
+        if (j2 != 0)
+            viewModel.setEnabledState(enabled);
+        if (j != 0)
+            viewModel.setTypeface(typeface);
+        viewModel.c();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        if (viewModel.e())
+            return true;
+        return false;
+    }
+
+    /**
+     * 16 passes all three masks, so the next pass makes every update.
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 16;
+        }
+        viewModel.f();
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result = false;
+        switch (localFieldId) {
+            // Local field 0 is the included settings content binding.
+            case 0:
+                // Bit 1 is in none of the masks; it only keeps e() true until the next pass.
+                synchronized (this) {
+                    mDirtyFlags |= 1L;
+                }
+                result = true;
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public final void l(x_2 lifecycleOwner) {
+        super.l(lifecycleOwner);
+        viewModel.l(lifecycleOwner);
+    }
+
+    @Override
+    public final void refreshState() {
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        a(16);
+        k();
+    }
+
+    @Override
+    public final void setEnabledState(boolean enabled) {
+        // The value is stored before bit 4 is raised, so the pass that sees the bit reads the new
+        // value.
+        mEnabled = enabled;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        a(21);
+        k();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import h1.c_2;
+import h1.i_2;
+
+/**
+ * Same shape as SwipeListBaseBinding. Its subclass registers R.id.altListView in place of
+ * R.id.listView.
+ */
+public abstract class SwipeListAltBaseBinding extends i_2 {
+
+    public final RecyclerView listView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public SwipeListAltBaseBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, c_2 dataBindingComponent) {
+        super(dataBindingComponent, view, 0);
+        this.listView = listView;
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import h1.c_2;
+
+/**
+ * No expressions are bound: b() only clears the flags, and i() returns false for every field id.
+ */
+public final class SwipeListBinding extends SwipeListBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The refresh layout takes index 1 and the list index 2.
+        sViewsWithIds.put(R.id.swipeRefresh, 1);
+        sViewsWithIds.put(R.id.listView, 2);
+    }
+
+    public SwipeListBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, c_2 dataBindingComponent) {
+        super(root, listView, refreshLayout, dataBindingComponent);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Overwrites rather than ORs, since 1 is the only flag this binding uses.
+     */
+    @Override
+    public final void f() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, Object object) {
+        boolean result;
+        switch (localFieldId) {
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.listeners
+
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.dallelia.ahlyringtones.ui.MainActivity
+import data.ResultObserver
+import network.ApiClient
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+
+class StartupActionHandler(
+    private val activity: MainActivity,
+    private val type: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(result: Any?) {
+        when (type) {
+            0 -> {
+                // The result is the logged-out flag. The user is registered only when it is false.
+                val isLoggedOut = result as Boolean
+
+                if (!isLoggedOut) {
+                    val newsRepo = activity.userViewModel.newsRepository
+                    // Each !! throws if the account lacks that field. The catch then skips
+                    // registration silently, so accounts with no display name, email or photo are
+                    // never sent.
+                    try {
+                        val auth = FirebaseAuth.getInstance()
+                        val user = auth.currentUser!!
+                        val uid = user.uid
+                        val displayName = user.displayName!!
+                        val creationDate = user.metadata!!.creationTimestamp
+                        // Formatted in the device's default time zone with US digits, as
+                        // yyyy-MM-dd.
+                        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(creationDate))
+                        val email = user.email!!
+                        val photoUrl = user.photoUrl!!.toString()
+                        // The fields are joined with no separator, in the order uid, date, name,
+                        // email, photo URL.
+                        val signature = "$uid$date$displayName$email$photoUrl"
+
+                        val params = HashMap<String, String>()
+                        params["user_id"] = uid
+                        params["created"] = date
+                        params["display_name"] = displayName
+                        params["email_address"] = email
+                        params["photo_url"] = photoUrl
+                        params["signature"] = signature
+
+                        val disposables = newsRepo.subscription as o3.a_2
+                        val request = ApiClient.service()
+                            .registerUser(params)
+                            .d(A3.f_2.a)
+                            .a(n3.b_2.a())
+                        val observer = ResultObserver(2)
+                        request.b(observer)
+                        // The observer is added to the repository's subscription so that it is
+                        // released together with it.
+                        disposables.b(observer)
+                    } catch (ignored: Exception) {}
+                }
+                return
+            }
+            1 -> {
+                val updateInfo = result as AppUpdateInfo
+                // 2 is UPDATE_AVAILABLE and type 1 is IMMEDIATE. The callbacks object is the
+                // starter, so a failed or cancelled update reaches its onActivityResult and closes
+                // the app.
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+                    val callbacks = MainActivityCallbacks(activity)
+                    val manager = activity.appUpdateManager
+                    val options = AppUpdateOptions.newBuilder(1)
+                        .setAllowAssetPackDeletion(true)
+                        .build()
+                    manager.startUpdateFlowForResult(updateInfo, callbacks, options, 1)
+                }
+                return
+            }
+            else -> {
+                val updateInfo = result as AppUpdateInfo
+                // 3 means an immediate update is already in progress. It is resumed so the user
+                // cannot get past it by leaving and returning.
+                if (updateInfo.updateAvailability() == 3) {
+                    val manager = activity.appUpdateManager
+                    val options = AppUpdateOptions.newBuilder(1).build()
+                    manager.startUpdateFlowForResult(updateInfo, activity.activityResultLauncher, options)
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.listeners2
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.H_2
+import com.google.firebase.auth.FirebaseAuth
+import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.ui.activity.ImageActivity
+import java.io.File
+import app.binding.BindingAdapters
+import app.compat.PermissionChecker
+import app.news.ResponseHandler
+import app.mapping.ResponseMapper
+import app.permissions.PermissionRequester
+import app.api.ApiClient
+import app.disposables.DisposableBag
+import app.schedulers.MainThreadScheduler
+
+/**
+ * Action 0 goes back, 1 shares and 2 toggles the favourite; any other value starts a download.
+ */
+class ImageClickListener(private val activity: ImageActivity,private val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> doOnBackClick()
+            1 -> doOnShareClick()
+            2 -> doOnFavoriteClick()
+            else -> doOnDownloadClick()
+        }
+    }
+
+    private fun doOnBackClick() {
+        activity.onBackPressed()
+    }
+
+    private fun doOnShareClick() {
+        activity.downloadAndShare()
+    }
+
+    /**
+     * The local flag, counter and icon flip even if the request below cannot be started, because
+     * an exception there is ignored.
+     */
+    private fun doOnFavoriteClick() {
+        val pair = BindingAdapters.bindLoading(activity)
+        val favouriteRef = activity.image
+        val postKey = favouriteRef.id
+        try {
+            (pair.second as H_2).i(true)
+            val loading  = pair.first as DisposableBag
+            // With no signed-in user, uid!! throws and the catch skips the request.
+            val loadingLiveData = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,postKey).subscribeOn(ResponseMapper.DEFAULT).observeOn(MainThreadScheduler.get())
+            val responseHandler = ResponseHandler(12)
+            loadingLiveData.subscribe(responseHandler)
+            loading.add(responseHandler)
+        } catch (e: Exception) {
+        }
+        val image = activity.image
+        if (image.isFavorite) {
+            image.isFavorite = false
+            // The counter is never decremented below zero.
+            if (activity.fileSize > 0) activity.fileSize--
+            activity.binding.viewModel.imageView.setImageResource(R.drawable.ic_favorite_24px_grey)
+        } else {
+            image.isFavorite = true
+            activity.fileSize++
+            activity.binding.viewModel.imageView.setImageResource(R.drawable.ic_favorite_24px)
+        }
+        // fileSize is the format argument of the favorites_button string, so a count of 3 fills 3
+        // into its placeholder.
+        val favoriteButtonText = activity.getString(R.string.favorites_button).format(activity.fileSize)
+        activity.binding.viewModel.toolbar.text = favoriteButtonText
+        // INVISIBLE keeps the label's space in the layout when the count is 0.
+        activity.binding.viewModel.toolbar.visibility = if (activity.fileSize > 0) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun doOnDownloadClick() {
+        try {
+            // requestPermissions does not wait for the user's answer, so the download steps below
+            // run in this same click either way.
+            if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
+                PermissionRequester.requestPermissions(
+                    activity,
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    1
+                )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            // A null connectivityChecker throws here; the catch below then shows nothing.
+            if (activity.connectivityChecker!!.isConnected()) {
+                val downloadLocation = File(activity.getExternalFilesDir(null), "images")
+                // An existing images/<fileName>.jpg counts as already downloaded, and no request
+                // is queued.
+                if (!File(downloadLocation, activity.fileName + ".jpg").exists()) {
+                    Toast.makeText(activity, R.string.download_started, Toast.LENGTH_SHORT).show()
+                    val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    val downloadUri = Uri.parse(activity.image.url)
+                    val request = DownloadManager.Request(downloadUri).apply {
+                        // Wi-Fi or mobile data is allowed, roaming is not.
+                        setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
+                        setAllowedOverRoaming(false)
+                        setTitle(activity.fileName)
+                        setVisibleInDownloadsUi(true)
+                        setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                        // The destination is the same path checked above, so a finished download
+                        // blocks the next one.
+                        setDestinationUri(Uri.fromFile(File(downloadLocation, activity.fileName + ".jpg")))
+                    }
+                    downloadManager.enqueue(request)
+                } else {
+                    Toast.makeText(activity, R.string.download_complete, Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                Toast.makeText(activity, R.string.connect_to_internet, Toast.LENGTH_LONG).show()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.ui2
+
+import android.view.View
+import app.dispatch2.CallbackDispatcher
+import app.ui.dispatch.DispatchingFunction
+
+class AuthClickListener(
+    private val owner: ResetPasswordFragment,
+    private val action: Int
+) : View.OnClickListener {
+    /**
+     * Action 0 shows a ToolbarViewModel fragment; any other value submits a reset email.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val self = owner
+                self.fontHelper.showFragment(self.requireActivity(), ToolbarViewModel())
+            }
+            else -> {
+                val self = owner
+                val binding = self.binding
+                // Strips leading and trailing characters up to the space, control characters
+                // included; an empty result sets an error and sends nothing.
+                val query = binding.queryInput.text.toString().trim { it <= ' ' }
+                if (query.isEmpty()) {
+                    binding.queryInput.error = self.getString(R.string.email)
+                    binding.queryInput.requestFocus()
+                    return
+                }
+                self.mAuth.sendPasswordResetEmail(query)
+                    .addOnSuccessListener(CallbackDispatcher(DispatchingFunction(self, 6), 15))
+                    .addOnFailureListener(CallbackDispatcher(self, 16))
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2
+
+import app.util.PurchaseHelper
+import i0.p0_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow collector impl.
+ */
+internal class FlowEmitter(
+    private val owner: Any,
+    private val kind: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // Every emission overwrites the flag, so the latest purchase list decides it.
+            0 -> (owner as RingtonesFragment2).ringtones = PurchaseHelper.hasPurchase(value as List<*>)
+            1 -> (owner as ErrorDialogFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
+            2 -> (owner as NewsFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
+            3 -> {
+                // Keeps the received value and stops the collection
+                (owner as Ref.ObjectRef<Any?>).element = value
+                // The throw aborts the enclosing collect after this first value, so element holds
+                // at most one value.
+                throw f4.a_2(this)
+            }
+            // value must be a Number. It is narrowed to Float.
+            4 -> (owner as p0_2).a.g((value as Number).toFloat())
+            else -> {
+                val store = owner as j1.N_2<*>
+                if (store.h.b() !is j1.O_2) {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                        j1.N_2.e(store, true, continuation)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.ImageBaseBinding
+import app.news.FragmentNavigator
+
+/**
+ * The view is the binding root, inflated without attaching to the container.
+ */
+class HomeFragment : Fragment(R.layout.image_base) {
+    private lateinit var binding: ImageBaseBinding
+    private val fontHelper = FragmentNavigator.instance
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ImageBaseBinding.inflate(inflater, container, false)
+        // Lets LiveData expressions in the layout follow this fragment's lifecycle.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        // Set up swipe-to-refresh
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            refreshContent()
+        }
+
+        // Set up action button
+        binding.actionButton.setOnClickListener(HomeClickListener(this, 1))
+    }
+
+    fun refreshContent() {
+        try {
+            val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
+                val capabilities = connectivityManager.getNetworkCapabilities(network)
+
+                // Only Wi-Fi, cellular and Ethernet transports count, so an active network with
+                // only some other transport does not navigate.
+                val hasInternet = capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+
+                // Navigate only when a network connection is available
+                if (hasInternet) {
+                    // Set the target fragment, with a fallback
+                    val fragmentToOpen = when (fontHelper.savedIndex) {
+                        // A savedIndex matching none of these ids opens ErrorDialogFragment
+                        // instead.
+                        R.id.images -> ImagesFragment2()
+                        R.id.videos -> VideosFragment()
+                        R.id.music -> MusicFragment()
+                        R.id.ringtones -> RingtonesFragment()
+                        else -> ErrorDialogFragment()
+                    }
+
+                    // A newly created fragment has no tag yet, so the tag and the back-stack name
+                    // are both null here.
+                    requireActivity().supportFragmentManager.beginTransaction()
+                        .replace(R.id.main_container, fragmentToOpen, fragmentToOpen.tag)
+                        .addToBackStack(fragmentToOpen.tag)
+                        .commit()
+                }
+            }
+
+            // Stop the refresh animation if still active
+            if (binding.swipeRefreshLayout.isRefreshing) {
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        }
+        catch (e:Exception){
+            e.printStackTrace()
+        }
+
+    }
+}

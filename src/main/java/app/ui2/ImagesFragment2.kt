@@ -1,0 +1,109 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ads.ImageListAdapter
+import app.dispatch2.CallbackDispatcher
+import app.ui.RefreshListOtherBinding
+import app.model.ImageEntry
+import app.viewmodel.ImageViewModel
+import app.binding.BindingAdapters
+
+/**
+ * Images fragment class.
+ */
+class ImagesFragment2 : Fragment(2131492930) {
+    internal lateinit var binding: RefreshListOtherBinding
+    internal lateinit var recyclerView: RecyclerView
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var imagesViewModel: ImageViewModel
+    internal lateinit var categoryAdapter: ImageListAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // requireActivity throws when detached. The check keeps title setting to the attached
+        // case.
+        if (activity != null) {
+            requireActivity().setTitle(requireActivity().getString(2131886414))
+        }
+
+        val view = DataBindingUtil.inflate<RefreshListOtherBinding>(inflater, 2131492930, group, false)
+        binding = view
+        view.lifecycleOwner = this
+        // FragmentObserver kind 1 reads swipeRefreshLayout, so it must be assigned before the
+        // loading observer is registered.
+        recyclerView = binding.imageCategoriesRecyclerView
+        swipeRefreshLayout = binding.swipeRefreshLayout
+        val provider = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )
+        val kClass = ImageViewModel::class
+        val qualifiedName = kClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+
+        // Same default key ViewModelProvider builds for get(class), so the instance is shared with
+        // plain lookups.
+        imagesViewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+            kClass
+        )
+
+        try {
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = LinearLayoutManager(activity)
+            (imagesViewModel.repository.loading as MutableLiveData<*>).observe(
+                viewLifecycleOwner,
+                FragmentObserver(this, 1)
+            )
+            // The list is one fixed category with id 1. Each property set is followed by a change
+            // notification so bound views update.
+            val category = ImageEntry()
+            category.id = 1
+            category.notifyPropertyChanged(14)
+            category.title = "\u0635\u0648\u0631 \u0627\u0644\u0644\u0627\u0639\u0628\u064a\u0646"
+            category.notifyPropertyChanged(27)
+            // The adapter receives swipeRefreshLayout as well as the list.
+            categoryAdapter = ImageListAdapter(
+                requireActivity(),
+                listOf(category),
+                swipeRefreshLayout
+            )
+            recyclerView.adapter = categoryAdapter
+            categoryAdapter.notifyDataSetChanged()
+        } catch (e: Exception) {
+            // If setup throws, recyclerView may have no adapter, but the view is still returned.
+            e.printStackTrace()
+        }
+
+        swipeRefreshLayout.setOnRefreshListener(
+            CallbackDispatcher( this, 9)
+        )
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Unlike RingtonesFragment2, clearing here happens before super.onDestroy.
+        BindingAdapters.forContext(requireContext()).clear()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume scrolls the list back to the top with animation.
+        binding.imageCategoriesRecyclerView.smoothScrollToPosition(0)
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui2
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.ads.CategoryAdapter
+
+/**
+ * kind 0 and 2 expect a List and kind 1 and others expect a Boolean. A null or mismatched model
+ * throws at the cast.
+ */
+class LiveDataObserver2(
+    val fragment: NewsListFragment,
+    val kind: Int
+) : Observer<Any?> {
+
+    override fun onChanged(model: Any?) {
+        when (kind) {
+            0 -> {
+                val src = model as List<*>
+                val correct = ArrayList<News>()
+                val iterator = src.iterator()
+                // Any element fails the cast, so only an empty list gets past here
+                if (iterator.hasNext()) {
+                    val obj = iterator.next()!!
+                    obj::class.java
+                    throw ClassCastException()
+                }
+                // With items, the list gets a new adapter and mScrollView is hidden. Otherwise
+                // only mScrollView is shown.
+                if (correct.size > 0) {
+                    fragment.binding.mScrollView.visibility = View.GONE
+                    val layout = fragment.binding.swipeRefreshLayout
+                    val recyclerView = fragment.binding.commentsRecyclerView
+                    val id = fragment.news.id
+                    val adapter = CategoryAdapter(fragment, correct, layout, recyclerView, id)
+                    fragment.commentsAdapter = adapter
+                    // The adapter is replaced on every emission rather than updated in place.
+                    fragment.binding.commentsRecyclerView.adapter = adapter
+                    fragment.commentsAdapter.notifyDataSetChanged()
+                } else {
+                    fragment.binding.mScrollView.visibility = View.VISIBLE
+                }
+            }
+
+            1 -> {
+                val model2 = model as Boolean
+                if (model2) {
+                    // post defers the refresh indicator to the view's message queue instead of
+                    // setting it during the callback.
+                    fragment.binding.swipeRefreshLayout.post(RefreshRunnable(fragment, 0))
+                } else {
+                    val holder = fragment.binding.swipeRefreshLayout
+                    // Refreshing is turned off only when c is set.
+                    if (holder.c) {
+                        holder.setRefreshing(false)
+                    }
+                }
+            }
+
+            2 -> {
+                val src = model as List<*>
+                val correct = ArrayList<News>()
+                val iterator = src.iterator()
+                // Any element fails the cast, so only an empty list gets past here
+                if (iterator.hasNext()) {
+                    val obj = iterator.next()!!
+                    obj::class.java
+                    throw ClassCastException()
+                }
+                if (correct.size > 0) {
+                    fragment.binding.mScrollView.visibility = View.GONE
+                    val layout = fragment.binding.swipeRefreshLayout
+                    val recyclerView = fragment.binding.commentsRecyclerView
+                    val id = fragment.news.id
+                    val adapter = CategoryAdapter(fragment, correct, layout, recyclerView, id)
+                    fragment.commentsAdapter = adapter
+                    fragment.binding.commentsRecyclerView.adapter = adapter
+                    fragment.commentsAdapter.notifyDataSetChanged()
+                } else {
+                    fragment.binding.mScrollView.visibility = View.VISIBLE
+                }
+            }
+
+            else -> {
+                val model2 = model as Boolean
+                if (model2) {
+                    fragment.binding.swipeRefreshLayout.post(RefreshRunnable(fragment, 1))
+                } else {
+                    val holder = fragment.binding.swipeRefreshLayout
+                    if (holder.c) {
+                        holder.setRefreshing(false)
+                    }
+                    // Unlike kind 1, stopping here also triggers loadNewsIfOnline.
+                    fragment.loadNewsIfOnline()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui2
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.news.FragmentNavigator
+import app.ui.DetailBaseBinding
+import app.compat2.CompatWrapper
+import app.log.LogHolder
+import app.util.BindingAdapters
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.dallelia.ahlyringtones.R
+
+class LoginFragment : Fragment(R.layout.detail_base) {
+    /**
+     * FragmentNavigator supplies both the font and fragment replacement.
+     */
+    val fontProvider = FragmentNavigator
+    lateinit var binding: DetailBaseBinding
+    lateinit var mAuth: FirebaseAuth
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        try {
+            // Safe to read binding here because onCreateView assigns it before onViewCreated runs.
+            binding.actionButton.typeface = fontProvider.loadFontTypeface(requireContext())
+            binding.bodyText.typeface = fontProvider.loadFontTypeface(requireContext())
+            binding.footerText.typeface = fontProvider.loadFontTypeface(requireContext())
+            binding.titleText.typeface = fontProvider.loadFontTypeface(requireContext())
+
+            // Kinds match LoginClickListener: 0 signs in, 1 opens sign up, 2 opens LoginFragment2.
+            binding.actionButton.setOnClickListener(LoginClickListener(this,0))
+            binding.bodyText.setOnClickListener(LoginClickListener(this,1))
+            binding.titleText.setOnClickListener(LoginClickListener(this, 2))
+        } catch (exception: Exception) {
+            // Any setup failure is shown to the user as a long toast.
+            Toast.makeText(activity, exception.localizedMessage, Toast.LENGTH_LONG).show()
+            exception.printStackTrace()
+        }
+    }
+
+    companion object {
+        /**
+         * Must match the code checked in onActivityResult.
+         */
+        const val SIGN_IN_REQUEST_CODE: Int = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.detail_base, container, false)
+        binding.lifecycleOwner = this
+
+        mAuth = FirebaseAuth.getInstance()
+
+        return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == SIGN_IN_REQUEST_CODE) {
+            val task: Task<GoogleSignInAccount> =
+                GoogleSignIn.getSignedInAccountFromIntent(data)
+            try {
+                // Throws ApiException when Google sign-in failed or was cancelled.
+                val account = task.getResult(ApiException::class.java)
+                if (account != null) {
+                    // Only the ID token is used; the access token is passed as null.
+                    val credential = GoogleAuthProvider.getCredential(account.idToken, null)
+                    mAuth.signInWithCredential(credential)
+                        .addOnCompleteListener(requireActivity()) { result ->
+                            if (result.isSuccessful) {
+                                // Only a successful Firebase sign-in opens the account screen; a
+                                // failure leaves this screen as it is.
+                                fontProvider.replaceFragment(requireActivity(), AccountFragment())
+                            }
+                        }
+                }
+            } catch (e: ApiException) {
+                LogHolder.tag("M")
+                e.message!!
+                CompatWrapper.onError()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BindingAdapters.getInstance(requireContext()).clear()
+    }
+}

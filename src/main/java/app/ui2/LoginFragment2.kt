@@ -1,0 +1,58 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.binding.BindingAdapters
+import app.news.FragmentNavigator
+import app.ui.FormAltBaseBinding
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * AuthClickListener2 reads binding, auth and navigator directly, which is why they are not
+ * private.
+ */
+class LoginFragment2 : Fragment(R.layout.form_base) {
+    internal val navigator = FragmentNavigator
+
+    lateinit var binding: FormAltBaseBinding
+    lateinit var auth: FirebaseAuth
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // binding and auth must be set here, because onViewCreated attaches listeners that use
+        // both.
+        binding = FormAltBaseBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        auth = FirebaseAuth.getInstance()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Apply the custom font
+        binding.emailField.typeface = navigator.loadFontTypeface(requireContext())
+        binding.passwordField.typeface = navigator.loadFontTypeface(requireContext())
+        binding.signInButton.typeface = navigator.loadFontTypeface(requireContext())
+        binding.resetPasswordButton.typeface = navigator.loadFontTypeface(requireContext())
+        binding.headerText.typeface = navigator.loadFontTypeface(requireContext())
+        binding.signUpButton.typeface = navigator.loadFontTypeface(requireContext())
+        binding.loginButton.typeface = navigator.loadFontTypeface(requireContext())
+        // The integers are AuthClickListener2 action codes: 0 signs in, 1 resets the password, 2
+        // signs up, and 3 falls to its else branch.
+        binding.signInButton.setOnClickListener(AuthClickListener2(this, 0))
+
+        binding.resetPasswordButton.setOnClickListener(AuthClickListener2(this, 1))
+        binding.signUpButton.setOnClickListener(AuthClickListener2(this, 2))
+        binding.loginButton.setOnClickListener(AuthClickListener2(this, 3))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // onDestroy runs before onDetach, so requireContext still has a context here.
+        BindingAdapters.getInstance(requireContext()).release()
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui2
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.ScrollBaseBinding
+import app.news.FragmentNavigator
+import app.image.ImageLoader
+import com.google.firebase.auth.FirebaseAuth
+import app.common.BindingAdapters
+
+class ProfileFragment : Fragment(R.layout.scroll_base) {
+    private lateinit var binding: ScrollBaseBinding
+    private val fontHelper = FragmentNavigator.instance
+    private lateinit var fullName: String
+    private lateinit var photoUri: Uri
+    /**
+     * Does nothing once detached from its activity; the transaction goes on the back stack, so
+     * back returns to the previous screen.
+     */
+    fun openFragment(fragment: Fragment) {
+        try {
+            if (activity != null) {
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .replace(R.id.main_container, fragment, fragment.tag)
+                    .addToBackStack(null)
+                    .commit()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ScrollBaseBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        requireActivity().title = requireActivity().getString(R.string.action_profile)
+        val user = FirebaseAuth.getInstance().currentUser
+        // Both fields are assigned only when a user is signed in, and a missing display name or
+        // photo throws here.
+        user?.let {
+            fullName = it.displayName!!
+            photoUri = it.photoUrl!!
+        }
+
+        binding.typeface = fontHelper.loadFontTypeface(requireActivity())
+
+        binding.subtitle = fullName
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BindingAdapters.from(requireContext()).release()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // This runs after onCreateView, so photoUri has been assigned by now when a user was
+        // signed in.
+        super.onViewCreated(view, savedInstanceState)
+
+        // Load profile image
+        ImageLoader.instance.load(photoUri)
+            .placeholder(R.drawable.default_profile)
+            .circular(true)
+            .into(binding.mAvatarView)
+
+        // Set click listeners
+        binding.mCardThree.setOnClickListener(ProfileClickListener(this, 0))
+
+        binding.mCardTwo.setOnClickListener(ProfileClickListener(this, 1))
+
+        binding.mCardOne.setOnClickListener(ProfileCardClickListener())
+
+        binding.mActionButton.setOnClickListener(ProfileClickListener(this, 2))
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.AbstractSearchBinding
+import app.news.FragmentNavigator
+import app.common.BindingAdapters
+import com.google.firebase.auth.FirebaseAuth
+
+class ResetPasswordFragment : Fragment(R.layout.abstract_search) {
+    /**
+     * These are public so AuthClickListener can read mAuth, binding and fontHelper; the first two
+     * exist only after onCreateView.
+     */
+    lateinit var mAuth: FirebaseAuth
+    val fontHelper = FragmentNavigator.instance
+    lateinit var binding: AbstractSearchBinding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = AbstractSearchBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        mAuth = FirebaseAuth.getInstance()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BindingAdapters.from(requireContext()).release()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        try
+        {
+            // Typefaces are applied before the listeners are attached, so an exception while
+            // loading a typeface leaves both buttons without listeners.
+            binding.titleText.setTypeface(fontHelper.loadFontTypeface(requireContext()))
+            binding.queryInput.setTypeface(fontHelper.loadFontTypeface(requireContext()))
+            binding.submitButton.setTypeface(fontHelper.loadFontTypeface(requireContext()))
+            // These action codes match AuthClickListener: 0 for close, 1 for submit.
+            binding.closeButton.setOnClickListener(AuthClickListener(this, 0))
+            binding.submitButton.setOnClickListener(AuthClickListener(this, 1))
+        }
+        catch (e:Exception){
+            e.printStackTrace()
+        }
+
+    }
+}

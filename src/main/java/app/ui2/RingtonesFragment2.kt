@@ -1,0 +1,89 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.NewsAdapter
+import app.dispatch2.CallbackDispatcher
+import app.ui.RefreshListBaseBinding
+import com.dallelia.ahlyringtones.MyApplication
+import app.binding.BindingAdapters
+import app.viewmodel.NewsViewModel
+import kotlinx.coroutines.launch
+
+class RingtonesFragment2 : Fragment(2131492929) {
+    internal lateinit var binding: RefreshListBaseBinding
+    var adapter: NewsAdapter? = null
+    internal lateinit var newsViewModel: NewsViewModel
+    internal var ringtones: Boolean = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = DataBindingUtil.inflate<RefreshListBaseBinding>(inflater, 2131492929, group, false)
+        binding = view
+        view.lifecycleOwner = this
+        val provider = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )
+        val kClass = NewsViewModel::class
+        val qualifiedName = kClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+
+        // This key is the one ViewModelProvider uses for get(class), so it yields the same
+        // instance as provider.get(NewsViewModel::class).
+        newsViewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+            kClass
+        )
+        val purchases = (requireContext().applicationContext as MyApplication).billingLifecycle
+        // The billing observer follows the fragment's own lifecycle, not the view's.
+        lifecycle.addObserver(purchases)
+        // lifecycleScope cancels this collection when the fragment is destroyed. Until then each
+        // emission updates ringtones through FlowEmitter kind 0.
+        lifecycleScope.launch {
+            purchases.purchasesState.collect(FlowEmitter(this@RingtonesFragment2, 0))
+        }
+        requireActivity().setTitle(2131886110)
+
+        // Observers are tied to viewLifecycleOwner, so a recreated view does not stack duplicates.
+        // A failure here is only printed, and the view is still returned.
+        try {
+            binding.recyclerView.setHasFixedSize(true)
+            binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            (newsViewModel.repository.loading as MutableLiveData<*>).observe(
+                viewLifecycleOwner,
+                FragmentObserver(this, 0)
+            )
+            newsViewModel.repository.getNewsList().observe(
+                viewLifecycleOwner,
+                ObserverFunctionWrapper(NewsListCallback(this, 1), 0)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        binding.swipeRefreshLayout.setOnRefreshListener(
+            CallbackDispatcher( this, 8)
+        )
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This runs after super.onDestroy but before detach, so requireContext still has a
+        // context.
+        BindingAdapters.forContext(requireContext()).clear()
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2
+
+import app.ads.NewsAdapter
+import app.ads.SwitchRunnable
+import app.news.News
+
+// kind 0 handles the loading state, the other kinds handle a new news list
+class StateObserver(
+    private val owner: NewsFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 expects a Boolean. True posts SwitchRunnable, so it runs on the layout's
+                // UI thread after any pending layout.
+                val show = o as Boolean
+                if (show) {
+                    val self = owner
+                    self.binding.refreshLayout.post(SwitchRunnable(self, 10))
+                } else {
+                    val layout = owner.binding.refreshLayout
+                    if (layout.isRefreshing()) {
+                        layout.setRefreshing(false)
+                    }
+                }
+            }
+            1 -> {
+                // The list must be an ArrayList at runtime or the cast throws; each emission
+                // replaces the adapter rather than updating it.
+                val collection = o as List<*>
+                val self = owner
+                val adapter = NewsAdapter(self.requireActivity(), collection as ArrayList<News>, false, self.hasLoaded)
+                self.newsAdapter = adapter
+                val view = self.binding.listView
+                view.setAdapter(adapter)
+                self.newsAdapter.notifyDataSetChanged()
+            }
+            else -> {
+                // This is the same handling as kind 1.
+                val collection = o as List<*>
+                val self = owner
+                val adapter = NewsAdapter(self.requireActivity(), collection as ArrayList<News>, false, self.hasLoaded)
+                self.newsAdapter = adapter
+                val view = self.binding.listView
+                view.setAdapter(adapter)
+                self.newsAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

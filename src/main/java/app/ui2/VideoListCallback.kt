@@ -1,0 +1,42 @@
+package app.ui2
+
+import app.ads.SwitchRunnable
+import app.ads.VideoAdapter
+
+// kind 0 receives the video list, any other kind receives the loading state
+class VideoListCallback(
+    val owner: VideosFragment,
+    val kind: Int
+) : Function1<Any?, Any> {
+
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                // The cast is unchecked. A null list throws at the adapter's !!.
+                val list = p1 as List<VideoModel>?
+                val b = owner
+                // Each emission builds a fresh adapter that replaces the previous one.
+                val adapter = VideoAdapter(b.requireActivity(), list!!)
+                b.videoAdapter = adapter
+                b.recyclerView.adapter = adapter
+                b.videoAdapter.notifyDataSetChanged()
+                return Unit
+            }
+            else -> {
+                val isLoading = p1 as Boolean
+                val b = owner
+                if (isLoading) {
+                    // Posting defers the switch until the layout's queue runs.
+                    b.swipeRefreshLayout.post(SwitchRunnable(b, 12))
+                } else {
+                    val layout = b.swipeRefreshLayout
+                    // Refreshing is cleared only when it is active.
+                    if (layout.isRefreshing) {
+                        layout.isRefreshing = false
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,424 @@
+package billing
+
+import common.AdFragmentState
+import common.DefaultMap
+import common.ImageAdapter
+
+import app.compat2.CompatWrapper
+import app.helpers.AppHelpers
+
+import logging.LogHolder
+
+import android.app.Activity
+
+import androidx.lifecycle.f_2
+import androidx.lifecycle.x_2
+
+import tasks.DispatcherProvider
+import tasks.InterstitialAdSlot
+
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.dallelia.ahlyringtones.MyApplication
+
+import flows.ReadOnlyState
+import flows.StateFactory
+
+import context.ContextCombiner
+
+import util.ListFactory
+
+import java.util.Objects
+
+import kotlin.math.pow
+
+/**
+ * Billing lifecycle manager for one-time (`inapp`) products.
+ *
+ * Product details, purchases and the last purchase response code are kept in
+ * state flows; [purchasesState] and [productDetailsState] expose the first two.
+ */
+class BillingLifecycle(
+    private val application: MyApplication
+) : f_2, PurchasesUpdatedListener, BillingClientStateListener,
+    ProductDetailsResponseListener, PurchasesResponseListener {
+
+    companion object {
+        @Volatile
+        private var instance: BillingLifecycle? = null
+
+        /** In-app product IDs whose details are queried. */
+        val productIds: List<String> = ListFactory.of("com.dallelia.ahlyringtones.pro")
+    }
+
+    /**
+     * This is assigned only in b. Calling acknowledgePurchase, launchPurchaseFlow or X before b
+     * runs throws UninitializedPropertyAccessException.
+     */
+    private lateinit var billingClient: BillingClient
+
+    /**
+     * handlePurchases launches its coroutines here, on the background dispatcher, under a job
+     * created for this instance.
+     */
+    private val scope = InterstitialAdSlot.createScope(ContextCombiner.combine(InterstitialAdSlot.newJob(), DispatcherProvider.background))
+
+    private val productDetailsFlow = StateFactory.mutable(DefaultMap.empty)
+    private val purchasesFlow = StateFactory.mutable(AdFragmentState.empty)
+    private val responseCodeFlow = StateFactory.mutable(-10)
+
+    val purchasesState = ReadOnlyState(purchasesFlow)
+    val productDetailsState = ReadOnlyState(productDetailsFlow)
+
+    /**
+     * Acknowledges the purchase with [purchaseToken], making up to 10 attempts.
+     *
+     * OK and ITEM_ALREADY_OWNED broadcast [CompatWrapper.broadcastC] and return true.
+     * ERROR and SERVICE_DISCONNECTED wait 500ms * 2^attempt before the next attempt.
+     * SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE, DEVELOPER_ERROR and codes matched by
+     * [AppHelpers.isKnownFlag] stop the attempts. Failure broadcasts
+     * [CompatWrapper.broadcastB] and returns false.
+     */
+    suspend fun acknowledgePurchase(purchaseToken: String): Boolean {
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+        for (i in 1..10) {
+            // 500 stands until the acknowledge callback reports a result.
+            var responseCode = 500
+            var ackResult: BillingResult? = null
+            billingClient.acknowledgePurchase(params) { result ->
+                responseCode = result.responseCode
+                ackResult = result
+            }
+
+            val n = responseCode
+            // Attempts start at 1, so the waits run 1000ms, 2000ms, 4000ms and so on. Attempt 3
+            // waits 500 * 2^3 = 4000ms, and attempt 10 waits 512000ms.
+            val delayMs = 500L * 2.0.pow(i).toLong()
+
+            when (n) {
+                BillingClient.BillingResponseCode.OK,
+                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                    LogHolder.logger.tag("BillingLifecycle")
+                    CompatWrapper.broadcastC()
+                    return true
+                }
+                in ImageAdapter.listOf(BillingClient.BillingResponseCode.ERROR, BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) -> {
+                    // Transient errors: wait and retry with exponential backoff
+                    InterstitialAdSlot.delayMillis(delayMs)
+                    // broadcastD is sent only between attempts. After the tenth, the loop ends and
+                    // the failure tail reports instead.
+                    if (i < 10) {
+                        LogHolder.logger.tag("BillingLifecycle")
+                        ackResult!!.responseCode
+                        ackResult!!.debugMessage
+                        CompatWrapper.broadcastD()
+                    }
+                }
+                else -> if (n in ImageAdapter.listOf(
+                        BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
+                        BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
+                        BillingClient.BillingResponseCode.DEVELOPER_ERROR
+                    ) || AppHelpers.isKnownFlag(n)
+                ) {
+                    // Permanent errors: abort immediately, no retry
+                    LogHolder.logger.tag("BillingLifecycle")
+                    ackResult!!.responseCode
+                    ackResult!!.debugMessage
+                    CompatWrapper.broadcastB()
+                    // Breaking out leads to the failure tail below, so a permanent error sends
+                    // broadcastB twice, once here and once there.
+                    break
+                }
+            }
+        }
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastB()
+        return false
+    }
+
+    // ─── Lifecycle callbacks ──────────────────────────────────────────────────
+
+    override fun b(owner: x_2) {
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastA()
+        // A new client is built every time b runs. This instance serves as both its purchase
+        // listener and its connection-state listener.
+        billingClient = BillingClient.newBuilder(application)
+            .setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        if (!billingClient.isReady) {
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastA()
+            billingClient.startConnection(this)
+        }
+    }
+
+    override fun J(owner: x_2) {}
+    override fun S(owner: x_2) {}
+    override fun e0(owner: x_2) {}
+    override fun s(owner: x_2) {}
+
+    override fun X(owner: x_2) {
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastA()
+        // The connection is ended only when the client reports ready. A client that is still
+        // connecting is left as it is.
+        if (billingClient.isReady) {
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastA()
+            billingClient.endConnection()
+        }
+    }
+
+    // ─── Public API ───────────────────────────────────────────────────────────
+
+    /**
+     * Launch the Google Play billing flow for the given [params] and [activity].
+     * Reads the result code and debug message right after
+     * [BillingClient.launchBillingFlow] returns.
+     */
+    fun launchPurchaseFlow(activity: Activity, params: BillingFlowParams) {
+        // A client that is not ready only triggers a broadcast. launchBillingFlow is still called
+        // and reports its own result code.
+        if (!billingClient.isReady) {
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastB()
+        }
+        val result = billingClient.launchBillingFlow(activity, params)
+        result.responseCode
+        val debugMessage = result.debugMessage
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastA()
+    }
+
+    /**
+     * Process a list of [purchases] from the billing callback.
+     *
+     * If [purchases] is non-null:
+     *   - Launches a [PurchaseUpdateContinuation] coroutine on [scope] for them.
+     *   - Reads the acknowledgement state of each one.
+     *
+     * If [purchases] is null, only logs.
+     */
+    private fun handlePurchases(purchases: List<Purchase>?) {
+        LogHolder.logger.tag("BillingLifecycle")
+        purchases?.size
+        CompatWrapper.broadcastA()
+        if (purchases != null) {
+            // The coroutine runs on the background scope. The acknowledgement reads below do not
+            // wait for it to finish.
+            InterstitialAdSlot.launchJob(scope, null, null, PurchaseUpdateContinuation(purchases, this, null), 3)
+            purchases.forEach { it.isAcknowledged }
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastA()
+        } else {
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastA()
+        }
+    }
+
+    // ─── BillingClientStateListener ────────────────────────────────────────────
+
+    override fun onBillingServiceDisconnected() {
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastA()
+    }
+
+    /**
+     * Called when the billing client finishes its setup handshake.
+     *
+     * On [BillingClient.BillingResponseCode.OK]:
+     *   1. Queries product details for all stored product IDs (INAPP only).
+     *   2. Restarts the connection if the client is not ready.
+     *   3. Queries in-app purchases.
+     *
+     * Other result codes are only logged.
+     */
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastA()
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastA()
+            val productParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(
+                    productIds.map { id ->
+                        QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(id)
+                            .setProductType(BillingClient.ProductType.INAPP)
+                            .build()
+                    }
+                )
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastC()
+            // The product query is issued before the readiness check. The purchases query below is
+            // issued whether or not the connection was just restarted.
+            billingClient.queryProductDetailsAsync(productParams.build(), this)
+            if (!billingClient.isReady) {
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastB()
+                billingClient.startConnection(this)
+            }
+            billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
+                this
+            )
+        }
+    }
+
+    // ─── ProductDetailsResponseListener ────────────────────────────────────────
+
+    /**
+     * Called when a product details query completes.
+     *
+     * On [BillingClient.BillingResponseCode.OK]:
+     *   - If no details came back, publishes [DefaultMap.empty] to [productDetailsFlow]
+     *     and broadcasts [CompatWrapper.broadcastB].
+     *   - Otherwise builds a lookup map of productId -> ProductDetails and compares its
+     *     size with [productIds]: equal broadcasts [CompatWrapper.broadcastC], else
+     *     [CompatWrapper.broadcastB].
+     *   - Broadcasts [CompatWrapper.broadcastE] and publishes the map to [productDetailsFlow].
+     *
+     * On non-OK: broadcasts [CompatWrapper.broadcastE] (flag) or [CompatWrapper.broadcastB] (error).
+     */
+    override fun onProductDetailsResponse(
+        billingResult: BillingResult,
+        queryProductDetailsResult: QueryProductDetailsResult
+    ) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            val productDetailsList = queryProductDetailsResult.productDetailsList
+            queryProductDetailsResult.unfetchedProductList
+            val expectedSize = productIds.size
+            // An empty result publishes an empty map and returns early, so broadcastE is not sent
+            // on this path.
+            if (productDetailsList.isEmpty()) {
+                productDetailsFlow.updateState(null, DefaultMap.empty)
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastB()
+                return
+            }
+            // When two details share a productId, the later one wins, so the map can be smaller
+            // than the list it came from.
+            val detailsMap = HashMap<String, ProductDetails>()
+            for (details in productDetailsList) {
+                detailsMap[details.productId] = details
+            }
+            // With the single product in productIds, equal sizes mean the pro product's details
+            // came back.
+            if (detailsMap.size == expectedSize) {
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastC()
+            } else {
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastB()
+            }
+            LogHolder.logger.tag("BillingLifecycle")
+            Objects.toString(productDetailsFlow)
+            CompatWrapper.broadcastE()
+            productDetailsFlow.updateState(null, detailsMap)
+            return
+        }
+        // A non-OK result leaves productDetailsFlow unchanged, so subscribers keep the last
+        // published map.
+        if (AppHelpers.isKnownFlag(responseCode)) {
+            LogHolder.logger.tag("BillingLifecycle")
+            CompatWrapper.broadcastE()
+            return
+        }
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastB()
+    }
+
+    // ─── PurchasesUpdatedListener / PurchasesResponseListener ──────────────────
+
+    /**
+     * Called by the billing library whenever a purchase is made, updated,
+     * or cancelled in the Google Play window.
+     *
+     * Emits the response code to [responseCodeFlow] first.
+     * Then branches based on the response code:
+     *
+     * OK (0):
+     *   - If [list] is non-null, delegates to [handlePurchases].
+     *   - If null, logs and passes null to [handlePurchases].
+     *
+     * USER_CANCELED (1) and ITEM_ALREADY_OWNED (7):
+     *   - Logs and broadcasts [CompatWrapper.broadcastC].
+     *
+     * DEVELOPER_ERROR (5):
+     *   - Logs and broadcasts [CompatWrapper.broadcastB].
+     *
+     * All other codes are silently ignored.
+     */
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        list: List<Purchase>?
+    ) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        LogHolder.logger.tag("BillingLifecycle")
+        CompatWrapper.broadcastA()
+        val responseCodeInt = billingResult.responseCode
+        // The code is stored before branching, so every code is recorded, including those the
+        // branches below ignore. The flow holds -10 until the first update arrives.
+        responseCodeFlow.updateState(null, responseCodeInt)
+        when (responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
+                // Both paths end in handlePurchases. A null list only logs there and launches no
+                // coroutine.
+                if (list != null) {
+                    handlePurchases(list)
+                    return
+                } else {
+                    LogHolder.logger.tag("BillingLifecycle")
+                    CompatWrapper.broadcastA()
+                    handlePurchases(null)
+                    return
+                }
+            }
+            BillingClient.BillingResponseCode.USER_CANCELED -> {
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastC()
+            }
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastC()
+            }
+            // Codes other than OK, USER_CANCELED, ITEM_ALREADY_OWNED and DEVELOPER_ERROR reach no
+            // branch, so they are recorded only in responseCodeFlow.
+            BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
+                LogHolder.logger.tag("BillingLifecycle")
+                CompatWrapper.broadcastB()
+            }
+        }
+    }
+
+    /**
+     * Purchases found at setup go through the same path as live updates, so already-owned
+     * purchases are processed again on every successful setup.
+     */
+    override fun onQueryPurchasesResponse(
+        billingResult: BillingResult,
+        purchasesList: List<Purchase>
+    ) {
+        handlePurchases(purchasesList)
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dallelia.ahlyringtones.domain.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class News(
+    var id: Long = 0,
+    var resourceId: Short = 0,
+    var resource: String = "",
+    var logo: String = "",
+    var title: String = "",
+    var image: String = "",
+    var description: String = "",
+    var data: String = "",
+    var url: String = "",
+    var addedToFavorites: Boolean = false
+) {
+    /**
+     * Equality uses only id, so two News with the same id but different favorite state compare
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is News && other.id == this.id
+    }
+
+    override fun hashCode(): Int {
+        var result = id.toInt()
+        // The Short resourceId widens to Int before it is added, and Int arithmetic wraps on
+        // overflow.
+        result = 31 * result + resourceId
+        result = 31 * result + resource.hashCode()
+        result = 31 * result + logo.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + image.hashCode()
+        result = 31 * result + description.hashCode()
+        result = 31 * result + data.hashCode()
+        result = 31 * result + url.hashCode()
+        result = 31 * result + addedToFavorites.hashCode()
+        return result
+    }
+}

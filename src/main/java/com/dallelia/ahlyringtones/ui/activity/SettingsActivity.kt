@@ -1,0 +1,115 @@
+package com.dallelia.ahlyringtones.ui.activity
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import billing.BillingLifecycle
+import app.ui.SettingsBaseBinding
+import com.dallelia.ahlyringtones.MyApplication
+import com.dallelia.ahlyringtones.R
+import app.news.FragmentNavigator
+import app.news.NetworkChecker
+import app.ui.listeners2.SettingsCheckedListener
+import app.ui.listeners2.SettingsClickListener
+
+/**
+ * description: A simple fragment activity which show preferences to user.
+ */
+class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
+
+    lateinit var singleton: FragmentNavigator
+    var listenerHelper: NetworkChecker? = null
+    lateinit var binding: SettingsBaseBinding
+    lateinit var billingClientLifecycle: BillingLifecycle
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    /**
+     * descriptions: Called when the activity is starting. Where we initialize our
+     * binding with the particular layout - this will replace setContentView() method call -
+     * with initially getting painting every field of our layout.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
+        binding.lifecycleOwner = this
+        setSupportActionBar(binding.toolbar)
+        val actionBar = supportActionBar!!
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
+        setTitle(R.string.alert_settings)
+        singleton = FragmentNavigator.instance
+        listenerHelper = NetworkChecker(this, 0)
+        val typeface = singleton.getTypeface(this)
+        binding.typeface = typeface
+        // The switch defaults to on when the key has never been stored.
+        binding.setEnabledState(MyApplication.preferences
+                .getBoolean(getString(R.string.key_adapt_screen), true))
+        // Get the billing data source from the application
+        billingClientLifecycle = (applicationContext as MyApplication).billingClientLifecycle
+        // Let the billing client follow this activity's lifecycle.
+        lifecycle.addObserver(billingClientLifecycle)
+        binding.refreshState()
+        binding.viewModel.adaptScreenSwitch.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
+        binding.viewModel.premiumButton.setOnClickListener(SettingsClickListener(this, 1))
+        binding.viewModel.rateButton.setOnClickListener(SettingsClickListener(this, 2))
+        binding.viewModel.shareButton.setOnClickListener(SettingsClickListener(this, 3))
+        binding.viewModel.feedbackButton.setOnClickListener(SettingsClickListener(this, 4))
+        binding.viewModel.privacyButton.setOnClickListener(SettingsClickListener(this, 5))
+        binding.viewModel.aboutButton.setOnClickListener(SettingsClickListener(this, 6))
+        binding.viewModel.moreAppsButton.setOnClickListener(SettingsClickListener(this, 7))
+        binding.viewModel.logoutButton.setOnClickListener(SettingsClickListener(this, 8))
+    }
+
+    /**
+     * description: Here we redirect the user to a mail app to send app feedback along with
+     * app and device details.
+     */
+    fun sendFeedbackEmail() {
+        try {
+            // To retrieve application version
+            val pInfo = packageManager.getPackageInfo(packageName, 0)
+            // The body starts with three blank lines, then the account label, then "version label
+            // + versionName", then "SDK label + SDK_INT" (for example 30), then the device label,
+            // each on its own line.
+            val appInfo = "\n\n\n" + getString(R.string.general_account) + "\n" +
+                    getString(R.string.general_app_version) + pInfo.versionName + "\n" +
+                    getString(R.string.general_sdk_version) + Build.VERSION.SDK_INT +
+                    "\n" + getString(R.string.general_device) + "\n"
+            val recipients = arrayOf(getString(R.string.developer_mail))
+            val intent = Intent(Intent.ACTION_SENDTO)
+            // ACTION_SENDTO with a "mailto:" URI limits the choice to email apps.
+            intent.data = Uri.parse("mailto:")
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients)
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_mail) +
+                    " - " + getString(R.string.general_free_ringtones))
+            intent.putExtra(Intent.EXTRA_TEXT, appInfo)
+            // When no app handles the intent, nothing starts and no message is shown. The toast
+            // below appears only if startActivity itself throws ActivityNotFoundException.
+            if (intent.resolveActivity(packageManager) != null) {
+                startActivity(intent)
+            }
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(applicationContext, getString(R.string.alert_no_email), Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the premium button is shown again even if it was hidden
+        // while the activity was paused.
+        binding.viewModel.premiumButton.visibility = View.VISIBLE
+    }
+
+}
