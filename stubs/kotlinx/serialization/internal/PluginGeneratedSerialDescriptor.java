@@ -1,0 +1,20 @@
+// Stand-in for kotlinx.serialization's PluginGeneratedSerialDescriptor (see kotlinx/serialization/Serializable.java):
+// a class descriptor whose element names are added in order; d(name) is the adding call the generated code makes.
+package kotlinx.serialization.internal;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public class PluginGeneratedSerialDescriptor implements SerialDescriptor {
+    private final String serialName;
+    private final String[] names;
+    private int added;
+
+    public PluginGeneratedSerialDescriptor(String serialName, GeneratedSerializer<?> generatedSerializer, int elementsCount) {
+        this.serialName = serialName;
+        this.names = new String[elementsCount];
+    }
+
+    public final void d(String name) {
+        names[added++] = name;
+    }
+}
