@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * A two-argument suspend lambda. Each invocation gets a fresh instance that carries its own
  * collected value.
  */
-public final class CoroutineCollector extends SuspendLambda implements Function2 {
+public final class CoroutineCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CollectorOwner owner;
     public Object collectedValue;
 
