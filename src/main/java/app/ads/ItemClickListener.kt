@@ -104,7 +104,8 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
             else -> {
                 val snackBar = owner as Snackbar
                 val listener = design as View.OnClickListener
-                Snackbar.a(snackBar, listener, v)
+                listener.onClick(v)
+                snackBar.dismiss()
             }
 
         }

@@ -417,10 +417,7 @@ public class SwitchRunnable(
             // Kinds 14 to 19 each make a single call on the target. A target of another type fails
             // the cast.
             14 -> {
-                WorkInitializer.b(target as WorkInitializer)
-            }
-            15 -> {
-                CarouselLayoutManager.d(target as CarouselLayoutManager)
+                (target as WorkInitializer).ensureContextsScheduled()
             }
             16 -> {
                 (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()

@@ -89,8 +89,7 @@ class CallbackDispatcher(
     OnCompleteListener<Any?>,
     OnFailureListener,
     SynchronizationGuard.CriticalSection<Any?>,
-    AccessibilityCommand,
-    CanvasCompat.CanvasOperation {
+    AccessibilityCommand {
     override fun onRefresh() {
         when (kind) {
             5 -> {
@@ -401,11 +400,8 @@ class CallbackDispatcher(
                 val metricsStore = target as ClientHealthMetricsStore
                 return metricsStore.loadClientMetrics()
             }
-            26 -> {
-                return Uploader.c(target as Uploader)
-            }
             else -> {
-                return WorkInitializer.a(target as WorkInitializer)
+                return (target as WorkInitializer).ensureContextsScheduled()
             }
         }
     }
@@ -528,11 +524,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun perform(view: View, arguments: CommandArguments): Boolean {
-        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view)
+    override fun perform(view: View, arguments: CommandArguments?): Boolean {
+        return (target as BottomSheetDragHandleView).performClick()
     }
 
-    override fun run(canvas: Canvas) {
-        MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-    }
 }

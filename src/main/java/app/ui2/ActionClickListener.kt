@@ -10,7 +10,7 @@ import com.google.firebase.auth.EmailAuthProvider
 
 /**
  * mode picks the host type: 0 NewsListFragment, 1 HomeFragment, 2 AccountFragment, anything else
- * MaterialDatePicker. A host of another type throws ClassCastException.
+ * does nothing. A host of another type throws ClassCastException.
  */
 class ActionClickListener(
     val host: Fragment,
@@ -108,9 +108,6 @@ class ActionClickListener(
                 }
             }
 
-            else -> {
-                MaterialDatePicker.g(host as MaterialDatePicker, v)
-            }
         }
     }
 }

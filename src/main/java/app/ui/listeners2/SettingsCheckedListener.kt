@@ -8,14 +8,13 @@ import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.SettingsActivity
 
 /**
- * callback is cast according to action: a SettingsActivity for 0 and a Chip otherwise, so the
+ * callback is cast according to action: a SettingsActivity for 0 (other actions do nothing), so the
  * wrong type throws ClassCastException.
  */
 class SettingsCheckedListener(private val callback: KeyEvent.Callback, private val action: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (action) {
             0 -> onDownloadViaWifixChanged(isChecked)
-            else -> replaceSharedItemVisibility(buttonView, isChecked)
         }
     }
 
@@ -24,9 +23,6 @@ class SettingsCheckedListener(private val callback: KeyEvent.Callback, private v
         val key = settingsActivity.getString(R.string.prefer_wifi)
         // apply() writes in the background, with the prefer_wifi string as the key.
         MyApplication.preferences.edit().putBoolean(key, isChecked).apply()
-    }
-    fun replaceSharedItemVisibility(buttonView: CompoundButton, isChecked: Boolean) {
-        Chip.a(callback as Chip, buttonView, isChecked)
     }
 
 }

@@ -1,0 +1,7 @@
+// Stand-in: the state of a subscription (see app/services/SubscriptionHolder.kt).
+package app.state
+
+class SubscriptionState {
+    var closed = false
+    var cancelled = false
+}
