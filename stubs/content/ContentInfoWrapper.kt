@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.c_2
+import androidx.core.view.f_2
 import input.ImageInputContent
 
 class ContentInfoWrapper(clip: ClipData, source: Int) : c_2 {
@@ -26,5 +27,5 @@ class ContentInfoWrapper(clip: ClipData, source: Int) : c_2 {
         builder.setExtras(extras)
     }
 
-    override fun build(): ContentInfoCompat = builder.build()
+    override fun build(): f_2 = builder.build()
 }

@@ -1,19 +1,18 @@
-// Stand-in: androidx.core's ContentInfoCompat.BuilderCompat (package-private) under its shrunk name, with its shrunk
-// setters (d the link URI, h the flags), as app/dispatch2/CallbackDispatcher and app/compat2/CompatWrapper (library code)
-// use it. build gives a ContentInfoCompat, which ViewCompat takes.
+// Stand-in: androidx.core's ContentInfoCompat.BuilderCompat under its shrunk name (implemented by
+// app/compat2/CompatWrapper.kt): h sets the flags, d the link URI (also as setLinkUri).
 package androidx.core.view
 
 import android.net.Uri
 import android.os.Bundle
 
 interface c_2 {
-    fun d(uri: Uri?)
+    fun build(): f_2
 
     fun h(flags: Int)
 
+    fun d(linkUri: Uri?)
+
+    fun setLinkUri(linkUri: Uri?) = d(linkUri)
+
     fun setExtras(extras: Bundle?)
-
-    fun build(): ContentInfoCompat
-
-    fun setLinkUri(uri: Uri?) = d(uri)
 }

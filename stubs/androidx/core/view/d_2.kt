@@ -25,6 +25,6 @@ class d_2 : c_2 {
         this.extras = extras
     }
 
-    override fun build(): ContentInfoCompat =
+    override fun build(): f_2 =
         ContentInfoCompat.Builder(b!!, c).setFlags(flags).setLinkUri(linkUri).setExtras(extras).build()
 }
