@@ -106,13 +106,12 @@ class DeferredTask(
 
             5 -> {
                 val service = activity as JobInfoSchedulerService
-                JobInfoSchedulerService.a(service, caller as JobParameters)
+                service.jobFinished(caller as JobParameters, false)
             }
 
             6 -> {
                 val listener = activity as RemovalListener<Any, Any>
-                RemovalListeners.a(
-                    listener,
+                listener.onRemoval(
                     caller as RemovalNotification<Any, Any>
                 )
             }

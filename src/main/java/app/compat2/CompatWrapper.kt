@@ -87,6 +87,7 @@ import sqlite.SqlOpenHelper
 import sqlite.SqlProgram
 import sqlite.SqlQuery
 import text.Strings
+import timber.log.Timber
 
 class CompatWrapper : WebMessageListenerBoundaryInterface,
     InstallDiagnostics,
@@ -607,6 +608,26 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
                 warnAll(*copy)
             }
         }
+
+        // Timber's calls as BillingLifecycle and LoginFragment make them, after LogHolder's tag: debug, error, info,
+        // verbose and warn, in the order of the methods above.
+        @JvmStatic
+        fun broadcastA(message: String? = null, vararg args: Any?) = Timber.d(message, *args)
+
+        @JvmStatic
+        fun broadcastB(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
+
+        @JvmStatic
+        fun broadcastC(message: String? = null, vararg args: Any?) = Timber.i(message, *args)
+
+        @JvmStatic
+        fun broadcastD(message: String? = null, vararg args: Any?) = Timber.v(message, *args)
+
+        @JvmStatic
+        fun broadcastE(message: String? = null, vararg args: Any?) = Timber.w(message, *args)
+
+        @JvmStatic
+        fun onError(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
     }
 
     fun definitionFor(

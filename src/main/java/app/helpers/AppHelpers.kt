@@ -465,6 +465,12 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
             )
         }
 
+        // CompatWrapper asks for the proxy as the interface type it passes.
+        @JvmStatic
+        @JvmName("createTypedProxy")
+        @Suppress("UNCHECKED_CAST")
+        fun <T> createProxy(type: Class<T>, handler: InvocationHandler?): T = createProxy(type as Class<*>, handler) as T
+
         @JvmStatic
         fun buildDefinitionKey(definition: Definition): String {
             val ppCanonicalVal = NameText.toKeyPart(KeyText.normalize(definition.packageName)) +
@@ -716,7 +722,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
         // reading the field makes sure the time utilities are initialized
         val reference = TimeUtils.sharedReference
         // Always ISO chronology, whatever value is passed.
-        return ISOChronology.S()
+        return ISOChronology.getInstance()
     }
 
     override fun toString(): String {
