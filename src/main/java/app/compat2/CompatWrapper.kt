@@ -32,6 +32,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import base.MissingBranchException
 import app.helpers.AppHelpers
 import callables.PeerFactory
+import com.squareup.picasso.Callback
 import collections.ArrayOps
 import collections.EmptyItems
 import com.google.devtools.ksp.processing.KSPLogger
@@ -97,6 +98,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     SqlQuery,
     V0_2,
     c_2,
+    Callback,
     e_2 {
 
     @JvmField
@@ -390,6 +392,14 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
 
     override fun onComplete() {
         (target as StreamObserver).onComplete()
+    }
+
+    // Picasso's load callback (VideoAdapter passes one for each thumbnail): nothing follows a load, a failure is logged.
+    override fun onSuccess() {
+    }
+
+    override fun onError(e: Exception) {
+        Timber.w(e)
     }
 
     override fun toString(): String {
