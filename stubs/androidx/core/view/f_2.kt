@@ -1,5 +1,5 @@
-// Stand-in: androidx.core's ContentInfoCompat under its shrunk name (built by app/compat2/CompatWrapper.kt), over its
-// implementation.
+// The shrunk name of androidx.core's ContentInfoCompat, which c_2 builds (app/dispatch2/CallbackDispatcher, library code,
+// hands what it builds to ViewCompat.performReceiveContent).
 package androidx.core.view
 
-class f_2(val compat: e_2)
+typealias f_2 = ContentInfoCompat
