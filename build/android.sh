@@ -68,6 +68,6 @@ rm -rf "$t/listed" && mkdir -p "$t/listed"
 grep -v '^\s*\(#\|$\)' "$list" | while read -r p; do
   find "$p" -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
     r=${f#src/main/java/}; r=${r#stubs/}  # both roots in one package tree, as kotlinc finds Java sources by folder
-    mkdir -p "$t/listed/$(dirname "$r")" && ln -s "$PWD/$f" "$t/listed/$r"
+    mkdir -p "$t/listed/$(dirname "$r")" && ln -sf "$PWD/$f" "$t/listed/$r"  # -f: a file named twice is linked once
   done
 done
