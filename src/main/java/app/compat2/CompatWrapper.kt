@@ -32,6 +32,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import base.MissingBranchException
 import app.helpers.AppHelpers
 import callables.PeerFactory
+import com.squareup.picasso.Callback
 import collections.ArrayOps
 import collections.EmptyItems
 import com.google.devtools.ksp.processing.KSPLogger
@@ -87,6 +88,7 @@ import sqlite.SqlOpenHelper
 import sqlite.SqlProgram
 import sqlite.SqlQuery
 import text.Strings
+import timber.log.Timber
 
 class CompatWrapper : WebMessageListenerBoundaryInterface,
     InstallDiagnostics,
@@ -96,6 +98,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     SqlQuery,
     V0_2,
     c_2,
+    Callback,
     e_2 {
 
     @JvmField
@@ -391,6 +394,14 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         (target as StreamObserver).onComplete()
     }
 
+    // Picasso's load callback (VideoAdapter passes one for each thumbnail): nothing follows a load, a failure is logged.
+    override fun onSuccess() {
+    }
+
+    override fun onError(e: Exception) {
+        Timber.w(e)
+    }
+
     override fun toString(): String {
         // Only kind 25 holds a ContentInfo; every other kind uses the default.
         return if (kind != 25) super.toString() else "ContentInfoCompat{${target as ContentInfo?}}"
@@ -607,6 +618,26 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
                 warnAll(*copy)
             }
         }
+
+        // Timber's calls as BillingLifecycle and LoginFragment make them, after LogHolder's tag: debug, error, info,
+        // verbose and warn, in the order of the methods above.
+        @JvmStatic
+        fun broadcastA(message: String? = null, vararg args: Any?) = Timber.d(message, *args)
+
+        @JvmStatic
+        fun broadcastB(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
+
+        @JvmStatic
+        fun broadcastC(message: String? = null, vararg args: Any?) = Timber.i(message, *args)
+
+        @JvmStatic
+        fun broadcastD(message: String? = null, vararg args: Any?) = Timber.v(message, *args)
+
+        @JvmStatic
+        fun broadcastE(message: String? = null, vararg args: Any?) = Timber.w(message, *args)
+
+        @JvmStatic
+        fun onError(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
     }
 
     fun definitionFor(
