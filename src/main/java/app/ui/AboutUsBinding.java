@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public AboutUsBinding(c_2 dataBindingComponent, View view, ToolbarViewModel viewModel, Toolbar toolbar) {
+    public AboutUsBinding(c_2 dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, toolbar);
     }
 
@@ -97,4 +98,22 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         super.l(lifecycleOwner);
         viewModel.l(lifecycleOwner);
     }
+
+    /**
+     * The query is stored before bit 2 is raised, so the pass that sees the bit pushes the new value (BR 2, the
+     * variable the included content shows as its title).
+     */
+    @Override
+    public final void setQuery(String query) {
+        mQuery = query;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        a(2);
+        k();
+    }
+
+    /** The names under which the mapper reads the tables above. */
+    public static final e_2 INCLUDES = sIncludes;
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dallelia.ahlyringtones.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,5 +29,10 @@ public abstract class AbstractSearchBinding extends i_2 {
         this.titleText = titleText;
         this.queryInput = editText;
         this.submitButton = button;
+    }
+
+    /** Inflates fragment_reset_password and returns its binding. */
+    public static AbstractSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_reset_password, parent, attachToParent);
     }
 }

@@ -48,5 +48,26 @@ public abstract class ButtonBarBaseBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.labelView = timeView;
         this.thirdButton = thirdButton;
+        this.downloadButton = firstButton;
+        this.favoriteButton = secondButton;
+        this.imageView = secondButton;
+        this.shareButton = thirdButton;
+        this.sizeText = timeView;
+        this.toolbar = timeView;
     }
+
+    /** The buttons under the names of their actions in the image viewer, the favourite button also as imageView. */
+    @NonNull
+    public final ImageButton downloadButton;
+    @NonNull
+    public final ImageButton favoriteButton;
+    @NonNull
+    public final ImageButton imageView;
+    @NonNull
+    public final ImageButton shareButton;
+    /** The favourites count label, also called toolbar by the viewer's click listener. */
+    @NonNull
+    public final TextView sizeText;
+    @NonNull
+    public final TextView toolbar;
 }

@@ -29,7 +29,11 @@ public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
     public ButtonBarBinding(DataBindingComponent bindingComponent, View root, ImageButton firstButton,
                             ImageButton secondButton, TextView labelView, ImageButton thirdButton) {
         super(bindingComponent, root, firstButton, secondButton, labelView, thirdButton);
+        this.boundView = labelView;
     }
+
+    /** The view bound by expression (the label), under the name the mapper reads. */
+    public final TextView boundView;
 
     @Override
     public final void invalidateAll() {
@@ -112,7 +116,7 @@ public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
 
         if (modelLong != 0) {
             if (Model != null) {
-                modelStringModelAlbumTitle = Model.albumTitle;
+                modelStringModelAlbumTitle = Model.getLikes();
             }
             // the format runs even with a null model and then receives null as the album title
             modelStringModelAlbumTitle = String.format(labelView.getResources().getString(2131886239),
@@ -127,4 +131,7 @@ public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
             this.labelView.setTypeface(Typeface);
         }
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -14,7 +14,7 @@ import binding.BindingComponent;
 import model.ItemModel;
 
 /**
- * Binds an ItemModel's name and city name, plus a Typeface, into the title and city text views.
+ * Binds an ItemModel's like count and title, plus a Typeface, into the title and city text views.
  * Each pending change is one bit in mDirtyFlags, and executeBindings applies only the views those
  * bits touch.
  */
@@ -37,7 +37,15 @@ public final class CardDetailBinding extends CardDetailBase {
     
     public CardDetailBinding(BindingComponent bindingComponent, View root_, CardView closeButton, ImageView iconView, ImageView imageView, ImageButton actionButton, TextView actionButton0, ImageButton imageView0, TextView badgeView) {
         super(bindingComponent, root_, closeButton, iconView, imageView, actionButton, actionButton0, imageView0, badgeView);
+        this.firstBoundView = closeButton;
+        this.secondBoundView = badgeView;
+        this.thirdBoundView = actionButton0;
     }
+
+    /** The root card and the views bound by expression (binding indexes 0 to 2), under the names the mapper reads. */
+    public final CardView firstBoundView;
+    public final TextView secondBoundView;
+    public final TextView thirdBoundView;
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
@@ -57,14 +65,14 @@ public final class CardDetailBinding extends CardDetailBase {
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (item != null) {
-                    cityName = item.cityName;
+                    cityName = item.getTitle();
                 }
             }
             // 0x19 = item, name or everything. When item is null, the format still runs, with a
             // null name.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (item != null) {
-                    itemName = item.name;
+                    itemName = item.getLikeCount();
                 }
                 titleTextFormat = String.format(this.titleView.getResources().getString(2131886239), itemName);
             }
@@ -128,6 +136,18 @@ public final class CardDetailBinding extends CardDetailBase {
     }
 
     @Override
+    public final void setItem(ItemModel item) {
+        // the new item is observed first, then bit 0x1 makes the next pass read it (BR 17, item)
+        registerModel(item);
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    @Override
     public final void setTypeface(Typeface typeface) {
         // The field is set before the bit, so the pass that follows reads the new typeface.
         this.mTypeface = typeface;
@@ -137,4 +157,7 @@ public final class CardDetailBinding extends CardDetailBase {
         notifyPropertyChanged(29);
         requestRebind();
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dallelia.ahlyringtones.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,5 +34,10 @@ public abstract class FormAltBaseBinding extends BaseBinding {
         this.mPlaceholder = placeholder;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    /** Inflates fragment_login and returns its binding. */
+    public static FormAltBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login, parent, attachToParent);
     }
 }

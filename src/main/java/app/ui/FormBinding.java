@@ -11,7 +11,7 @@ import binding.BindingComponent;
 /**
  * Binds no data. onFieldChange ignores every field, and executeBindings only clears the flag.
  */
-public final class FormBinding extends FormBaseBinding {
+public class FormBinding extends FormBaseBinding {
     
     public static final SparseIntArray sViewIds;
     static {
@@ -63,4 +63,7 @@ public final class FormBinding extends FormBaseBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

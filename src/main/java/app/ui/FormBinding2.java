@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

@@ -28,7 +28,11 @@ public final class FrameCardBinding extends app.ui.FrameCardBaseBinding {
     public FrameCardBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
                             CardView cardView) {
         super(bindingComponent, root, frameLayout, cardView);
+        this.boundView = cardView;
     }
+
+    /** The root card, under the name the mapper reads. */
+    public final CardView boundView;
 
     @Override
     public final void invalidateAll() {
@@ -60,4 +64,7 @@ public final class FrameCardBinding extends app.ui.FrameCardBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

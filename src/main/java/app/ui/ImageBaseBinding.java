@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dallelia.ahlyringtones.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,5 +24,10 @@ public abstract class ImageBaseBinding extends BaseBinding {
         super(bindingComponent, root_, 0);
         this.imageView = imageView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /** Inflates fragment_no_connection and returns its binding. */
+    public static ImageBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_no_connection, parent, attachToParent);
     }
 }

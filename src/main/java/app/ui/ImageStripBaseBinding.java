@@ -45,5 +45,27 @@ public abstract class ImageStripBaseBinding extends ViewDataBinding {
         this.extraIcon = extraIcon;
         this.labelView = labelView;
         this.badgeView = badgeView;
+        this.emailButton = leftIcon;
+        this.rateButton = rightIcon;
+        this.shareButton = centerIcon;
+        this.privacyButton = extraIcon;
+        this.moreAppsButton = badgeView;
+    }
+
+    /** The icons under the names of the actions the about screen gives them. */
+    @NonNull
+    public final ImageView emailButton;
+    @NonNull
+    public final ImageView rateButton;
+    @NonNull
+    public final ImageView shareButton;
+    @NonNull
+    public final ImageView privacyButton;
+    @NonNull
+    public final ImageView moreAppsButton;
+
+    /** The about text under the name the including activity_about_us binding gives it. */
+    public void setQuery(String query) {
+        setTitle(query);
     }
 }

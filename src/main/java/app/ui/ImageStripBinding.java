@@ -32,7 +32,11 @@ public final class ImageStripBinding extends app.ui.ImageStripBaseBinding {
                              ImageView leftIcon, ImageView rightIcon, ImageView centerIcon,
                              ImageView extraIcon, TextView labelView, ImageView badgeView) {
         super(bindingComponent, root, leftIcon, rightIcon, centerIcon, extraIcon, labelView, badgeView);
+        this.boundView = labelView;
     }
+
+    /** The view bound by expression (the label), under the name the mapper reads. */
+    public final TextView boundView;
 
     @Override
     public final void invalidateAll() {
@@ -87,4 +91,7 @@ public final class ImageStripBinding extends app.ui.ImageStripBaseBinding {
         }
 
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

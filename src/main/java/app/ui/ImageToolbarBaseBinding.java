@@ -16,15 +16,18 @@ import model.ImageItem;
  */
 public abstract class  ImageToolbarBaseBinding extends i_2 {
 
-    public final ImageViewModel viewModel;
+    public final ButtonBarBaseBinding viewModel;
+    /** The included content_image binding, under the name the mapper reads. */
+    public final ButtonBarBaseBinding content;
     public final ImageView imageView;
     public final Toolbar toolbar;
     public ImageItem mImage;
     public Typeface mTypeface;
 
-    public ImageToolbarBaseBinding(c_2 dataBindingComponent, View view, ImageViewModel viewModel, ImageView imageView, Toolbar toolbar) {
+    public ImageToolbarBaseBinding(c_2 dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
         super(dataBindingComponent, view, 2);
         this.viewModel = viewModel;
+        this.content = viewModel;
         this.imageView = imageView;
         this.toolbar = toolbar;
     }
@@ -34,4 +37,11 @@ public abstract class  ImageToolbarBaseBinding extends i_2 {
      */
     public abstract void updateImage();
     public abstract void updateTypeface(Typeface typeface);
+
+    /** The image shown (local field 0, observed), which the included action bar shows too. */
+    public abstract void setImage(ImageItem image);
+
+    public ImageItem getImage() {
+        return mImage;
+    }
 }

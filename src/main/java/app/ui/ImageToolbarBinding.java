@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 4);
     }
 
-    public ImageToolbarBinding(c_2 dataBindingComponent, View view, ImageViewModel viewModel, ImageView imageView, Toolbar toolbar) {
+    public ImageToolbarBinding(c_2 dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, imageView, toolbar);
     }
 
@@ -127,4 +128,23 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         a(29);
         k();
     }
+
+    /**
+     * The image is observed as local field 0 and stored before bit 1 is raised, so the pass that sees the bit sends it
+     * to the view model.
+     */
+    @Override
+    public final void setImage(ImageItem image) {
+        updateRegistration(0, image);
+        mImage = image;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(16);
+        k();
+    }
+
+    /** The names under which the mapper reads the tables above. */
+    public static final e_2 INCLUDES = sIncludes;
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

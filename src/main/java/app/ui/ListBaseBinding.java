@@ -26,7 +26,14 @@ public abstract class ListBaseBinding extends i_2 {
         this.listView = listView;
         this.titleText = titleText;
         this.bodyText = bodyText;
+        this.imagesRecyclerView = listView;
     }
 
     public abstract void updateModel(ImageEntry model);
+
+    /** The row's image list under the name the categories adapter gives it. */
+    public final RecyclerView imagesRecyclerView;
+
+    /** The typeface of the row's title. */
+    public abstract void setTypeface(Typeface typeface);
 }

@@ -14,13 +14,16 @@ import h1.i_2;
  */
 public abstract class NavBaseBinding extends i_2 {
 
-    public final AdCellHolder viewModel;
+    public final FrameBaseBinding2 viewModel;
+    /** The included content_main binding, under the name the mapper reads. */
+    public final FrameBaseBinding2 content;
     public final BottomNavigationView bottomNav;
     public final Toolbar toolbar;
 
-    public NavBaseBinding(c_2 bindingComponent, View root, AdCellHolder viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+    public NavBaseBinding(c_2 bindingComponent, View root, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
         super(bindingComponent, root, 1);
         this.viewModel = viewModel;
+        this.content = viewModel;
         this.bottomNav = bottomNavigationView;
         this.toolbar = toolbar;
     }

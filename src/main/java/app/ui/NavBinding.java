@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class NavBinding extends NavBaseBinding {
         sViewsWithIds.put(R.id.nav_view, 3);
     }
 
-    public NavBinding(c_2 dataBindingComponent, View view, AdCellHolder viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+    public NavBinding(c_2 dataBindingComponent, View view, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, bottomNavigationView, toolbar);
     }
 
@@ -92,4 +93,8 @@ public final class NavBinding extends NavBaseBinding {
         super.l(lifecycleOwner);
         viewModel.l(lifecycleOwner);
     }
+
+    /** The names under which the mapper reads the tables above. */
+    public static final e_2 INCLUDES = sIncludes;
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

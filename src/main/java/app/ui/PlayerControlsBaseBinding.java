@@ -65,6 +65,13 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
         this.controlsLayout = controlsLayout;
         this.elapsedView = elapsedView;
         this.timeView = timeView;
+        this.likesTextView = timeView;
 
     }
+
+    /** The like count (timeView) under the name the music list gives it. */
+    @NonNull
+    public final TextView likesTextView;
+
+    public abstract void setTypeface(@Nullable Typeface Typeface);
 }

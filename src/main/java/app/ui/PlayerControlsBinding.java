@@ -41,7 +41,15 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
                                  RelativeLayout controlsLayout, TextView elapsedView, TextView durationView) {
         super(bindingComponent, root, titleView, artistView, playButton, timeView, seekBar, nextButton,
                 controlsLayout, elapsedView, durationView);
+        this.firstBoundView = durationView;
+        this.secondBoundView = titleView;
+        this.thirdBoundView = timeView;
     }
+
+    /** The views bound by expression (binding indexes 1 to 3), under the names the mapper reads. */
+    public final TextView firstBoundView;
+    public final TextView secondBoundView;
+    public final TextView thirdBoundView;
 
     @Override
     public final void invalidateAll() {
@@ -72,6 +80,17 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
+        requestRebind();
+    }
+
+    @Override
+    public final void setTypeface(@Nullable Typeface Typeface) {
+        // the typeface is stored before bit 0x2 is raised, so the pass that sees the bit applies it
+        this.typeface = Typeface;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(29);
         requestRebind();
     }
 
@@ -131,16 +150,16 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
         // 0x3d = 0x20 | 0x10 | 0x8 | 0x4 | 0x1, that is, any track-related bit
         if ((dirtyFlags & 0x3dL) != 0) {
             // 0x25 = 0x20 | 0x4 | 0x1; a null track gives a null duration
-            trackDuration = (dirtyFlags & 0x25L) != 0 && Track != null ? Track.duration : null;
+            trackDuration = (dirtyFlags & 0x25L) != 0 && Track != null ? Track.getTitle() : null;
             if ((dirtyFlags & 0x31L) != 0) {
-                String trackElapsedTime = Track != null ? Track.elapsedTime : null;
+                String trackElapsedTime = Track != null ? Track.getLikeCount() : null;
                 // with a null track the format still runs and receives null as the elapsed time
                 timeText = String.format(timeView.getResources().getString(2131886239), trackElapsedTime);
             } else {
                 timeText = null;
             }
             if ((dirtyFlags & 0x29L) != 0 && Track != null) {
-                trackTitle = Track.title;
+                trackTitle = Track.getArtist();
             }
         } else {
             timeText = null;
@@ -164,4 +183,7 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
             BindingAdapters.setText(this.durationView, trackDuration);
         }
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

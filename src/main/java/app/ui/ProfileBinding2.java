@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -69,4 +70,7 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
         }
         return result;
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

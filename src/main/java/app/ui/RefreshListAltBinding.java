@@ -11,7 +11,7 @@ import binding.BindingComponent;
 /**
  * Binds no data. executeBindings only clears the flag, and onFieldChange ignores every field.
  */
-public final class RefreshListAltBinding extends RefreshListBaseBinding {
+public class RefreshListAltBinding extends RefreshListBaseBinding {
     
     public static final SparseIntArray sViewIds;
     static {
@@ -57,4 +57,7 @@ public final class RefreshListAltBinding extends RefreshListBaseBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

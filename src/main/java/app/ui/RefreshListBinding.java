@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dallelia.ahlyringtones.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,5 +24,10 @@ public abstract class RefreshListBinding extends BaseBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /** Inflates fragment_category_images and returns its binding. */
+    public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_category_images, parent, attachToParent);
     }
 }

@@ -58,4 +58,7 @@ public final class RefreshListFourthBinding extends RefreshListFourthBaseBinding
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

@@ -12,7 +12,7 @@ import binding.BindingComponent;
  * Binds no data. executeBindings only clears the flag, and onFieldChange reports every field as
  * unhandled.
  */
-public final class RefreshListThirdBinding extends RefreshListOtherBinding {
+public class RefreshListThirdBinding extends RefreshListOtherBinding {
     
     public static final SparseIntArray sViewIds;
     static {
@@ -58,4 +58,7 @@ public final class RefreshListThirdBinding extends RefreshListOtherBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

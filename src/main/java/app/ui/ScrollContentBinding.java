@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -118,6 +119,19 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
                 break;
         }
         return result;
+    }
+
+    /**
+     * The typeface is stored before bit 1 is raised, so a pass that sees the bit applies the new typeface.
+     */
+    @Override
+    public final void setTypeface(Typeface typeface) {
+        mTypeface = typeface;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(29);
+        k();
     }
 
     /**

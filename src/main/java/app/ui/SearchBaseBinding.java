@@ -53,4 +53,7 @@ public abstract class SearchBaseBinding extends BaseBinding {
      * Implementations must store the value, mark the typeface bit and request a rebind.
      */
     public abstract void setTypeface(Typeface typeface);
+
+    /** The news item whose comments are shown (local field 0, observed). */
+    public abstract void setViewModel(NewsItem viewModel);
 }

@@ -21,7 +21,7 @@ import model.NewsItem;
  * Shows the view model's detail, message and subtitle in the title, summary and subtitle views.
  * The typeface goes to all five text views.
  */
-public final class SearchBinding extends SearchBaseBinding {
+public class SearchBinding extends SearchBaseBinding {
     
     public static final SparseIntArray sViewIds;
     static {
@@ -82,17 +82,17 @@ public final class SearchBinding extends SearchBaseBinding {
             // null.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (viewModel != null) {
-                        viewModelMessage = viewModel.message;
+                        viewModelMessage = viewModel.getDate();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        viewModelDetail = viewModel.detail;
+                        viewModelDetail = viewModel.getTitle();
                     }
             }
             if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.getResource();
                     }
             }
         }
@@ -103,7 +103,7 @@ public final class SearchBinding extends SearchBaseBinding {
             this.mSummaryText.setTypeface(typeface);
             this.mSubtitleText.setTypeface(typeface);
         }
-        // mTitleText shows detail, not a title. 0x31 = view model, detail or everything.
+        // mTitleText shows the title (BR 27). 0x31 = view model, title or everything.
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdapters.setText(this.mTitleText, viewModelDetail);
         }
@@ -164,6 +164,18 @@ public final class SearchBinding extends SearchBaseBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void setViewModel(NewsItem viewModel) {
+        // The new item is observed first, then bit 0x1 makes the next pass read all its texts (BR 31, viewModel).
+        registerModel(viewModel);
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import h1.c_2;
 import h1.i_2;
+import ui.ContentSettingsBaseBinding;
 
 /**
  * One local field, handled as case 0 in SettingsBinding.i. refreshState carries no value;
@@ -14,17 +15,27 @@ import h1.i_2;
  */
 public abstract class SettingsBaseBinding extends i_2 {
 
-    public final AdFragmentState viewModel;
+    public final ContentSettingsBaseBinding viewModel;
+    /** The included content_settings binding, under the name the mapper reads. */
+    public final ContentSettingsBaseBinding content;
     public final Toolbar toolbar;
     public boolean mEnabled;
     public Typeface mTypeface;
 
-    public SettingsBaseBinding(c_2 dataBindingComponent, View view, AdFragmentState viewModel, Toolbar toolbar) {
+    public SettingsBaseBinding(c_2 dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
         this.viewModel = viewModel;
+        this.content = viewModel;
         this.toolbar = toolbar;
     }
 
     public abstract void refreshState();
     public abstract void setEnabledState(boolean enabled);
+
+    /** The typeface of the included content's texts. */
+    public abstract void setTypeface(Typeface typeface);
+
+    public Typeface getTypeface() {
+        return mTypeface;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.lifecycle.x_2;
 
 import C4.e_2;
 import h1.c_2;
+import ui.ContentSettingsBaseBinding;
 
 public final class SettingsBinding extends SettingsBaseBinding {
 
@@ -22,7 +24,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public SettingsBinding(c_2 dataBindingComponent, View view, AdFragmentState viewModel, Toolbar toolbar) {
+    public SettingsBinding(c_2 dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, toolbar);
     }
 
@@ -118,4 +120,19 @@ public final class SettingsBinding extends SettingsBaseBinding {
         a(21);
         k();
     }
+
+    /** The typeface is stored before bit 2 is raised, so the pass that sees the bit sends the new typeface. */
+    @Override
+    public final void setTypeface(Typeface typeface) {
+        mTypeface = typeface;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        a(29);
+        k();
+    }
+
+    /** The names under which the mapper reads the tables above. */
+    public static final e_2 INCLUDES = sIncludes;
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

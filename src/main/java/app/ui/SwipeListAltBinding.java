@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,4 +62,7 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
         }
         return result;
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

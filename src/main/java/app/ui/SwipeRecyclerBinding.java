@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dallelia.ahlyringtones.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,5 +34,10 @@ public abstract class SwipeRecyclerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
+    }
+
+    /** Inflates fragment_videos and returns its binding. */
+    public static SwipeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_videos, parent, attachToParent);
     }
 }

@@ -12,13 +12,23 @@ import h1.i_2;
  */
 public abstract class ToolbarBaseBinding extends i_2 {
 
-    public final ToolbarViewModel viewModel;
+    public final ImageStripBaseBinding viewModel;
+    /** The included content_about_us binding, under the name the mapper reads. */
+    public final ImageStripBaseBinding content;
     public final Toolbar toolbar;
     public String mQuery;
 
-    public ToolbarBaseBinding(c_2 dataBindingComponent, View view, ToolbarViewModel viewModel, Toolbar toolbar) {
+    public ToolbarBaseBinding(c_2 dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
         this.viewModel = viewModel;
+        this.content = viewModel;
         this.toolbar = toolbar;
+    }
+
+    /** The about text (the app's version) that the included content shows. */
+    public abstract void setQuery(String query);
+
+    public String getQuery() {
+        return mQuery;
     }
 }

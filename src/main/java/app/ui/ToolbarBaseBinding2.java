@@ -67,4 +67,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
         this.durationView = durationView;
         this.moreButton = imageButton;
     }
+
+    /** The news item shown (local field 0, observed). */
+    public abstract void setModel(@Nullable NewsItem Model);
 }

@@ -35,7 +35,17 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
                           TextView titleView, TextView artistView, TextView durationView, ImageButton moreButton) {
         super(bindingComponent, root, playButton, cardView, shareButton, coverView, thumbView, titleView,
                 artistView, durationView, moreButton);
+        this.firstBoundView = cardView;
+        this.secondBoundView = durationView;
+        this.thirdBoundView = artistView;
+        this.fourthBoundView = titleView;
     }
+
+    /** The root card and the views bound by expression (binding indexes 0 to 3), under the names the mapper reads. */
+    public final CardView firstBoundView;
+    public final TextView secondBoundView;
+    public final TextView thirdBoundView;
+    public final TextView fourthBoundView;
 
     @Override
     public final void invalidateAll() {
@@ -64,6 +74,18 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    @Override
+    public final void setModel(@Nullable NewsItem Model) {
+        // the new model is registered for callbacks first, then bit 0x1 forces the texts to be recomputed
+        registerModel(Model);
+        this.model = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(20);
         requestRebind();
     }
 
@@ -123,12 +145,12 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
         // null in the else branch is never applied
         if ((dirtyFlags & 0x3dL) != 0) {
             // 0x29 = 0x20 | 0x8 | 0x1; a null model gives a null artist name
-            modelArtistName = (dirtyFlags & 0x29L) != 0 && Model != null ? Model.artistName : null;
+            modelArtistName = (dirtyFlags & 0x29L) != 0 && Model != null ? Model.getDate() : null;
             if ((dirtyFlags & 0x31L) != 0 && Model != null) {
-                modelAlbumTitle = Model.albumTitle;
+                modelAlbumTitle = Model.getTitle();
             }
             if ((dirtyFlags & 0x25L) != 0 && Model != null) {
-                modelDuration = Model.duration;
+                modelDuration = Model.getResource();
             }
         } else {
             modelArtistName = null;
@@ -150,4 +172,7 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
             BindingAdapters.setText(this.durationView, modelDuration);
         }
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -28,7 +28,11 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
     public TypefaceTextBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
                                TextView textView, TextView textView2) {
         super(bindingComponent, root, recyclerView, textView, textView2);
+        this.boundView = textView2;
     }
+
+    /** The view bound by expression (binding index 1), under the name the mapper reads. */
+    public final TextView boundView;
 
     @Override
     public final void invalidateAll() {
@@ -60,6 +64,17 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public final void setTypeface(@Nullable Typeface Typeface) {
+        // the typeface is not registered for callbacks; bit 0x2 alone drives its reapplication
+        this.typeface = Typeface;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(29);
         requestRebind();
     }
 
@@ -116,4 +131,7 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
             this.textView.setTypeface(Typeface);
         }
     }
+
+    /** The name under which the mapper reads the table above. */
+    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

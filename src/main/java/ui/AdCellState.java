@@ -1,0 +1,20 @@
+package ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.RefreshListAltBinding;
+import binding.BindingComponent;
+
+/**
+ * The binding of fragment_favorite_news (the favourite news list) under the name the mapper gives it: RefreshListAltBinding.
+ */
+public final class AdCellState extends RefreshListAltBinding {
+
+    public AdCellState(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
+            BindingComponent bindingComponent) {
+        super(root, recyclerView, swipeRefreshLayout, bindingComponent);
+    }
+}

@@ -1,0 +1,50 @@
+package ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dallelia.ahlyringtones.R;
+
+import binding.DataBindingComponent;
+
+/**
+ * The binding of content_main, the main screen's content: its fragment container. Nothing is bound; 0x1 is the only
+ * flag, set by invalidateAll and cleared by executeBindings.
+ */
+public final class ContentMainBinding extends ContentMainBaseBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.main_container, 1);
+    }
+
+    public long mDirtyFlags;
+
+    public ContentMainBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
+        super(bindingComponent, root, frameLayout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the mapper that the data-binding runtime (not served) builds over the app: the app's own
+ * com.dallelia.ahlyringtones.DataBinderMapperImpl and every mapper it depends on, each asked in turn.
+ */
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MergedDataBinderMapper extends DataBinderMapper {
+
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
+
+    public MergedDataBinderMapper() {
+        add(new com.dallelia.ahlyringtones.DataBinderMapperImpl());
+    }
+
+    private void add(DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
+            if (known.getClass() == mapper.getClass()) {
+                return;
+            }
+        }
+        mappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.a()) {
+            add(dependency);
+        }
+    }
+
+    @Override
+    public List<DataBinderMapper> a() {
+        return mappers;
+    }
+
+    @Override
+    public ViewDataBinding b(int layoutId, View root) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.b(layoutId, root);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(View[] roots, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.c(roots, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+}

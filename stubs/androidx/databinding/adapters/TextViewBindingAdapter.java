@@ -1,0 +1,23 @@
+/*
+ * Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of the data-binding adapters library (not served):
+ * the setter that bindings use for android:text. The shrunk names adapters.BindingAdapters, adapter.BindingAdapters and
+ * a.a_2 extend it.
+ */
+package androidx.databinding.adapters;
+
+import android.widget.TextView;
+
+public class TextViewBindingAdapter {
+
+    /** Sets the text unless the view already shows the same characters, so an unchanged value does not reset a selection. */
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence old = view.getText();
+        if (text == old || (text == null && old.length() == 0)) {
+            return;
+        }
+        if (text != null && old != null && text.toString().equals(old.toString())) {
+            return;
+        }
+        view.setText(text);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * A shrunk name of androidx.databinding.ViewDataBinding (stand-in in stubs/androidx/databinding) that some of the app's
+ * bindings extend.
+ */
+package binding;
+
+import android.view.View;
+
+import h1.i_2;
+
+public abstract class ViewDataBinding extends i_2 {
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
