@@ -34,7 +34,23 @@ public abstract class FormAltBaseBinding extends BaseBinding {
         this.mPlaceholder = placeholder;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.emailField = editText;
+        this.passwordField = placeholder;
+        this.signInButton = saveButton;
+        this.resetPasswordButton = subtitleText;
+        this.signUpButton = footerView;
+        this.loginButton = errorMsg;
+        this.headerText = titleText;
     }
+
+    /** The form's views under the names the login screen gives them (loginButton opens the other ways to sign in). */
+    public final EditText emailField;
+    public final EditText passwordField;
+    public final Button signInButton;
+    public final TextView resetPasswordButton;
+    public final TextView signUpButton;
+    public final TextView loginButton;
+    public final TextView headerText;
 
     /** Inflates fragment_login and returns its binding. */
     public static FormAltBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -37,5 +37,21 @@ public abstract class FormBaseBinding extends BaseBinding {
         this.mPlaceholder = placeholder;
         this.mSaveButton = saveButton;
         this.mTitleText = titleText;
+        this.nameInput = editText0;
+        this.emailInput = editText;
+        this.mNoteInput = placeholder;
+        this.mSubmitButton = saveButton;
+        this.titleText = titleText;
+        this.mLabelText = errorMsg;
+        this.mHintText = errorsText;
     }
+
+    /** The form's views under the names the sign-up screen gives them (mNoteInput is the password). */
+    public final EditText nameInput;
+    public final EditText emailInput;
+    public final EditText mNoteInput;
+    public final Button mSubmitButton;
+    public final TextView titleText;
+    public final TextView mLabelText;
+    public final TextView mHintText;
 }

@@ -24,7 +24,11 @@ public abstract class ImageBaseBinding extends BaseBinding {
         super(bindingComponent, root_, 0);
         this.imageView = imageView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.actionButton = imageView;
     }
+
+    /** The image, which retries when tapped, under the name the no-connection screen gives it. */
+    public final ImageView actionButton;
 
     /** Inflates fragment_no_connection and returns its binding. */
     public static ImageBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

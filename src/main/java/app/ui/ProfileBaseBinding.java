@@ -44,5 +44,27 @@ public abstract class ProfileBaseBinding extends BaseBinding {
         this.subtitleTextView = subtitleTextView;
         this.mMenuButton = menuButton;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.newsImage = imageView0;
+        this.thumbnailImage = imageView1;
+        this.titleText = subtitleTextView;
+        this.bodyText = hintText;
+        this.dateText = badgeView;
+        this.favoriteButton = closeButton;
+        this.shareButton = imageView;
+        this.sendButton = menuButton;
+        this.commentInput = searchText;
+        this.reportText = actionButton;
     }
+
+    /** The views under the names the news detail screen gives them. */
+    public final ImageView newsImage;
+    public final ImageView thumbnailImage;
+    public final TextView titleText;
+    public final TextView bodyText;
+    public final TextView dateText;
+    public final ImageButton favoriteButton;
+    public final ImageButton shareButton;
+    public final ImageButton sendButton;
+    public final EditText commentInput;
+    public final Button reportText;
 }

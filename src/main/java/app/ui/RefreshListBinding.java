@@ -24,7 +24,11 @@ public abstract class RefreshListBinding extends BaseBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.imagesRecyclerView = recyclerView;
     }
+
+    /** The list under the name the category images screen gives it. */
+    public final RecyclerView imagesRecyclerView;
 
     /** Inflates fragment_category_images and returns its binding. */
     public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

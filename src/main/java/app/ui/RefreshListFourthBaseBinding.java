@@ -24,7 +24,11 @@ public abstract class RefreshListFourthBaseBinding extends BaseBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.musicRecyclerView = recyclerView;
     }
+
+    /** The list under the name the music screen gives it. */
+    public final RecyclerView musicRecyclerView;
 
     /** Inflates fragment_music and returns its binding. */
     public static RefreshListFourthBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -20,5 +20,9 @@ public abstract class RefreshListOtherBinding extends BaseBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.imageCategoriesRecyclerView = recyclerView;
     }
+
+    /** The list under the name the image categories screen gives it. */
+    public final RecyclerView imageCategoriesRecyclerView;
 }

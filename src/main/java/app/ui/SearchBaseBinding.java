@@ -48,7 +48,19 @@ public abstract class SearchBaseBinding extends BaseBinding {
         this.mSubtitleText = subtitleText;
         this.closeButton = closeButton;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.recyclerView = imageView;
+        this.commentsRecyclerView = imageView;
+        this.mRefreshLayout = swipeRefreshLayout;
+        this.mClearButton = closeButton;
+        this.mScrollView = scrollView;
     }
+
+    /** The views under the names the comments screen gives them: the comments list, its refresh, send and empty views. */
+    public final RecyclerView recyclerView;
+    public final RecyclerView commentsRecyclerView;
+    public final SwipeRefreshLayout mRefreshLayout;
+    public final ImageButton mClearButton;
+    public final NestedScrollView mScrollView;
     /**
      * Implementations must store the value, mark the typeface bit and request a rebind.
      */
@@ -56,4 +68,17 @@ public abstract class SearchBaseBinding extends BaseBinding {
 
     /** The news item whose comments are shown (local field 0, observed). */
     public abstract void setViewModel(NewsItem viewModel);
+
+    public NewsItem getViewModel() {
+        return mViewModel;
+    }
+
+    /** The typeface under the name the comments screen gives it. */
+    public void setFont(Typeface font) {
+        setTypeface(font);
+    }
+
+    public Typeface getFont() {
+        return mTypeface;
+    }
 }

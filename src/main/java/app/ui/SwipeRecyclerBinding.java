@@ -34,7 +34,13 @@ public abstract class SwipeRecyclerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
+        this.videosRecyclerView = recyclerView;
+        this.swipeRefreshLayout = refreshLayout;
     }
+
+    /** The list and its refresh under the names the videos screen gives them. */
+    public final RecyclerView videosRecyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     /** Inflates fragment_videos and returns its binding. */
     public static SwipeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
