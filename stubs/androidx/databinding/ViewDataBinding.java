@@ -37,7 +37,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View root;
-    private final Object bindingComponent;
     private final FieldListener[] localFields;
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPending;
@@ -70,8 +69,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
 
+    /** The binding component is always null in this app (it has no binding-adapter instances). */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = bindingComponent;
         this.root = root;
         this.localFields = new FieldListener[localFieldCount];
     }
