@@ -18,7 +18,7 @@ import binding.BaseBinding;
 import model.NewsItem;
 
 /**
- * Shows the view model's detail, message and subtitle in the title, summary and subtitle views.
+ * Shows the view model's title, date and source in the title, summary and subtitle views.
  * The typeface goes to all five text views.
  */
 public class SearchBinding extends SearchBaseBinding {
