@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dallelia.ahlyringtones.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,5 +34,26 @@ public abstract class FormAltBaseBinding extends BaseBinding {
         this.mPlaceholder = placeholder;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.emailField = editText;
+        this.passwordField = placeholder;
+        this.signInButton = saveButton;
+        this.resetPasswordButton = subtitleText;
+        this.signUpButton = footerView;
+        this.loginButton = errorMsg;
+        this.headerText = titleText;
+    }
+
+    /** The form's views under the names the login screen gives them (loginButton opens the other ways to sign in). */
+    public final EditText emailField;
+    public final EditText passwordField;
+    public final Button signInButton;
+    public final TextView resetPasswordButton;
+    public final TextView signUpButton;
+    public final TextView loginButton;
+    public final TextView headerText;
+
+    /** Inflates fragment_login and returns its binding. */
+    public static FormAltBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login, parent, attachToParent);
     }
 }
