@@ -1,0 +1,4 @@
+// Lifecycle's LifecycleOwner under its shrunk name.
+package androidx.lifecycle
+
+typealias x_2 = LifecycleOwner

@@ -1,0 +1,4 @@
+// Another name of logging.LogHolder (Timber).
+package app.log
+
+typealias LogHolder = logging.LogHolder

@@ -1,0 +1,4 @@
+// Another name of util.ListFactory (kotlin's listOf(...)).
+package common
+
+typealias ImageAdapter = util.ListFactory
