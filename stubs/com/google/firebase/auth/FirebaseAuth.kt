@@ -23,7 +23,7 @@ class FirebaseAuth private constructor() {
         if (findByEmail(email) != null) {
             throw FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.")
         }
-        val user = FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), EmailAuthProvider.PROVIDER_ID)
+        val user = FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""))
         user.email = email
         user.password = password
         accounts.add(user)
@@ -43,7 +43,7 @@ class FirebaseAuth private constructor() {
             accounts.firstOrNull { credential.matches(it) } ?: throw invalidCredentials()
         } else {
             accounts.firstOrNull { credential.matches(it) }
-                ?: FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), credential.provider).also {
+                ?: FirebaseUser(this, UUID.randomUUID().toString().replace("-", "")).also {
                     it.token = (credential as GoogleAuthCredential).idToken
                     accounts.add(it)
                 }
@@ -64,7 +64,6 @@ class FirebaseAuth private constructor() {
     internal fun findByEmail(email: String?): FirebaseUser? = accounts.firstOrNull { it.email.equals(email, ignoreCase = true) }
 
     private fun signIn(user: FirebaseUser): AuthResult {
-        user.lastSignIn = System.currentTimeMillis()
         currentUser = user
         return object : AuthResult {
             override val user: FirebaseUser = user

@@ -8,8 +8,7 @@ import com.google.firebase.auth.FirebaseAuth.Companion.answer
 
 class FirebaseUser internal constructor(
     private val auth: FirebaseAuth,
-    val uid: String,
-    val providerId: String
+    val uid: String
 ) {
     var email: String? = null
         internal set
@@ -20,12 +19,10 @@ class FirebaseUser internal constructor(
 
     internal var password: String? = null
     internal var token: String? = null
-    internal var lastSignIn = 0L
     private val created = System.currentTimeMillis()
 
     val metadata: FirebaseUserMetadata? = object : FirebaseUserMetadata {
         override val creationTimestamp: Long get() = created
-        override val lastSignInTimestamp: Long get() = lastSignIn
     }
 
     /** Succeeds when the credential is this account's own (for e-mail: its address and current password). */
@@ -58,7 +55,6 @@ class FirebaseUser internal constructor(
 
 interface FirebaseUserMetadata {
     val creationTimestamp: Long
-    val lastSignInTimestamp: Long
 }
 
 interface AuthResult {

@@ -1,12 +1,10 @@
-// Stand-in for Google Mobile Ads' video options (see AdRequest.kt).
+// Stand-in for Google Mobile Ads' video options (see AdRequest.kt): with no ad ever shown, they change nothing.
 package com.google.android.gms.ads
 
-class VideoOptions private constructor(val startMuted: Boolean) {
+class VideoOptions private constructor() {
     class Builder {
-        private var startMuted = true
+        fun setStartMuted(startMuted: Boolean): Builder = this
 
-        fun setStartMuted(startMuted: Boolean): Builder = apply { this.startMuted = startMuted }
-
-        fun build() = VideoOptions(startMuted)
+        fun build() = VideoOptions()
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Google Mobile Ads' native ad options (see ../AdRequest.kt).
+// Stand-in for Google Mobile Ads' native ad options (see ../AdRequest.kt): with no ad ever shown, they change nothing.
 package com.google.android.gms.ads.nativead
 
 import com.google.android.gms.ads.VideoOptions
 
-class NativeAdOptions private constructor(val videoOptions: VideoOptions?) {
+class NativeAdOptions private constructor() {
     class Builder {
-        private var videoOptions: VideoOptions? = null
+        fun setVideoOptions(videoOptions: VideoOptions): Builder = this
 
-        fun setVideoOptions(videoOptions: VideoOptions): Builder = apply { this.videoOptions = videoOptions }
-
-        fun build() = NativeAdOptions(videoOptions)
+        fun build() = NativeAdOptions()
     }
 }
