@@ -1,4 +1,0 @@
-// Lifecycle's LifecycleOwner under its shrunk name.
-package androidx.lifecycle
-
-typealias x_2 = LifecycleOwner
