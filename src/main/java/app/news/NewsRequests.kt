@@ -7,21 +7,22 @@ import app.api.ApiClient
 import app.mainthread.MainThreadScheduler
 import app.subscription.SubscriptionHolder
 import app.util.DisposableSet
+import model.NewsItem
 
 /**
  * Each load starts one request whose observer is tagged with a distinct number and added to the
  * subscription holder, so cancelSubscription stops every request still in flight. The fields are
- * untyped and cast where used.
+ * typed as their callers use them; the others are cast where used.
  */
 class NewsRequests {
     @JvmField
-    var subscription: Any? = null
+    var subscription = SubscriptionHolder()
     @JvmField
-    var loadingState: Any? = null
+    var loadingState = H_2<Boolean>()
     @JvmField
     var pendingRequest: Any? = null
     @JvmField
-    var newsList: Any? = null
+    var newsList = H_2<List<NewsItem>>()
     @JvmField
     var reportResult: Any? = null
     @JvmField
@@ -33,8 +34,28 @@ class NewsRequests {
     @JvmField
     var recommendedList: Any? = null
 
+    /** The account-creation answer (MainActivity reads it): true when the backend refused it. */
+    @JvmField
+    val createResponse = H_2<Boolean>()
+
+    /** The subscription under the name that the profile's callers use. */
+    val disposables: SubscriptionHolder
+        get() = subscription
+
+    init {
+        reportResult = H_2<List<NewsItem>>()
+        notificationList = H_2<List<NewsItem>>()
+        bannerList = H_2<List<NewsItem>>()
+        categoryList = H_2<List<NewsItem>>()
+        recommendedList = H_2<List<NewsItem>>()
+    }
+
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The one repository of the app: RequestObserver puts each answer into its LiveData. */
+        @JvmStatic
+        val instance: NewsRequests by lazy { NewsRequests() }
     }
 
     fun updateFavorite(newsId: Long, enabled: Boolean) {
@@ -79,6 +100,11 @@ class NewsRequests {
         }
         SubscriptionHolder.disposeAll(resources)
     }
+
+    /** cancelSubscription under the names that the screens call it by. */
+    fun clear() = cancelSubscription()
+
+    fun release() = cancelSubscription()
 
     /**
      * The holder is returned at once, before any response arrives, and is returned even if the
@@ -151,7 +177,7 @@ class NewsRequests {
         return notificationList as H_2<*>?
     }
 
-    fun reportNews(newsId: Long): H_2<*>? {
+    fun reportNews(newsId: Long): H_2<*> {
         try {
             (loadingState as H_2<Boolean>).i(true)
             val uid = FirebaseAuth.getInstance().uid!!
@@ -169,7 +195,7 @@ class NewsRequests {
             request.subscribe(observer)
             holder.add(observer)
         } catch (e: Exception) { }
-        return reportResult as H_2<*>?
+        return reportResult as H_2<*>
     }
 
     fun loadComments(page: Int): H_2<*>? {

@@ -53,10 +53,10 @@ class StartupActionHandler(
                         val disposables = newsRepo.subscription as o3.a_2
                         val request = ApiClient.service()
                             .registerUser(params)
-                            .d(A3.f_2.a)
-                            .a(n3.b_2.a())
+                            .subscribeOn(A3.f_2.a)
+                            .observeOn(n3.b_2.a())
                         val observer = ResultObserver(2)
-                        request.b(observer)
+                        request.subscribe(observer)
                         // The observer is added to the repository's subscription so that it is
                         // released together with it.
                         disposables.b(observer)

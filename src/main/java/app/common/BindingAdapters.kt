@@ -1,0 +1,4 @@
+package app.common
+
+// The repository accessor under another name (see app.util.BindingAdapters).
+typealias BindingAdapters = app.util.BindingAdapters

@@ -1,0 +1,4 @@
+package app.news
+
+// The backend requests' observer under another name (see RequestObserver).
+typealias ResponseHandler = RequestObserver

@@ -1,0 +1,4 @@
+package repository
+
+// The repository accessor under another name (see app.util.BindingAdapters).
+typealias BindingAdapters = app.util.BindingAdapters

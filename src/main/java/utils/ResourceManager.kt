@@ -1,0 +1,4 @@
+package utils
+
+// The repository accessor under another name (see app.util.BindingAdapters).
+typealias ResourceManager = app.util.BindingAdapters

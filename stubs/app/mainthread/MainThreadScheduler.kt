@@ -1,0 +1,4 @@
+// Another name of mainthread.MainThreadScheduler (RxAndroid 2's AndroidSchedulers.mainThread()).
+package app.mainthread
+
+typealias MainThreadScheduler = mainthread.MainThreadScheduler
