@@ -12,7 +12,7 @@ import model.NewsItem
 /**
  * Each load starts one request whose observer is tagged with a distinct number and added to the
  * subscription holder, so cancelSubscription stops every request still in flight. The fields are
- * typed as their callers use them; the others are cast where used.
+ * typed where callers read them, and cast where only this class uses them.
  */
 class NewsRequests {
     @JvmField
