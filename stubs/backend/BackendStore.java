@@ -174,9 +174,9 @@ final class BackendStore {
             JsonObject author = accounts.getOrDefault(text(comment, "user_id"), new JsonObject());
             JsonObject row = new JsonObject();
             row.add("id", comment.get("id"));
-            row.addProperty("title", text(author, "display_name"));
-            row.addProperty("logo", text(author, "photo_url"));
-            row.addProperty("description", text(comment, "comment"));
+            row.addProperty("userName", text(author, "display_name"));
+            row.addProperty("userPhoto", text(author, "photo_url"));
+            row.addProperty("comment", text(comment, "comment"));
             row.addProperty("date", text(comment, "date"));
             answer.add(row);
         }

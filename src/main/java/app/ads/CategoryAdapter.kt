@@ -9,9 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.CardTextBinding
+import app.ui.ProfileCardBinding
 import app.ui.ThumbnailBaseBinding
 import binding.BindingMapper
+import com.dallelia.ahlyringtones.R
 import imaging.ImageLoader
+import model.Comment
 import model.ImageItem
 import viewmodel.NewsViewModel
 import java.util.ArrayList
@@ -22,7 +25,7 @@ import java.util.ArrayList
  */
 class CategoryAdapter private constructor(
     private val type: Int,
-    private val categories: ArrayList<Any>
+    private val categories: ArrayList<out Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var context: FragmentActivity? = null
@@ -41,7 +44,7 @@ class CategoryAdapter private constructor(
      */
     constructor(
         fragment: Fragment,
-        categories: ArrayList<Any>,
+        categories: ArrayList<out Any>,
         swipeRefreshLayout: SwipeRefreshLayout,
         recyclerView: RecyclerView,
         mParentPosition: Long
@@ -73,6 +76,22 @@ class CategoryAdapter private constructor(
         }
     }
 
+    /** Shows the comment in its row: who wrote it (name and photo), its date and its text. */
+    private fun bindComment(holder: HeaderViewHolder, comment: Comment) {
+        val row = holder.binding as ProfileCardBinding
+        // The row's own bindings, scheduled when it was inflated, set its texts to null; they run first so that they
+        // cannot blank the comment afterwards.
+        row.executePendingBindings()
+        row.titleView.text = comment.userName
+        row.subtitleView.text = comment.date
+        row.mboundView1.text = comment.comment
+        if (!comment.userPhoto.isNullOrEmpty()) {
+            val avatar = ImageLoader.get().load(comment.userPhoto)
+            avatar.placeholderResId = R.drawable.ic_default
+            avatar.into(row.root.findViewById(R.id.commentAvatar), null)
+        }
+    }
+
     override fun getItemCount(): Int {
         return categories.size
     }
@@ -85,8 +104,8 @@ class CategoryAdapter private constructor(
 
                 try {
                     val source: Any = categories[position]
-                    // no item of this list can be bound as a header, so binding always fails here
-                    throw ClassCastException()
+                    // each item of this list is a comment, shown in its own row
+                    bindComment(holder, source as Comment)
                 }catch(e : java.lang.Exception){
                     e.printStackTrace()
                 }

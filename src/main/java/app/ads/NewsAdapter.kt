@@ -17,14 +17,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.dallelia.ahlyringtones.R
 import app.image.ImageLoader
 import app.model.NewsItem
 import app.news.FragmentNavigator
 import app.news.NewsActivity
 import app.ui.FrameCardBaseBinding
-import app.ui.ToolbarBaseBinding
+import app.ui.ToolbarBaseBinding2
 import app.ui2.ErrorDialogFragment
+import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
 import app.ui2.OfflineFragment
 import app.util.AdRequestFactory
@@ -45,9 +46,9 @@ import org.joda.time.Period
 import org.joda.time.PeriodType
 
 class NewsAdapter(
-    private val context: Context?,
-    private val newsItems: ArrayList<NewsItem>,
-    private val loadAds: Boolean,
+    val context: Context,
+    val newsItems: ArrayList<NewsItem>,
+    val loadAds: Boolean,
     private val compact: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -55,11 +56,20 @@ class NewsAdapter(
      */
     private var lastAnimatedPosition = -1
 
+    /** A source's news: opening an item shows no interstitial first, and ads go between the items. */
+    constructor(context: Context, newsItems: List<NewsItem>) : this(context, ArrayList(newsItems), false, false)
+
+    /** The news item shown at a row that is not an ad: the ad rows before it are skipped. */
+    private fun itemIndex(position: Int): Int = if (compact) position else position - position / 6
+
+    /** The ad rows among the items' rows (none after the last item). */
+    private fun adCount(): Int = if (compact || newsItems.size < 2) 0 else (newsItems.size - 2) / 5
+
     @JvmField
     var nativeAd: NativeAd? = null
     private fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
-            // A null context throws here, and the catch below swallows it, so no ad loads.
+            // Any failure to build the loader is swallowed by the catch below, so no ad loads.
             val builder = AdLoader.Builder(context!!, context.getString(R.string.native_app_id))
             builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad: NativeAd ->
                 try {
@@ -94,8 +104,8 @@ class NewsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Every sixth row except the first is an ad, and never in compact mode. For example,
-        // positions 6, 12 and 18 are ads. The news item at such a position is not shown, because
-        // getItemCount stays newsItems.size.
+        // positions 6, 12 and 18 are ads, and the news items fill the rows between them (itemIndex,
+        // getItemCount).
         return if (position % 6 == 0 && position != 0 && !compact) 1 else 0
     }
 
@@ -127,14 +137,14 @@ class NewsAdapter(
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            val newsItem = newsItems[position]
+            val newsItem = newsItems[itemIndex(position)]
             val datetime: String? = newsItem.date
             // This overwrites the stored date with display text. On a rebind the text no longer
             // matches the parse pattern, so formatRelativeTime returns it unchanged. A null date
             // throws here and leaves the row partly bound.
             newsItem.date = formatRelativeTime(datetime!!)
             newsItem.notifyPropertyChanged(7)
-            holder.binding.model = newsItem
+            holder.binding.setModel(newsItem)
             holder.binding.setTypeface(FragmentNavigator.loadFontTypeface(context))
             holder.binding.coverView.setOnClickListener { v: View? ->
                 if (loadAds) {
@@ -142,14 +152,14 @@ class NewsAdapter(
                     // block, so a failed cast is not caught there.
                     FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
                 } else {
-                    openFragment(NewsFragment(), newsItem)
+                    openFragment(NewsDetailFragment(), newsItem)
                 }
             }
             holder.binding.durationView.setOnClickListener { v: View? ->
                 if (loadAds) {
                     FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
                 } else {
-                    openFragment(NewsFragment(), newsItem)
+                    openFragment(NewsDetailFragment(), newsItem)
                 }
             }
             holder.binding.cardView.setOnClickListener { v12: View ->
@@ -161,7 +171,7 @@ class NewsAdapter(
                     // the click happens.
                     bundle.putInt("position", position)
                     bundle.putBoolean("watch", false)
-                    bundle.putParcelable("newsItem", newsItems[position])
+                    bundle.putParcelable("newsItem", newsItems[itemIndex(position)])
                     nv.navigate(R.id.news_item, bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -226,15 +236,15 @@ class NewsAdapter(
             parent,
             LayoutInflater.from(parent.context),
             R.layout.toolbar_base
-        ) as ToolbarBaseBinding?
+        ) as ToolbarBaseBinding2?
         return NewsViewHolder(toolbarBinding!!)
     }
 
     override fun getItemCount(): Int {
-        return newsItems.size
+        return newsItems.size + adCount()
     }
 
-    private fun openFragment(fragment: Fragment, newsItem: NewsItem?) {
+    fun openFragment(fragment: Fragment, newsItem: NewsItem?) {
         var fragment = fragment
         val bundle = Bundle()
         bundle.putParcelable("news", newsItem)
@@ -262,7 +272,7 @@ class NewsAdapter(
             }
             @SuppressLint("CommitTransaction") val fragmentManager: FragmentManager =
                 (context as j.l_2).supportFragmentManager
-            val currentFragment = fragmentManager.findFragmentById(R.id.root_layout)
+            val currentFragment = fragmentManager.findFragmentById(R.id.main_container)
             // If the container already shows a fragment of the same class, nothing happens. An
             // empty container throws here, and the catch swallows it.
             if (currentFragment!!.javaClass == fragment.javaClass) {
@@ -270,7 +280,7 @@ class NewsAdapter(
             }
             val mFragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
             mFragmentTransaction.k(currentFragment)
-            mFragmentTransaction.d(R.id.root_layout, fragment, null, 1)
+            mFragmentTransaction.d(R.id.main_container, fragment, null, 1)
             // Fragment open transition
             mFragmentTransaction.f = 4097
             mFragmentTransaction.c(fragment.getTag())
@@ -287,15 +297,15 @@ class NewsAdapter(
             // The detail screen opens only while an ErrorDialogFragment fills the container.
             // Otherwise the row just plays the pop-in animation.
             if (supportFragmentManager
-                    .findFragmentById(R.id.root_layout) is ErrorDialogFragment
+                    .findFragmentById(R.id.main_container) is ErrorDialogFragment
             ) {
                 val newsFragment: Fragment = NewsFragment()
                 val ft = androidx.fragment.app.a_2(supportFragmentManager)
                 val bundle = Bundle()
-                bundle.putInt("id", newsItem.id)
+                bundle.putInt("id", newsItem.resourceId)
                 bundle.putString("title", newsItem.title)
                 newsFragment.setArguments(bundle)
-                ft.e(R.id.root_layout, newsFragment, newsFragment.getTag())
+                ft.e(R.id.main_container, newsFragment, newsFragment.getTag())
                 ft.c(newsFragment.getTag())
                 ft.h()
             } else {

@@ -11,16 +11,24 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
     private var instance: ApiService? = null
+    private var baseUrl: String? = null
 
+    /** The service for the base URL that the setting gives now (built again when the setting has changed). */
     @JvmStatic
     @Synchronized
-    fun getService(): ApiService = instance ?: Retrofit.Builder()
-        .baseUrl(System.getProperty("backend.url", "http://localhost:8080/"))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(ApiService::class.java)
-        .also { instance = it }
+    fun getService(): ApiService {
+        val url = System.getProperty("backend.url", "http://localhost:8080/")
+        return instance?.takeIf { url == baseUrl } ?: Retrofit.Builder()
+            .baseUrl(url)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+            .also {
+                instance = it
+                baseUrl = url
+            }
+    }
 
     @JvmStatic
     fun service(): ApiService = getService()

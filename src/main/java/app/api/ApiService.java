@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import model.Comment;
 import model.NewsItem;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -15,8 +16,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * The app's REST backend, as its callers use it. Actions answer an ApiResponse; lists answer news items in NewsItem's
- * shape (comments too: author name as title, author photo as logo, text as description). The params maps are sent as
- * they are built by the callers.
+ * shape, a news item's comments in Comment's. The params maps are sent as they are built by the callers.
  */
 public interface ApiService {
 
@@ -72,7 +72,7 @@ public interface ApiService {
 
     /** One page of a news item's comments (news_id, user_id, page), newest first. */
     @GET("comments")
-    Observable<List<NewsItem>> reportNews(@QueryMap Map<String, String> params);
+    Observable<List<Comment>> reportNews(@QueryMap Map<String, String> params);
 
     /** One page of the news that the user commented on. */
     @GET("comments/user")

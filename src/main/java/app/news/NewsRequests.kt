@@ -7,6 +7,7 @@ import app.api.ApiClient
 import app.mainthread.MainThreadScheduler
 import app.subscription.SubscriptionHolder
 import app.util.DisposableSet
+import model.Comment
 import model.NewsItem
 
 /**
@@ -43,7 +44,7 @@ class NewsRequests {
         get() = subscription
 
     init {
-        reportResult = H_2<List<NewsItem>>()
+        reportResult = H_2<List<Comment>>()
         notificationList = H_2<List<NewsItem>>()
         bannerList = H_2<List<NewsItem>>()
         categoryList = H_2<List<NewsItem>>()
@@ -247,4 +248,16 @@ class NewsRequests {
             holder.add(observer)
         } catch (e: Exception) { }
     }
+
+    /** All news, newest first (the main news list's refresh). */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchNewsList(): H_2<List<NewsItem>> = loadRecommended() as H_2<List<NewsItem>>
+
+    /** The news of one source (a source's news list, by its resource id). */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchNews(resourceId: Int): H_2<List<NewsItem>> = loadCategory(resourceId) as H_2<List<NewsItem>>
+
+    /** The user's favourite news (RingtonesFragment2's list). */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchRingtoneList(): H_2<List<NewsItem>> = loadFollowing() as H_2<List<NewsItem>>
 }

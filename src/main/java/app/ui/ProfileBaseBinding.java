@@ -54,6 +54,8 @@ public abstract class ProfileBaseBinding extends BaseBinding {
         this.sendButton = menuButton;
         this.commentInput = searchText;
         this.reportText = actionButton;
+        this.iconView = menuButton;
+        this.refreshLayout = swipeRefreshLayout;
     }
 
     /** The views under the names the news detail screen gives them. */
@@ -67,4 +69,7 @@ public abstract class ProfileBaseBinding extends BaseBinding {
     public final ImageButton sendButton;
     public final EditText commentInput;
     public final Button reportText;
+    /** The send button as the comment field's focus listener names it, and the refresh container as its spinner does. */
+    public final ImageButton iconView;
+    public final SwipeRefreshLayout refreshLayout;
 }

@@ -53,6 +53,7 @@ public abstract class SearchBaseBinding extends BaseBinding {
         this.mRefreshLayout = swipeRefreshLayout;
         this.mClearButton = closeButton;
         this.mScrollView = scrollView;
+        this.commentInput = editText;
     }
 
     /** The views under the names the comments screen gives them: the comments list, its refresh, send and empty views. */
@@ -61,6 +62,8 @@ public abstract class SearchBaseBinding extends BaseBinding {
     public final SwipeRefreshLayout mRefreshLayout;
     public final ImageButton mClearButton;
     public final NestedScrollView mScrollView;
+    /** The comment field under the name the comments screen's send button gives it. */
+    public final EditText commentInput;
     /**
      * Implementations must store the value, mark the typeface bit and request a rebind.
      */

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.view.View
 import android.widget.EditText
+import com.dallelia.ahlyringtones.R
 import com.google.android.material.datepicker.c_2
 
 /**

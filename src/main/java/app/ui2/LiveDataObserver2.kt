@@ -19,11 +19,11 @@ class LiveDataObserver2(
                 val src = model as List<*>
                 val correct = ArrayList<News>()
                 val iterator = src.iterator()
-                // Any element fails the cast, so only an empty list gets past here
-                if (iterator.hasNext()) {
+                // Every element is a comment
+                while (iterator.hasNext()) {
                     val obj = iterator.next()!!
                     obj::class.java
-                    throw ClassCastException()
+                    correct.add(obj as News)
                 }
                 // With items, the list gets a new adapter and mScrollView is hidden. Otherwise
                 // only mScrollView is shown.
@@ -50,8 +50,8 @@ class LiveDataObserver2(
                     fragment.binding.swipeRefreshLayout.post(RefreshRunnable(fragment, 0))
                 } else {
                     val holder = fragment.binding.swipeRefreshLayout
-                    // Refreshing is turned off only when c is set.
-                    if (holder.c) {
+                    // Refreshing is turned off only when it is refreshing.
+                    if (holder.isRefreshing) {
                         holder.setRefreshing(false)
                     }
                 }
@@ -61,11 +61,11 @@ class LiveDataObserver2(
                 val src = model as List<*>
                 val correct = ArrayList<News>()
                 val iterator = src.iterator()
-                // Any element fails the cast, so only an empty list gets past here
-                if (iterator.hasNext()) {
+                // Every element is a comment
+                while (iterator.hasNext()) {
                     val obj = iterator.next()!!
                     obj::class.java
-                    throw ClassCastException()
+                    correct.add(obj as News)
                 }
                 if (correct.size > 0) {
                     fragment.binding.mScrollView.visibility = View.GONE
@@ -87,7 +87,7 @@ class LiveDataObserver2(
                     fragment.binding.swipeRefreshLayout.post(RefreshRunnable(fragment, 1))
                 } else {
                     val holder = fragment.binding.swipeRefreshLayout
-                    if (holder.c) {
+                    if (holder.isRefreshing) {
                         holder.setRefreshing(false)
                     }
                     // Unlike kind 1, stopping here also triggers loadNewsIfOnline.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.R
+import com.dallelia.ahlyringtones.R
 import app.common.provideNewsRequests
 import app.news.NetworkChecker
 

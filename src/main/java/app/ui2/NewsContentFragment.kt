@@ -18,6 +18,7 @@ import app.ui.SearchBaseBinding
 import app.image.ImageLoader
 import app.model.NewsItem
 import app.viewmodel.NewsViewModel
+import com.dallelia.ahlyringtones.R
 
 /**
  * Shows one news item and its related list. The item comes from the "news" argument and must be
@@ -29,6 +30,13 @@ class NewsContentFragment : Fragment(R.layout.fragment_news_content) {
     lateinit var binding: SearchBaseBinding
     lateinit var newsViewModel: NewsViewModel
     var adapter: CategoryAdapter? = null
+
+    /** The comments' adapter as the comments observer sets and reads it (set before it is read). */
+    var commentsAdapter: CategoryAdapter
+        get() = adapter!!
+        set(value) {
+            adapter = value
+        }
 
     /**
      * Reloads the list only when the active network has Wi-Fi, cellular or Ethernet transport. Any
@@ -87,7 +95,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_news_content) {
             ImageLoader.getInstance().load(news.imageUrl).apply {
                 placeholder = R.drawable.placeholder
                 crossFade = true
-            }.into(imageView, null)
+            }.into(imageView0, null)
             newsViewModel = ViewModelProvider(
                 viewModelStore,
                 defaultViewModelProviderFactory,

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.dallelia.ahlyringtones.R
 import app.api.ApiClient
 import app.binding.BindingMapper
 import app.common.provideNewsRequests
@@ -38,6 +38,13 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
      * Starts false, so the send button opens content until something enables comments.
      */
     var commentEnabled: Boolean = false
+
+    /** commentEnabled as the comment field's focus listener sets it: while the field has focus, send posts. */
+    var hasFocus: Boolean
+        get() = commentEnabled
+        set(value) {
+            commentEnabled = value
+        }
     lateinit var binding: ProfileBaseBinding
 
     /**
@@ -75,7 +82,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
             // Any failure, including a host that is not an AppCompatActivity, is logged and
             // nothing changes on screen.
             val fragmentManager = (context as AppCompatActivity).supportFragmentManager
-            val currentFragment = fragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val currentFragment = fragmentManager.findFragmentById(R.id.main_container)!!
             val currentClass: Class<*> = currentFragment::class.java
 
             // The check is by class, so a content screen already shown is kept even when it shows
@@ -84,7 +91,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
 
             val transaction = androidx.fragment.app.a_2(fragmentManager)
             transaction.k(currentFragment)
-            transaction.d(R.id.nav_host_fragment, targetFragment, null, 1)
+            transaction.d(R.id.main_container, targetFragment, null, 1)
             transaction.f = 4097
             transaction.c(null)
             transaction.h()

@@ -27,6 +27,15 @@ class NewsFragment : Fragment(R.layout.swipe_list_base) {
     lateinit var newsViewModel: NewsViewModel
     lateinit var adapter: NewsAdapter
 
+    /** Whether the user bought the pro version (set by the purchases collector). */
+    var purchased = false
+
+    /** The adapter as the list observers set and read it. */
+    var newsAdapter: NewsAdapter
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -3,8 +3,12 @@ package app.ui2
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
+/**
+ * The function takes what the LiveData holds, of whatever type it declares (a news list, a loading flag ...).
+ */
+@Suppress("UNCHECKED_CAST")
 internal class ObserverFunctionWrapper(
-    private val function: (Any?) -> Unit,
+    private val function: (Nothing) -> Any?,
     private val kind: Int
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
@@ -12,7 +16,7 @@ internal class ObserverFunctionWrapper(
     }
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        (function as (Any?) -> Any?).invoke(value)
     }
 
     /**

@@ -24,6 +24,13 @@ class RingtonesFragment2 : Fragment(2131492929) {
     internal lateinit var newsViewModel: NewsViewModel
     internal var ringtones: Boolean = false
 
+    /** The adapter as the favourite news callbacks set and read it (set before it is read). */
+    var newsAdapter: NewsAdapter
+        get() = adapter!!
+        set(value) {
+            adapter = value
+        }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
@@ -45,7 +52,7 @@ class RingtonesFragment2 : Fragment(2131492929) {
         // instance as provider.get(NewsViewModel::class).
         newsViewModel = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
-            kClass
+            kClass.java
         )
         val purchases = (requireContext().applicationContext as MyApplication).billingLifecycle
         // The billing observer follows the fragment's own lifecycle, not the view's.

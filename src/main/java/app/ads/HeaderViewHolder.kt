@@ -1,0 +1,14 @@
+package app.ads
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.CardTextBinding
+import com.dallelia.ahlyringtones.R
+
+/** A comment row of CategoryAdapter (comments_item). */
+class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    /** The row's binding, which its root holds. */
+    val binding: CardTextBinding
+        get() = itemView.getTag(R.id.dataBinding) as CardTextBinding
+}

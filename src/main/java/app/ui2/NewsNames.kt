@@ -1,0 +1,18 @@
+package app.ui2
+
+// Names under which the news screens' classes call one another.
+
+/** The comments screen of a news item. */
+typealias NewsListFragment = NewsContentFragment
+
+/** The comments screen's observer of its comments and loading state. */
+typealias NewsContentObserver = LiveDataObserver2
+
+/** The comments screen's send button (ActionClickListener mode 0). */
+typealias NewsContentClickListener = ActionClickListener
+
+/** A comment of the comments list. */
+typealias News = model.Comment
+
+/** The news detail screen, as the comment field's focus listener takes it. */
+typealias AdFragmentState = NewsDetailFragment

@@ -1,0 +1,84 @@
+package app.viewmodel
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.ViewModel
+import app.api.ApiClient
+import app.io.ResponseMapper
+import app.mainthread.MainThreadScheduler
+import app.news.NewsRequests
+import app.news.RequestObserver
+import com.google.firebase.auth.FirebaseAuth
+import model.Comment
+import model.NewsItem
+
+/**
+ * The view model of the news screens (the news lists, a news item's detail and its comments). Their requests go
+ * through the app's one repository, requests; the screens also read this view model's own members as repository and
+ * holder: the loading state under its several names, a source's news, the favourite news, a news item's comments,
+ * and the posting of a comment.
+ */
+class NewsViewModel : ViewModel() {
+
+    val requests: NewsRequests = NewsRequests.instance
+
+    val repository: NewsViewModel
+        get() = this
+
+    val holder: NewsViewModel
+        get() = this
+
+    /** True while a request of the repository is running. */
+    val loadingState: H_2<Boolean>
+        get() = requests.loadingState
+
+    val isLoading: H_2<Boolean>
+        get() = loadingState
+
+    val loading: H_2<Boolean>
+        get() = loadingState
+
+    val liveData: H_2<Boolean>
+        get() = loadingState
+
+    /** The source whose news this screen asked for last; refresh asks for them again. */
+    private var resourceId = 0
+
+    fun getNews(resourceId: Int): H_2<List<NewsItem>> {
+        this.resourceId = resourceId
+        return requests.fetchNews(resourceId)
+    }
+
+    fun refresh() {
+        requests.fetchNews(resourceId)
+    }
+
+    fun getNewsList(): H_2<List<NewsItem>> = requests.fetchRingtoneList()
+
+    /** The first page of the news item's comments. */
+    @Suppress("UNCHECKED_CAST")
+    fun reportNews(newsId: Long): H_2<List<Comment>> = requests.reportNews(newsId) as H_2<List<Comment>>
+
+    /**
+     * Sends the signed-in user's comment on the news item to the backend; the loading state is true until it answers.
+     * With no one signed in nothing is sent.
+     */
+    fun addComment(newsId: Long, comment: String) {
+        val uid = FirebaseAuth.getInstance().uid ?: return
+        requests.loadingState.i(true)
+        val params = HashMap<String, String>().apply {
+            put("user_id", uid)
+            put("news_id", newsId.toString())
+            put("comment", comment)
+        }
+        // The answer only ends the loading state (RequestObserver kind 1 stores nothing); the screen then reloads the
+        // comments.
+        val observer = RequestObserver(1)
+        ApiClient.getService().addComment(params)
+            .subscribeOn(ResponseMapper.scheduler)
+            .observeOn(MainThreadScheduler.get())
+            .subscribe(observer)
+        requests.subscription.add(observer)
+    }
+
+    fun postComment(newsId: Long, comment: String) = addComment(newsId, comment)
+}
