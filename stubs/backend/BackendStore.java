@@ -47,7 +47,8 @@ final class BackendStore {
         for (JsonElement item : root.getAsJsonArray("news")) {
             news.add(item.getAsJsonObject());
         }
-        // Dates are written yyyy-MM-dd (HH:mm), so their text sorts as they do; the sort keeps the file's order otherwise.
+        // Dates are written yyyy-MM-dd HH:mm:ss, as the app reads them, so their text sorts as they do; the sort keeps
+        // the file's order otherwise.
         news.sort((a, b) -> text(b, "date").compareTo(text(a, "date")));
         for (JsonElement item : array(root, "accounts")) {
             accounts.put(text(item.getAsJsonObject(), "user_id"), item.getAsJsonObject());
@@ -210,7 +211,7 @@ final class BackendStore {
         comment.addProperty("news_id", newsId);
         comment.addProperty("user_id", userId);
         comment.addProperty("comment", text);
-        comment.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+        comment.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         comments.add(comment);
         return answer(false, "added");
     }

@@ -15,7 +15,7 @@ import model.NewsItem
  * The view model of the news screens (the news lists, a news item's detail and its comments). Their requests go
  * through the app's one repository, requests; the screens also read this view model's own members as repository and
  * holder: the loading state under its several names, a source's news, the favourite news, a news item's comments,
- * and the posting of a comment.
+ * and the posting of a comment with its own state (liveData).
  */
 class NewsViewModel : ViewModel() {
 
@@ -37,8 +37,11 @@ class NewsViewModel : ViewModel() {
     val loading: H_2<Boolean>
         get() = loadingState
 
-    val liveData: H_2<Boolean>
-        get() = loadingState
+    /**
+     * True while a comment is being sent, false once the backend has answered: the comments screen then reloads its
+     * comments (whose own loading changes only loadingState).
+     */
+    val liveData = H_2<Boolean>()
 
     /** The source whose news this screen asked for last; refresh asks for them again. */
     private var resourceId = 0
@@ -59,23 +62,24 @@ class NewsViewModel : ViewModel() {
     fun reportNews(newsId: Long): H_2<List<Comment>> = requests.reportNews(newsId) as H_2<List<Comment>>
 
     /**
-     * Sends the signed-in user's comment on the news item to the backend; the loading state is true until it answers.
-     * With no one signed in nothing is sent.
+     * Sends the signed-in user's comment on the news item to the backend; the loading state and liveData are true
+     * until it answers. With no one signed in nothing is sent.
      */
     fun addComment(newsId: Long, comment: String) {
         val uid = FirebaseAuth.getInstance().uid ?: return
         requests.loadingState.i(true)
+        liveData.i(true)
         val params = HashMap<String, String>().apply {
             put("user_id", uid)
             put("news_id", newsId.toString())
             put("comment", comment)
         }
-        // The answer only ends the loading state (RequestObserver kind 1 stores nothing); the screen then reloads the
-        // comments.
+        // The answer only ends the loading states (RequestObserver kind 1 stores nothing).
         val observer = RequestObserver(1)
         ApiClient.getService().addComment(params)
             .subscribeOn(ResponseMapper.scheduler)
             .observeOn(MainThreadScheduler.get())
+            .doOnTerminate { liveData.i(false) }
             .subscribe(observer)
         requests.subscription.add(observer)
     }
