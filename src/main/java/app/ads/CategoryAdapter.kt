@@ -12,12 +12,12 @@ import app.ui.CardTextBinding
 import app.ui.ProfileCardBinding
 import app.ui.ThumbnailBaseBinding
 import binding.BindingMapper
-import com.dallelia.ahlyringtones.R
 import imaging.ImageLoader
 import model.Comment
 import model.ImageItem
 import viewmodel.NewsViewModel
 import java.util.ArrayList
+import com.dallelia.ahlyringtones.R
 
 /**
  * type fixes one layout for every row: 0 inflates card_text headers, any other value
