@@ -294,7 +294,7 @@ class NewsAdapter(
         try {
             @SuppressLint("CommitTransaction") val supportFragmentManager: FragmentManager =
                 (context as FragmentActivity).getSupportFragmentManager()
-            // The detail screen opens only while an ErrorDialogFragment fills the container.
+            // The item's source's news open only while an ErrorDialogFragment fills the container.
             // Otherwise the row just plays the pop-in animation.
             if (supportFragmentManager
                     .findFragmentById(R.id.main_container) is ErrorDialogFragment
@@ -303,7 +303,7 @@ class NewsAdapter(
                 val ft = androidx.fragment.app.a_2(supportFragmentManager)
                 val bundle = Bundle()
                 bundle.putInt("id", newsItem.resourceId)
-                bundle.putString("title", newsItem.title)
+                bundle.putString("title", newsItem.resource)
                 newsFragment.setArguments(bundle)
                 ft.e(R.id.main_container, newsFragment, newsFragment.getTag())
                 ft.c(newsFragment.getTag())
