@@ -17,6 +17,7 @@ public class ImageItem extends BaseObservable implements Parcelable {
     private String name;
     private boolean liked;
     private String likes = "0";
+    private int category;
 
     public ImageItem() {
     }
@@ -75,6 +76,15 @@ public class ImageItem extends BaseObservable implements Parcelable {
 
     public void setSize(String size) {
         this.likes = size;
+    }
+
+    /** The id of the image's category (ImageEntry.id), by which the repository picks a category's images. */
+    public int getCategory() {
+        return category;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
     }
 
     protected ImageItem(Parcel in) {

@@ -15,6 +15,7 @@ import imaging.ImageLoader
 import model.ImageItem
 import viewmodel.NewsViewModel
 import java.util.ArrayList
+import com.dallelia.ahlyringtones.R
 
 /**
  * type fixes one layout for every row: 0 inflates card_text headers, any other value
@@ -25,7 +26,7 @@ class CategoryAdapter private constructor(
     private val categories: ArrayList<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var context: FragmentActivity? = null
+    var context: FragmentActivity? = null
     private lateinit var binding: CardTextBinding
 
     /**

@@ -15,6 +15,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import imaging.ImageLoader
 import model.ImageItem
+import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.ui.activity.ImageActivity
+import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * An ad slot still uses up an index of imageEntities, and the entry at that index is never shown.
@@ -27,7 +30,11 @@ class ImageFeedAdapter(
     /**
      * Holds only the most recently loaded ad; each ad slot overwrites it.
      */
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
+
+    /** The context under the name that the image click (ItemClickListener's case 1) reads. */
+    val context: Context
+        get() = contextIn
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(contextIn)
@@ -62,13 +69,13 @@ class ImageFeedAdapter(
                 val binding = holder.binding
                 imageReq.into(binding.imageView, null)
 
-                // Opens Spotlight with this item's URL under AppValues.DOWNLOAD_URL.
+                // Opens the image viewer with this item under the "image" extra that it reads.
                 binding.imageView.setOnClickListener {
                     (contextIn)?.startActivity(
                         Intent(
                             contextIn,
-                            Spotlight::class.java
-                        ).putExtra(AppValues.DOWNLOAD_URL, imageItem.url)
+                            ImageActivity::class.java
+                        ).putExtra("image", imageItem)
                     )
                 }
             } else if(holder is AdViewHolder){
@@ -96,13 +103,12 @@ class ImageFeedAdapter(
         try {
             // The ad unit id is read from the R.string.blank_string resource.
             val builder = AdLoader.Builder(contextIn, contextIn.getString(R.string.blank_string))
-            // Runs later, outside this try. contextIn must be a Spotlight, or the cast throws in
-            // the callback.
+            // Runs later, outside this try: the ad goes into an ad view in the card.
             builder.forNativeAd {
                 nativeAd = it
 
                 val binding = holder.binding
-                (contextIn as Spotlight).populateNativeAdView(nativeAd!!, binding)
+                binding.frameLayout.addView(NativeAdView(contextIn).apply { setNativeAd(nativeAd!!) })
             }
 
             // Video ads start muted.

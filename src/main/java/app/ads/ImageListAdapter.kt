@@ -17,14 +17,15 @@ import com.google.firebase.ktx.Firebase
 import model.ImageEntry
 import model.ImageItem
 import viewmodel.ImageViewModel
+import com.dallelia.ahlyringtones.R
 
 /**
  * One row per ImageEntry. Each row holds its own horizontal image list, filled by bindImageList.
  */
 class ImageListAdapter(
-    private val fragment: FragmentActivity,
+    val fragment: FragmentActivity,
     private val categories: List<ImageEntry>,
-    private val swipeRefreshLayout: SwipeRefreshLayout
+    val swipeRefreshLayout: SwipeRefreshLayout
 ) : RecyclerView.Adapter<ImageViewHolder>() {
 
 
@@ -115,7 +116,7 @@ class ImageListAdapter(
     }
 
     private fun launchImages(category: ImageEntry){
-        provider.navigateToImages(swipeRefreshLayout, category)
+        ItemClickListener(0, this, category).onClick(null)
     }
 
 

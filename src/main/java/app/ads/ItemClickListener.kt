@@ -43,7 +43,7 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
                 imagesFragment.arguments = bundle
                 // A fragment not yet added has a null tag, so the transaction and back stack entry
                 // carry no name.
-                transaction.replace(R.id.fragment_container, imagesFragment, imagesFragment.tag)
+                transaction.replace(R.id.main_container, imagesFragment, imagesFragment.tag)
                 transaction.addToBackStack(imagesFragment.tag)
 
                 transaction.commit()
@@ -66,11 +66,10 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
                 val categoryAdapter = owner as app.ads.CategoryAdapter
 
                 val item:ImageItem = design as ImageItem
-                // binding must be a Context here, because it both builds the intent and starts the
-                // activity.
-                val intent:Intent = Intent(categoryAdapter.binding as Context, ImageActivity::class.java)
+                // The adapter's activity both builds the intent and starts the activity.
+                val intent:Intent = Intent(categoryAdapter.context!!, ImageActivity::class.java)
                 intent.putExtra("image", item)
-                (categoryAdapter.binding as Context).startActivity(intent)
+                categoryAdapter.context!!.startActivity(intent)
 
             }
             /*------------------------------------------------------------------------------

@@ -8,6 +8,10 @@ import app.mainthread.MainThreadScheduler
 import app.subscription.SubscriptionHolder
 import app.util.DisposableSet
 import model.NewsItem
+import model.ImageEntry
+import model.ImageItem
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 
 /**
  * Each load starts one request whose observer is tagged with a distinct number and added to the
@@ -247,4 +251,37 @@ class NewsRequests {
             holder.add(observer)
         } catch (e: Exception) { }
     }
+
+    /** The image categories (Firestore "categories"), as fetchImageList last read them. */
+    @JvmField
+    val images = H_2<List<ImageEntry>>()
+
+    /** The images of the category that getImages / fetchImages last read (Firestore "images", by their category). */
+    @JvmField
+    val categoryImages = H_2<List<ImageItem>>()
+
+    /** The loading state under the name that the images screens observe. */
+    val loading: H_2<Boolean>
+        get() = loadingState
+
+    /** The image categories from Firestore; the loading state is on until they arrive. */
+    fun fetchImageList(): H_2<List<ImageEntry>> {
+        loadingState.i(true)
+        Firebase.firestore.collection("categories").get()
+            .addOnSuccessListener { images.i(it.toObjects(ImageEntry::class.java)) }
+            .addOnCompleteListener { loadingState.i(false) }
+        return images
+    }
+
+    /** The images of one category from Firestore (its id is each image's category); the loading state is on until they arrive. */
+    fun fetchImages(categoryId: Int): H_2<List<ImageItem>> {
+        loadingState.i(true)
+        Firebase.firestore.collection("images").get()
+            .addOnSuccessListener { categoryImages.i(it.toObjects(ImageItem::class.java).filter { image -> image.category == categoryId }) }
+            .addOnCompleteListener { loadingState.i(false) }
+        return categoryImages
+    }
+
+    /** fetchImages under the name that the category's screen calls it by when it opens. */
+    fun getImages(categoryId: Int): H_2<List<ImageItem>> = fetchImages(categoryId)
 }

@@ -57,7 +57,7 @@ class ImagesFragment : Fragment() {
         ResourceManager.getInstance(requireContext()).release()
         // the adapter is only set once the images have arrived
         if (::imageAdapter.isInitialized && imageAdapter.nativeAd != null)
-            imageAdapter.nativeAd.destroy()
+            imageAdapter.nativeAd?.destroy()
         super.onDestroy()
     }
 }

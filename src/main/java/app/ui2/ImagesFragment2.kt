@@ -59,7 +59,7 @@ class ImagesFragment2 : Fragment(2131492930) {
         // plain lookups.
         imagesViewModel = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
-            kClass
+            kClass.java
         )
 
         try {

@@ -4,12 +4,13 @@ import android.widget.Toast
 import androidx.room.E_2
 import androidx.room.RoomDatabase
 import androidx.room.c_2
-import app.R
+import com.dallelia.ahlyringtones.R
 import app.ads.ImageListAdapter
 import app.ads.SwitchRunnable
 import app.dispatch.Merger
 import app.fragments.CategoryFragment
 import app.fragments.MessageFragment
+import model.ImageEntry
 import app.net.BooleanQueryTask
 import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.a
@@ -55,7 +56,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 
 			5 -> return (`$self` as CategoryFragment).run {
 				val value = requireActivity()
-				val list = p1 as List<*>
+				val list = p1 as List<ImageEntry>
 				ImageListAdapter(value, list, swipeRefreshLayout).run {
 					categoryAdapter = this
 					recyclerView.adapter = categoryAdapter

@@ -77,9 +77,9 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         // not shift.
         if (fileSize > 0) binding.viewModel.sizeText.visibility = View.VISIBLE
         else binding.viewModel.sizeText.visibility = View.INVISIBLE
-        binding.viewModel.downloadButton.setOnClickListener(ImageClickListener(this, 1))
+        binding.viewModel.downloadButton.setOnClickListener(ImageClickListener(this, 3))
         binding.viewModel.favoriteButton.setOnClickListener(ImageClickListener(this, 2))
-        binding.viewModel.shareButton.setOnClickListener(ImageClickListener(this, 3))
+        binding.viewModel.shareButton.setOnClickListener(ImageClickListener(this, 1))
     }
 
     override fun onDestroy() {
@@ -162,7 +162,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
                 // Lets the chosen app read the content URI given below.
                 attachIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 attachIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                attachIntent.setDataAndType(FileProvider.d(this, file), "image/jpg")
+                attachIntent.setDataAndType(FileProvider.getUriForFile(this, "$packageName.fileprovider", file), "image/jpg")
                 startActivity(Intent.createChooser(attachIntent, "استخدم الصورة كـ"))
             } else {
                 Toast.makeText(this, R.string.alert_no_internet, Toast.LENGTH_LONG).show()

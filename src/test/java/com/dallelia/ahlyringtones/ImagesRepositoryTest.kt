@@ -1,0 +1,41 @@
+package com.dallelia.ahlyringtones
+
+import android.os.Looper
+import app.news.NewsRequests
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J9's data: the repository reads the image categories and a category's images from Firestore (its stand-in's data file). */
+@RunWith(RobolectricTestRunner::class)
+class ImagesRepositoryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useFirestoreData() {
+            // The store reads its file once, at its first use in the JVM: every test's Firestore data is in this file.
+            System.setProperty("firestore.data", File(ImagesRepositoryTest::class.java.getResource("/firestore-test.json")!!.toURI()).path)
+        }
+    }
+
+    @Test
+    fun aCategoryShowsOnlyItsOwnImages() {
+        val repository = NewsRequests.instance
+        val categories = repository.fetchImageList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1 to "Players", 2 to "Stadium"), categories.value!!.map { it.id to it.title })
+
+        val images = repository.getImages(1)
+        assertEquals(true, repository.loading.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The images whose category is 1, in document order, with their like counts as the viewer reads them.
+        assertEquals(listOf("goal" to "3", "cup" to "1"), images.value!!.map { it.name to it.size })
+        assertEquals(listOf(false, true), images.value!!.map { it.isFavorite })
+        assertEquals(false, repository.loading.value)
+    }
+}
