@@ -28,7 +28,7 @@ class CategoryAdapter private constructor(
     private val categories: ArrayList<out Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var context: FragmentActivity? = null
+    var context: FragmentActivity? = null
     private lateinit var binding: CardTextBinding
 
     /**
