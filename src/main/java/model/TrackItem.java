@@ -10,11 +10,21 @@ import androidx.databinding.BaseObservable;
  */
 public class TrackItem extends BaseObservable {
 
+    private long id;
     private String title;
     private String artist;
     private String url;
     private boolean liked;
     private String likeCount = "0";
+
+    /** The track's number: its Firestore document's id, under which its like is sent to the backend. */
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;

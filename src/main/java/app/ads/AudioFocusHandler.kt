@@ -40,9 +40,9 @@ class AudioFocusHandler(
                 val adapter = activity as RingtoneAdapter
                 when (focusChange) {
 
-                    // This branch has no null check or try, so a null mediaPlayer throws inside
-                    // the focus callback.
-                    AudioManager.AUDIOFOCUS_GAIN -> adapter.mediaPlayer!!.start()
+                    // Focus is held from the adapter's construction, so a change may come while no
+                    // preview exists.
+                    AudioManager.AUDIOFOCUS_GAIN -> adapter.mediaPlayer?.start()
 
                     AudioManager.AUDIOFOCUS_LOSS -> adapter.stopPlayer()
 
@@ -50,8 +50,8 @@ class AudioFocusHandler(
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                         // Rewinding to 0 makes the ringtone restart from the beginning on regain.
                         // The track branch resumes where it paused.
-                        adapter.mediaPlayer!!.pause()
-                        adapter.mediaPlayer!!.seekTo(0)
+                        adapter.mediaPlayer?.pause()
+                        adapter.mediaPlayer?.seekTo(0)
                     }
                 }
             }

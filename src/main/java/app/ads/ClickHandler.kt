@@ -9,6 +9,7 @@ import model.TrackItem
 import data.BindingAdapters
 import app.news.FragmentNavigator
 import app.ui2.NewsDetailFragment
+import com.dallelia.ahlyringtones.R
 
 /**
  * type selects the action. 0 opens news detail, 1 toggles a news favorite, 2 plays a ringtone
@@ -114,7 +115,7 @@ class ClickHandler : View.OnClickListener {
                 try {
                     val trackItem = adapter.getTracks().get(index)
                     val preferenceManager = BindingAdapters.newsRequests(adapter.getContext())
-                    preferenceManager.clearHistory()
+                    preferenceManager.clearHistory(trackItem.getId())
                     // A null count throws into the catch and leaves the like unchanged.
                     var likeCounter = trackItem.getLikeCount()!!.toLong()
                     if (trackItem.isLiked) {

@@ -34,7 +34,7 @@ import java.io.File
  * ad. It also manages one preview MediaPlayer and sets tracks as ringtone, alarm, notification or
  * contact tone.
  */
-class RingtoneAdapter(val context: Context,val musicTracks: MutableList<TrackItem>) : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var mediaPlayer: MediaPlayer? = null
 
@@ -46,17 +46,17 @@ class RingtoneAdapter(val context: Context,val musicTracks: MutableList<TrackIte
      */
     var audioFocusResult:kotlin.Int = AudioManager.AUDIOFOCUS_REQUEST_FAILED
     lateinit var audioManager:AudioManager
-    lateinit var nativeAd: NativeAd
+    var nativeAd: NativeAd? = null
 
     val ringtoneHolder: app.news.FragmentNavigator
 
     init {
-        ringtoneHolder = app.news.FragmentNavigator
+        ringtoneHolder = app.news.FragmentNavigator.instance
         try {
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioFocusHandler = AudioFocusHandler(1, this)
-            // Focus is requested once, at construction, with transient gain. audioFocusResult is
-            // assigned only here, and playPreview checks this stored value.
+            // Focus is requested at construction, with transient gain. audioFocusResult is
+            // assigned only here, and playPreview checks this stored value, then asks again.
             audioFocusResult = audioManager.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         }catch (e: Exception){ e.printStackTrace() }
     }
@@ -187,6 +187,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: MutableList<TrackIte
                 Toast.makeText(context, context.getString(R.string.preview_alert), Toast.LENGTH_SHORT).show()
                 // Releasing the previous player first ensures only one preview plays at a time.
                 stopPlayer()
+                audioManager.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                 // create() returns null when the stream can't be prepared, and the safe calls
                 // below then skip start and the listener.
                 mediaPlayer = MediaPlayer.create(context, Uri.parse(item.url))

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import model.NewsItem
 import app.ui2.NewsListFragment
+import com.dallelia.ahlyringtones.R
 
 class ShareClickListener(
     val type: Int,

@@ -23,12 +23,13 @@ import app.news.FragmentNavigator
 import app.ui.FrameCardBaseBinding
 import app.ui.PlayerControlsBaseBinding
 import bindings.BindingMapper
+import com.dallelia.ahlyringtones.R
 
 /**
  * Holds one shared MediaPlayer for all track rows. Positions index musicTracks directly, including
  * the positions that getItemViewType gives to ad rows.
  */
-class TrackAdapter(val context: Context, val musicTracks: MutableList<TrackItem>) :
+class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val typefaceProvider = FragmentNavigator.instance
@@ -71,8 +72,8 @@ class TrackAdapter(val context: Context, val musicTracks: MutableList<TrackItem>
         }
 
     init {
-        // Focus is requested once, when the adapter is built, as a transient gain on the music
-        // stream. stopPlayback abandons it.
+        // Focus is requested when the adapter is built, as a transient gain on the music
+        // stream, and again by each preview. stopPlayback abandons it.
         audioFocusResult = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
     }
 
@@ -221,6 +222,7 @@ class TrackAdapter(val context: Context, val musicTracks: MutableList<TrackItem>
             // Releases any current player and abandons focus first, so only one preview plays at a
             // time.
             stopPlayback()
+            audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
             // create returns null when the source cannot be prepared. start and the progress
             // updates are then skipped.
             mediaPlayer = MediaPlayer.create(context, Uri.parse(track.url))
@@ -256,7 +258,7 @@ class TrackAdapter(val context: Context, val musicTracks: MutableList<TrackItem>
         try {
             val track = musicTracks[position]
             val preferenceManager = BindingAdapters.newsRequests(context)
-            preferenceManager.clearHistory()
+            preferenceManager.clearHistory(track.id)
             // Example: a liked track with count "3" becomes unliked with "2". The count never goes
             // below 0.
             var likeCount = track.likeCount!!.toLong()

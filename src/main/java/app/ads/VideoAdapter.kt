@@ -21,12 +21,12 @@ import app.model.ItemModel
 /*--------------------------------------------------------------------------------------------------------
 Video adapter for RecyclerView control all videos items and actions inside its layout item and native ad card
 ----------------------------------------------------------------------------------------------------------*/
-class VideoAdapter(val activity: FragmentActivity, val videoList: MutableList<ItemModel>) :  androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel>) :  androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
 
 
     var lastAnimatedPosition = -1
-    lateinit var nativeAd: NativeAd
+    var nativeAd: NativeAd? = null
 
 
 

@@ -8,6 +8,13 @@ import app.mainthread.MainThreadScheduler
 import app.subscription.SubscriptionHolder
 import app.util.DisposableSet
 import model.NewsItem
+import model.ItemModel
+import model.TrackItem
+import app.util.ComparatorFactory
+import com.dallelia.ahlyringtones.data.dto.TrackDocument
+import com.dallelia.ahlyringtones.data.dto.VideoDto
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 
 /**
  * Each load starts one request whose observer is tagged with a distinct number and added to the
@@ -224,11 +231,11 @@ class NewsRequests {
         return recommendedList as H_2<*>?
     }
 
-    fun clearHistory() {
+    fun clearHistory(ringtoneId: Long) {
         try {
             (loadingState as H_2<Boolean>).i(true)
             val holder = subscription as SubscriptionHolder
-            val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, 0L)
+            val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, ringtoneId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(13)
             request.subscribe(observer)
@@ -246,5 +253,64 @@ class NewsRequests {
             request.subscribe(observer)
             holder.add(observer)
         } catch (e: Exception) { }
+    }
+
+    /** The loading state under the name the track screens observe it by. */
+    val isLoading: H_2<Boolean>
+        get() = loadingState
+
+    /** The videos last read from Firestore (the videos screen shows them in place of its fixed ones). */
+    @JvmField
+    val items = H_2<MutableList<ItemModel>>()
+
+    /**
+     * Reads the music tracks, or with [ringtones] the ringtones, from Firestore, as the screens' own first loads do:
+     * each track liked when the signed-in user's id is among its likes, its like count the number of those ids, the
+     * most liked first. Each call answers in a LiveData of its own; the loading state is on until the answer.
+     */
+    fun fetchTracks(ringtones: Boolean): H_2<List<TrackItem>> {
+        val tracks = H_2<List<TrackItem>>()
+        loadingState.i(true)
+        Firebase.firestore.collection("tracks").document("DMd3vDbAxREy5i2zbnPn")
+            .collection(if (ringtones) "ringtones" else "music").get()
+            .addOnSuccessListener { snapshot ->
+                val uid = FirebaseAuth.getInstance().uid
+                tracks.i(snapshot.toObjects(TrackDocument::class.java).map { document ->
+                    TrackItem().apply {
+                        id = document.id.toLongOrNull() ?: 0L
+                        title = document.title
+                        // The ringtone list shows no artist.
+                        if (!ringtones) artist = document.artist
+                        url = document.url
+                        isLiked = document.likes.contains(uid)
+                        likeCount = document.likes.size.toString()
+                    }
+                }.sortedWith(ComparatorFactory(1)))
+            }
+            .addOnCompleteListener { loadingState.i(false) }
+        return tracks
+    }
+
+    /**
+     * Reads the videos from Firestore's "videos" collection, in the order of their ids, into [items] and into a LiveData
+     * of this call's own; the loading state is on until the answer.
+     */
+    fun fetchVideos(): H_2<MutableList<ItemModel>> {
+        val videos = H_2<MutableList<ItemModel>>()
+        loadingState.i(true)
+        Firebase.firestore.collection("videos").get()
+            .addOnSuccessListener { snapshot ->
+                val list = snapshot.toObjects(VideoDto::class.java).mapTo(ArrayList()) { video ->
+                    ItemModel().setId(video.id).setTitle(video.title).setImageUrl(video.image).setVideoUrl(video.url)
+                        .apply {
+                            isLiked = video.isLiked
+                            likeCount = video.likes.toString()
+                        }
+                }
+                items.i(list)
+                videos.i(list)
+            }
+            .addOnCompleteListener { loadingState.i(false) }
+        return videos
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ads.RingtoneAdapter
 import app.ads.SwitchRunnable
+import app.model.TrackItem
 
 /**
  * One observer serves several fragments. kind fixes both the owner type and how value is cast, so
@@ -52,7 +53,7 @@ internal class FragmentObserver(
                 // Any kind other than 0–2 expects a list and builds a new adapter on every
                 // emission, replacing the previous one.
                 val fragment = owner as RingtonesFragment
-                val ringtones = value as List<*>
+                val ringtones = value as List<TrackItem>
                 val adapter = RingtoneAdapter(fragment.requireActivity(), ringtones)
                 fragment.ringtoneAdapter = adapter
                 fragment.ringtonesRecyclerView.adapter = adapter

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import app.ads.RingtoneAdapter
+import app.dispatch2.CallbackDispatcher
 import app.ui.SwipeListAltBaseBinding
 import app.util.BindingAdapters
 import app.viewmodel.MusicTracksViewModel
@@ -61,10 +62,8 @@ class RingtonesFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The swipe only calls the repository's refresh.
-        swipeRefreshLayout.setOnRefreshListener {
-            musicTracksViewModel.repository.refresh()
-        }
+        // The swipe reads the ringtones again when online (CallbackDispatcher kind 18).
+        swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 18))
 
         return binding.root
     }

@@ -40,6 +40,7 @@ class TrackListCallback(private val fragment: MusicFragment, val action: Int) :
                 // The numbers are data binding property ids.
                 val musicList = documents.map { document ->
                     TrackItem().apply {
+                        id = document.id.toLongOrNull() ?: 0L
                         setType(14)
                         title = document.title
                         setType(27)

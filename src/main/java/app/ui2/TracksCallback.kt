@@ -30,6 +30,7 @@ class TracksCallback(private val fragment: RingtonesFragment, private val kind: 
                     TrackDocument::class.java
                 ).map { document ->
                     TrackItem().apply {
+                        id = document.id.toLongOrNull() ?: 0L
                         title = document.title
                         url = document.url
                         // Signed out, the uid is null, so the track shows as not liked.

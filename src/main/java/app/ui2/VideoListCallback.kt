@@ -7,9 +7,9 @@ import app.ads.VideoAdapter
 class VideoListCallback(
     val owner: VideosFragment,
     val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 // The cast is unchecked. A null list throws at the adapter's !!.

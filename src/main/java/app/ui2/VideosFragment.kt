@@ -16,6 +16,7 @@ import app.ui.SwipeRecyclerBinding
 import model.ItemModel
 import utils.ResourceManager
 import viewmodel.VideosViewModel
+import com.dallelia.ahlyringtones.R
 
 class VideosFragment : Fragment() {
 
@@ -108,7 +109,7 @@ class VideosFragment : Fragment() {
     override fun onDestroy() {
         // Runs before super.onDestroy() so requireContext() still has a context.
         ResourceManager.getInstance(requireContext()).release()
-        if (videoAdapter.nativeAd != null) videoAdapter.nativeAd.destroy()
+        videoAdapter.nativeAd?.destroy()
         super.onDestroy()
     }
 

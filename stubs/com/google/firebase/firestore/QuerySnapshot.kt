@@ -1,7 +1,7 @@
 // Stand-in for Cloud Firestore's snapshots (see FirebaseFirestore.kt): the documents a query found, and their mapping
 // onto the app's classes as Firestore maps them: each field goes to the class's setter of that name (setLikes for
 // "likes", so setLiked for "liked") or else to its public field, converted to the declared type; fields with neither
-// are skipped, and the class needs a constructor without arguments.
+// are skipped, and the class needs a constructor without arguments. A field marked @DocumentId gets the document's id.
 package com.google.firebase.firestore
 
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ class QuerySnapshot internal constructor(private val documents: List<QueryDocume
     fun <T> toObjects(clazz: Class<T>): List<T> = documents.map { it.toObject(clazz) }
 }
 
-class QueryDocumentSnapshot internal constructor(internal val id: String, private val fields: JsonObject) {
+class QueryDocumentSnapshot internal constructor(val id: String, private val fields: JsonObject) {
 
     fun <T> toObject(clazz: Class<T>): T {
         val constructor = try {
@@ -36,6 +36,12 @@ class QueryDocumentSnapshot internal constructor(internal val id: String, privat
             }
             val field = clazz.fields.firstOrNull { it.name == name && !Modifier.isStatic(it.modifiers) }
             field?.set(target, gson.fromJson(value, field.genericType))
+        }
+        for (field in clazz.declaredFields) {
+            if (field.isAnnotationPresent(DocumentId::class.java)) {
+                field.isAccessible = true
+                field.set(target, id)
+            }
         }
         return target
     }

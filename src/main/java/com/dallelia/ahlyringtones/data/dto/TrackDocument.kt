@@ -1,6 +1,7 @@
 package com.dallelia.ahlyringtones.data.dto
 
 import androidx.annotation.Keep
+import com.google.firebase.firestore.DocumentId
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ArrayListSerializer
@@ -17,6 +18,10 @@ data class TrackDocument(
     var url: String = "",
     var likes: List<String> = listOf()
 ) {
+    /** The Firestore document's id: the track's number, under which its like is sent. */
+    @DocumentId
+    var id: String = ""
+
     // What the serialization plugin generates for the serializer copies in app.data.serialization: the lazy element
     // serializers by index (only likes, a list, has one) and the serializer of that list.
     companion object {
