@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** J9's data: the repository reads the image categories and a category's images from Firestore (its stand-in's data file). */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +18,7 @@ class ImagesRepositoryTest {
         @JvmStatic
         fun useFirestoreData() {
             // The store reads its file once, at its first use in the JVM: every test's Firestore data is in this file.
-            System.setProperty("firestore.data", File(ImagesRepositoryTest::class.java.getResource("/firestore-test.json")!!.toURI()).path)
+            TestServices.useFirestoreData()
         }
     }
 

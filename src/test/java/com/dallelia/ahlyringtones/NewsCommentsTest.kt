@@ -3,34 +3,24 @@ package com.dallelia.ahlyringtones
 import android.os.Looper
 import app.api.ApiClient
 import app.viewmodel.NewsViewModel
-import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The news screens' comments (J11) with the backend's stand-in started in-process. */
 @RunWith(RobolectricTestRunner::class)
 class NewsCommentsTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = BackendServer.start(0, File(NewsCommentsTest::class.java.getResource("/news-test.json")!!.toURI()).path)
-            System.setProperty("backend.url", "http://127.0.0.1:${server.getPort()}/")
+            TestServices.backend
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
     }
 
     /** Runs the main thread's queue for up to [millis], until [done]. */
