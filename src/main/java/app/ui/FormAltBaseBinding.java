@@ -41,6 +41,7 @@ public abstract class FormAltBaseBinding extends BaseBinding {
         this.signUpButton = footerView;
         this.loginButton = errorMsg;
         this.headerText = titleText;
+        this.passwordInput = placeholder;
     }
 
     /** The form's views under the names the login screen gives them (loginButton opens the other ways to sign in). */
@@ -51,6 +52,8 @@ public abstract class FormAltBaseBinding extends BaseBinding {
     public final TextView signUpButton;
     public final TextView loginButton;
     public final TextView headerText;
+    /** The password field under the name that the sign-in completion (CallbackDispatcher) gives it. */
+    public final EditText passwordInput;
 
     /** Inflates fragment_login and returns its binding. */
     public static FormAltBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

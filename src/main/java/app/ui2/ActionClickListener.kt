@@ -80,14 +80,14 @@ class ActionClickListener(
                             f.binding.thirdInput.requestFocus()
                         }
                         first.isEmpty() -> {
-                            f.binding.thirdInput.error = f.getString(2131886197)
-                            f.binding.thirdInput.requestFocus()
+                            f.binding.firstInput.error = f.getString(2131886197)
+                            f.binding.firstInput.requestFocus()
                         }
                         first.length < 6 -> {
-                            f.binding.thirdInput.error = f.getString(2131886204)
-                            f.binding.thirdInput.requestFocus()
+                            f.binding.firstInput.error = f.getString(2131886204)
+                            f.binding.firstInput.requestFocus()
                         }
-                        first == third -> {
+                        first != third -> {
                             f.binding.thirdInput.error = f.getString(2131886194)
                             f.binding.thirdInput.requestFocus()
                         }

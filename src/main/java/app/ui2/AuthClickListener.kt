@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.view.View
 import app.dispatch2.CallbackDispatcher
 import app.ui.dispatch.DispatchingFunction
@@ -9,13 +10,13 @@ class AuthClickListener(
     private val action: Int
 ) : View.OnClickListener {
     /**
-     * Action 0 shows a ToolbarViewModel fragment; any other value submits a reset email.
+     * Action 0 shows the e-mail login (LoginFragment2); any other value submits a reset email.
      */
     override fun onClick(view: View) {
         when (action) {
             0 -> {
                 val self = owner
-                self.fontHelper.showFragment(self.requireActivity(), ToolbarViewModel())
+                self.fontHelper.showFragment(self.requireActivity(), LoginFragment2())
             }
             else -> {
                 val self = owner

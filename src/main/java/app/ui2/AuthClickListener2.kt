@@ -1,8 +1,11 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.util.Patterns
 import android.view.View
 import app.dispatch2.CallbackDispatcher
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 
 /**
  * One listener class serves four buttons. action picks the behaviour: 0 signs in, 1 opens password
@@ -33,7 +36,7 @@ class AuthClickListener2(private val fragment: LoginFragment2, val action: Int) 
                     fragment.binding.passwordField.requestFocus()
                 } else {
                     fragment.auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(
-                        CallbackDispatcher(fragment, 10)
+                        CallbackDispatcher(fragment, 10) as OnCompleteListener<AuthResult>
                     )
                 }
             }

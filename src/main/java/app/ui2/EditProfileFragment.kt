@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -36,6 +37,13 @@ class EditProfileFragment : Fragment(R.layout.profile_base) {
      */
     val currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
 
+    /** The view model under the name that the profile-update completion (CallbackDispatcher) reads. */
+    val userViewModel: ProfileViewModel
+        get() = viewModel
+
+    /** The photo to save: the one picked here, else the account's own (kept as it is). */
+    fun pickedImageUri(): Uri? = if (::imageUri.isInitialized) imageUri else currentUser?.photoUrl
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks, other request codes and results without a URI leave imageUri untouched.
@@ -68,8 +76,8 @@ class EditProfileFragment : Fragment(R.layout.profile_base) {
         // The !! calls throw on the first missing value and skip the rest. For example, a null
         // display name leaves the email and avatar unfilled too.
         try {
-            binding.thirdInput.text = currentUser!!.displayName!!
-            binding.secondInput.text = currentUser!!.email!!
+            binding.thirdInput.setText(currentUser!!.displayName!!)
+            binding.secondInput.setText(currentUser!!.email!!)
             val imageLoader = ImageLoader.get()
             val request = ImageRequest(imageLoader, currentUser!!.photoUrl!!)
             request.placeholderResId = R.drawable.placeholderimg

@@ -36,11 +36,11 @@ class LoginClickListener(
                 )
                 return
             }
-            1 -> fragment.fontProvider.replaceFragment(
+            1 -> fragment.fontProvider.showFragment(
                 fragment.requireActivity(),
                 SignUpFragment()
             )
-            else -> fragment.fontProvider.replaceFragment(
+            else -> fragment.fontProvider.showFragment(
                 fragment.requireActivity(),
                 LoginFragment2()
             )

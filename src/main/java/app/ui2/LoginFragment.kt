@@ -9,6 +9,9 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.news.FragmentNavigator
+import app.dispatch2.CallbackDispatcher
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 import app.ui.DetailBaseBinding
 import app.compat2.CompatWrapper
 import app.log.LogHolder
@@ -80,13 +83,7 @@ class LoginFragment : Fragment(R.layout.detail_base) {
                     // Only the ID token is used; the access token is passed as null.
                     val credential = GoogleAuthProvider.getCredential(account.idToken, null)
                     mAuth.signInWithCredential(credential)
-                        .addOnCompleteListener(requireActivity()) { result ->
-                            if (result.isSuccessful) {
-                                // Only a successful Firebase sign-in opens the account screen; a
-                                // failure leaves this screen as it is.
-                                fontProvider.replaceFragment(requireActivity(), AccountFragment())
-                            }
-                        }
+                        .addOnCompleteListener(requireActivity(), CallbackDispatcher(this, 20) as OnCompleteListener<AuthResult>)
                 }
             } catch (e: ApiException) {
                 LogHolder.tag("M")

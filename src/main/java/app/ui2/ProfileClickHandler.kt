@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.content.Intent
 import android.util.Patterns
 import android.view.View
@@ -68,7 +69,7 @@ class ProfileClickHandler(
                         binding.firstInput.requestFocus()
                         return
                     }
-                    val credential: AuthCredential = EmailAuthProvider.getCredential(email, password)
+                    val credential: AuthCredential = EmailAuthProvider.getCredential(fragment.currentUser!!.email!!, password)
                     // With no signed-in user, the !! throws and the catch below swallows it, so
                     // nothing is saved.
                     val reauth = fragment.currentUser?.reauthenticate(credential)!!

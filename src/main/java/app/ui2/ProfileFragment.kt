@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +15,9 @@ import app.common.BindingAdapters
 
 class ProfileFragment : Fragment(R.layout.scroll_base) {
     private lateinit var binding: ScrollBaseBinding
-    private val fontHelper = FragmentNavigator.instance
+    private val fontHelper = FragmentNavigator
     private lateinit var fullName: String
-    private lateinit var photoUri: Uri
+    private var photoUri: Uri? = null
     /**
      * Does nothing once detached from its activity; the transaction goes on the back stack, so
      * back returns to the previous screen.
@@ -43,11 +44,11 @@ class ProfileFragment : Fragment(R.layout.scroll_base) {
         binding.lifecycleOwner = this
         requireActivity().title = requireActivity().getString(R.string.action_profile)
         val user = FirebaseAuth.getInstance().currentUser
-        // Both fields are assigned only when a user is signed in, and a missing display name or
-        // photo throws here.
+        // Both fields are assigned only when a user is signed in, and a missing display name
+        // throws here; an account with no photo shows the placeholder.
         user?.let {
             fullName = it.displayName!!
-            photoUri = it.photoUrl!!
+            photoUri = it.photoUrl
         }
 
         binding.typeface = fontHelper.loadFontTypeface(requireActivity())

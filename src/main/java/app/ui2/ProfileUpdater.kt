@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import app.dispatch2.CallbackDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -12,16 +13,21 @@ class ProfileUpdater(
 ) : OnCompleteListener<Void> {
 
     /**
-     * Runs when reauthentication completes. The task's outcome is not read here.
+     * Runs when reauthentication completes. A wrong password marks the password field and saves nothing.
      */
     override fun onComplete(task: Task<Void>) {
+        if (!task.isSuccessful) {
+            fragment.binding.firstInput.error = fragment.getString(R.string.error_wrong_password)
+            fragment.binding.firstInput.requestFocus()
+            return
+        }
         val firebaseUser = fragment.currentUser!!
         firebaseUser.updateEmail(email)
         val profileUpdates = UserProfileChangeRequest.Builder()
             .setDisplayName(fullName)
-            .setPhotoUri(fragment.imageUri)
+            .setPhotoUri(fragment.pickedImageUri())
             .build()
         firebaseUser.updateProfile(profileUpdates)
-            .addOnCompleteListener(CallbackDispatcher(fragment, 21))
+            .addOnCompleteListener(CallbackDispatcher(fragment, 21) as OnCompleteListener<Void>)
     }
 }

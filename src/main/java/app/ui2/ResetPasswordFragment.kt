@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ class ResetPasswordFragment : Fragment(R.layout.abstract_search) {
      * exist only after onCreateView.
      */
     lateinit var mAuth: FirebaseAuth
-    val fontHelper = FragmentNavigator.instance
+    val fontHelper = FragmentNavigator
     lateinit var binding: AbstractSearchBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AbstractSearchBinding.inflate(inflater, container, false)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.util.Patterns
 import android.view.View
 import app.ads.CallbackDispatcher

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,10 +21,10 @@ class SignUpFragment : Fragment() {
     /**
      * Comes from the shared instance at construction, so it is usable before any view exists.
      */
-    val navigator: FragmentNavigator
+    val navigator: FragmentNavigator.Companion
 
     init {
-        navigator = FragmentNavigator.instance
+        navigator = FragmentNavigator
     }
 
     override fun onCreateView(

@@ -52,9 +52,6 @@ class LoginActivity : AppCompatActivity(R.layout.activity_single_frame) {
      * description: Here we ask the user to confirm before exiting the application.
      */
     override fun onBackPressed() {
-        // super runs before the dialog, so the back-stack pop or finish happens whatever the user
-        // answers.
-        super.onBackPressed()
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.general_exit)
         builder.setMessage(R.string.general_exit_question)
