@@ -1,0 +1,195 @@
+// Pending (issue 9): joins src/test/java once the login screens compile in the default build, i.e. once FragmentNavigator,
+// MainActivity and DialogClickListener (issue 10; showFragment's container 0x7f090150 must be activity_login's
+// main_container), app.dispatch2.CallbackDispatcher's other cases (10-13), DispatchingFunction's case 6 (12) and
+// ActionClickListener's case 0 (13) do. All of it passed against stand-ins of those (see issue 9's report).
+package com.dallelia.ahlyringtones
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.ui2.LoginFragment
+import app.ui2.LoginFragment2
+import app.ui2.ResetPasswordFragment
+import app.ui2.SignUpFragment
+import com.dallelia.ahlyringtones.ui.MainActivity
+import com.dallelia.ahlyringtones.ui.activity.LoginActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J2-J5: the login screen and the screens it leads to, from LoginActivity as the splash screen opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val auth = FirebaseAuth.getInstance()
+
+    @Before
+    fun nobodySignedIn() = auth.signOut()
+
+    private fun account(email: String, password: String) {
+        auth.createUserWithEmailAndPassword(email, password)
+        auth.signOut()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    private fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    /** LoginActivity, then the e-mail login that the first screen's link opens. */
+    private fun emailLogin(): Pair<LoginActivity, LoginFragment2> {
+        val activity = start()
+        (activity.shown() as LoginFragment).binding.titleText.performClick()
+        idle()
+        return activity to activity.shown() as LoginFragment2
+    }
+
+    private fun LoginActivity.openedMainScreen() =
+        isFinishing && shadowOf(this).nextStartedActivity?.component?.className == MainActivity::class.java.name
+
+    @Test
+    fun emailLoginOpensTheMainScreen() {
+        account("j2@example.com", "secret1")
+        val (activity, login) = emailLogin()
+        login.binding.emailField.setText("j2@example.com")
+        login.binding.passwordField.setText("secret1")
+        login.binding.signInButton.performClick()
+        idle()
+        assertEquals("j2@example.com", auth.currentUser?.email)
+        assertTrue(activity.openedMainScreen())
+    }
+
+    @Test
+    fun emailLoginChecksEachFieldInTurn() {
+        val (activity, login) = emailLogin()
+        val b = login.binding
+        fun errorAfterClick(field: android.widget.EditText): CharSequence? {
+            b.emailField.error = null
+            b.passwordField.error = null
+            b.signInButton.performClick()
+            return field.error
+        }
+        assertEquals(activity.getString(R.string.error_email_required), errorAfterClick(b.emailField))
+        b.emailField.setText("fan@")
+        assertEquals(activity.getString(R.string.error_invalid_email), errorAfterClick(b.emailField))
+        b.emailField.setText("fan@example.com")
+        assertEquals(activity.getString(R.string.error_password_required), errorAfterClick(b.passwordField))
+        b.passwordField.setText("12345")
+        assertEquals(activity.getString(R.string.error_password_short), errorAfterClick(b.passwordField))
+        idle()
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun aWrongPasswordMarksThePasswordField() {
+        account("j2b@example.com", "secret1")
+        val (activity, login) = emailLogin()
+        login.binding.emailField.setText("j2b@example.com")
+        login.binding.passwordField.setText("secret2")
+        login.binding.signInButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.error_wrong_password), login.binding.passwordField.error)
+        assertNull(auth.currentUser)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun googleSignInWithoutPlayServicesEndsInItsFailurePath() {
+        val activity = start()
+        val social = activity.shown() as LoginFragment
+        social.binding.actionButton.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull(request)
+        // No Google account can be chosen here: the sign-in activity answers with nothing.
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertNull(auth.currentUser)
+        assertSame(social, activity.shown())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun signUpNamesTheNewAccountAndOpensTheMainScreen() {
+        val activity = start()
+        (activity.shown() as LoginFragment).binding.bodyText.performClick()
+        idle()
+        val signUp = activity.shown() as SignUpFragment
+        signUp.binding.nameInput.setText("Ahly Fan")
+        signUp.binding.emailInput.setText("j4@example.com")
+        signUp.binding.mNoteInput.setText("secret1")
+        signUp.binding.mSubmitButton.performClick()
+        idle()
+        assertEquals("Ahly Fan", auth.currentUser?.displayName)
+        assertEquals(activity.getString(R.string.sign_up_done), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.openedMainScreen())
+    }
+
+    @Test
+    fun signUpWithAnEmailInUseSaysWhyAndStays() {
+        account("j4b@example.com", "secret1")
+        val activity = start()
+        (activity.shown() as LoginFragment).binding.bodyText.performClick()
+        idle()
+        val signUp = activity.shown() as SignUpFragment
+        signUp.binding.nameInput.setText("Second")
+        signUp.binding.emailInput.setText("j4b@example.com")
+        signUp.binding.mNoteInput.setText("secret2")
+        signUp.binding.mSubmitButton.performClick()
+        idle()
+        assertNull(auth.currentUser)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.auth_failed)))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun resetPasswordMailsAnAccountAndRefusesAnUnknownAddress() {
+        account("j5@example.com", "secret1")
+        val (activity, login) = emailLogin()
+        login.binding.resetPasswordButton.performClick()
+        idle()
+        val reset = activity.shown() as ResetPasswordFragment
+        reset.binding.submitButton.performClick()
+        assertEquals(activity.getString(R.string.email), reset.binding.queryInput.error)
+
+        reset.binding.queryInput.setText("nobody@example.com")
+        reset.binding.submitButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.reset_failed), ShadowToast.getTextOfLatestToast())
+
+        reset.binding.queryInput.setText("j5@example.com")
+        reset.binding.submitButton.performClick()
+        idle()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertNotEquals(activity.getString(R.string.reset_failed), ShadowToast.getTextOfLatestToast())
+
+        reset.binding.closeButton.performClick()
+        idle()
+        assertTrue(activity.shown() is LoginFragment2)
+    }
+
+    @Test
+    fun backOnTheLoginScreenAsksBeforeLeaving() {
+        val activity = start()
+        val first = activity.shown()
+        // The back key reaches the activity's onBackPressed.
+        activity.onBackPressed()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // Nothing happens before the answer: the login screen stays.
+        assertSame(first, activity.shown())
+        assertFalse(activity.isFinishing)
+    }
+}

@@ -1,0 +1,166 @@
+// Pending (issue 9): joins src/test/java with LoginTest (see there), and once MainActivity's options menu has R.id.profile
+// (issue 10). It passed against a stand-in MainActivity whose profile item opens ProfileFragment.
+package com.dallelia.ahlyringtones
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.api.ApiClient
+import app.ui.ScrollBaseBinding
+import app.ui2.AccountFragment
+import app.ui2.EditProfileFragment
+import app.ui2.ProfileFragment
+import com.dallelia.ahlyringtones.ui.MainActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.UserProfileChangeRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J13: the profile screen from the main screen's menu: the account shown, the profile edited (here and on the backend), the password changed. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = TestBackend.start()
+    }
+
+    private val auth = FirebaseAuth.getInstance()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main thread's queue for up to [millis], until [done]. */
+    private fun runMainThread(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun signedIn(email: String, name: String): FirebaseUser {
+        auth.signOut()
+        auth.createUserWithEmailAndPassword(email, "secret1")
+        val user = auth.currentUser!!
+        user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build())
+        return user
+    }
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun openProfile(): Pair<MainActivity, ScrollBaseBinding> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.profile)
+        idle()
+        val profile = activity.shown() as ProfileFragment
+        return activity to profile.requireView().getTag(R.id.dataBinding) as ScrollBaseBinding
+    }
+
+    private fun openEditor(): Pair<MainActivity, EditProfileFragment> {
+        val (activity, profile) = openProfile()
+        profile.mCardThree.performClick()
+        idle()
+        return activity to activity.shown() as EditProfileFragment
+    }
+
+    @Test
+    fun theProfileShowsTheAccountAndSavesItsEditsHereAndOnTheBackend() {
+        val user = signedIn("j13@example.com", "Old Name")
+        // The account as the main screen's sync leaves it on the backend, and a comment of it, which shows its name and photo.
+        val service = ApiClient.getService()
+        service.registerUser(mapOf("user_id" to user.uid, "display_name" to "Old Name", "email_address" to "j13@example.com")).blockingFirst()
+        service.addComment(mapOf("user_id" to user.uid, "news_id" to "1", "comment" to "Up the reds")).blockingFirst()
+        fun author() = service.reportNews(mapOf("news_id" to "1", "user_id" to user.uid, "page" to "1")).blockingFirst()
+            .single { it.description == "Up the reds" }
+
+        val (activity, profile) = openProfile()
+        assertEquals("Old Name", profile.nameText.text.toString())
+        profile.mCardThree.performClick()
+        idle()
+        val edit = activity.shown() as EditProfileFragment
+        assertEquals("Old Name", edit.binding.thirdInput.text.toString())
+        assertEquals("j13@example.com", edit.binding.secondInput.text.toString())
+
+        edit.binding.avatarImage.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/me.png")))
+        edit.binding.thirdInput.setText("New Name")
+        edit.binding.secondInput.setText("j13.new@example.com")
+        edit.binding.firstInput.setText("secret1")
+        edit.binding.submitButton.performClick()
+        idle()
+        assertEquals("New Name", user.displayName)
+        assertEquals("j13.new@example.com", user.email)
+        assertEquals("file:///sdcard/me.png", user.photoUrl.toString())
+        runMainThread(10_000) { author().title == "New Name" }
+        assertEquals("New Name", author().title)
+        assertEquals("file:///sdcard/me.png", author().logo)
+    }
+
+    @Test
+    fun aWrongPasswordSavesNoEdit() {
+        val user = signedIn("j13b@example.com", "Kept")
+        val (activity, edit) = openEditor()
+        edit.binding.thirdInput.setText("Changed")
+        edit.binding.firstInput.setText("wrong12")
+        edit.binding.submitButton.performClick()
+        idle()
+        assertEquals("Kept", user.displayName)
+        assertEquals(activity.getString(R.string.error_wrong_password), edit.binding.firstInput.error)
+    }
+
+    @Test
+    fun thePasswordChangesToTheConfirmedNewOne() {
+        signedIn("j13c@example.com", "Pass")
+        val (activity, profile) = openProfile()
+        profile.mCardTwo.performClick()
+        idle()
+        val form = (activity.shown() as AccountFragment).binding
+        form.secondInput.setText("secret1")
+        form.thirdInput.setText("secret2")
+        form.firstInput.setText("secret2")
+        form.submitButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast())
+        auth.signOut()
+        auth.signInWithEmailAndPassword("j13c@example.com", "secret2")
+        assertEquals("j13c@example.com", auth.currentUser?.email)
+    }
+
+    @Test
+    fun thePasswordFormChecksTheConfirmationAndTheCurrentPassword() {
+        signedIn("j13d@example.com", "Checks")
+        val (activity, profile) = openProfile()
+        profile.mCardTwo.performClick()
+        idle()
+        val form = (activity.shown() as AccountFragment).binding
+        form.secondInput.setText("secret1")
+        form.thirdInput.setText("secret2")
+        form.submitButton.performClick()
+        assertEquals(activity.getString(R.string.error_password_empty), form.firstInput.error)
+        form.firstInput.setText("secret3")
+        form.submitButton.performClick()
+        assertEquals(activity.getString(R.string.error_passwords_differ), form.thirdInput.error)
+
+        form.secondInput.setText("wrong12")
+        form.firstInput.setText("secret2")
+        form.submitButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.error_wrong_password), form.secondInput.error)
+        assertNull(ShadowToast.getLatestToast())
+        auth.signOut()
+        auth.signInWithEmailAndPassword("j13d@example.com", "secret1")
+        assertTrue(auth.currentUser != null)
+    }
+}
