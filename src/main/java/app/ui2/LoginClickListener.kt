@@ -36,11 +36,11 @@ class LoginClickListener(
                 )
                 return
             }
-            1 -> fragment.fontProvider.showFragment(
+            1 -> fragment.fontProvider.replaceFragment(
                 fragment.requireActivity(),
                 SignUpFragment()
             )
-            else -> fragment.fontProvider.showFragment(
+            else -> fragment.fontProvider.replaceFragment(
                 fragment.requireActivity(),
                 LoginFragment2()
             )

@@ -15,7 +15,7 @@ import app.common.BindingAdapters
 
 class ProfileFragment : Fragment(R.layout.scroll_base) {
     private lateinit var binding: ScrollBaseBinding
-    private val fontHelper = FragmentNavigator
+    private val fontHelper = FragmentNavigator.instance
     private lateinit var fullName: String
     private var photoUri: Uri? = null
     /**

@@ -17,7 +17,7 @@ class ResetPasswordFragment : Fragment(R.layout.abstract_search) {
      * exist only after onCreateView.
      */
     lateinit var mAuth: FirebaseAuth
-    val fontHelper = FragmentNavigator
+    val fontHelper = FragmentNavigator.instance
     lateinit var binding: AbstractSearchBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AbstractSearchBinding.inflate(inflater, container, false)

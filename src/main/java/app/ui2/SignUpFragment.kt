@@ -21,10 +21,10 @@ class SignUpFragment : Fragment() {
     /**
      * Comes from the shared instance at construction, so it is usable before any view exists.
      */
-    val navigator: FragmentNavigator.Companion
+    val navigator: FragmentNavigator
 
     init {
-        navigator = FragmentNavigator
+        navigator = FragmentNavigator.instance
     }
 
     override fun onCreateView(

@@ -2,7 +2,9 @@ package com.dallelia.ahlyringtones
 
 import android.os.Looper
 import app.common.provideNewsRequests
+import backend.BackendServer
 import model.NewsItem
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -11,15 +13,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The repository's requests reach the backend (its stand-in, started in-process) and its answers land in the LiveData that the screens read. */
 @RunWith(RobolectricTestRunner::class)
 class BackendRequestsTest {
 
     companion object {
+        private lateinit var server: BackendServer
+
         @BeforeClass
         @JvmStatic
-        fun startBackend() = TestBackend.start()
+        fun startBackend() {
+            server = BackendServer.start(0, File(BackendRequestsTest::class.java.getResource("/backend-test.json")!!.toURI()).path)
+            System.setProperty("backend.url", "http://127.0.0.1:${server.getPort()}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
     }
 
     /** Runs the main thread's queue for up to [millis], until [done]. */

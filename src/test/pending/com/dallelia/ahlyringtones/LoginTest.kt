@@ -1,7 +1,7 @@
-// Pending (issue 9): joins src/test/java once the login screens compile in the default build, i.e. once FragmentNavigator,
-// MainActivity and DialogClickListener (issue 10; showFragment's container 0x7f090150 must be activity_login's
-// main_container), app.dispatch2.CallbackDispatcher's other cases (10-13), DispatchingFunction's case 6 (12) and
-// ActionClickListener's case 0 (13) do. All of it passed against stand-ins of those (see issue 9's report).
+// Pending (issue 9): joins src/test/java once the login screens compile in the default build, i.e. once FragmentNavigator's
+// members for the login screens, MainActivity and DialogClickListener (issue 10's branch has them),
+// app.dispatch2.CallbackDispatcher's other cases (issues 10-13) and ActionClickListener's case 0 (13) do. It passed against
+// stand-ins of those that do what issue 10's branch does.
 package com.dallelia.ahlyringtones
 
 import android.app.Activity

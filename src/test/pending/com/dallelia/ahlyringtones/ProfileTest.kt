@@ -1,5 +1,5 @@
-// Pending (issue 9): joins src/test/java with LoginTest (see there), and once MainActivity's options menu has R.id.profile
-// (issue 10). It passed against a stand-in MainActivity whose profile item opens ProfileFragment.
+// Pending (issue 9): joins src/test/java with LoginTest (see there), with main's TestServices. It passed against a
+// stand-in MainActivity whose options item R.id.profile (issue 10's menu) opens ProfileFragment, as MainActivity's does.
 package com.dallelia.ahlyringtones
 
 import android.app.Activity
@@ -33,7 +33,9 @@ class ProfileTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() = TestBackend.start()
+        fun startBackend() {
+            TestServices.backend
+        }
     }
 
     private val auth = FirebaseAuth.getInstance()
