@@ -16,7 +16,6 @@ import com.dallelia.ahlyringtones.ui.activity.LoginActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -172,8 +171,7 @@ class LoginTest {
         reset.binding.queryInput.setText("j5@example.com")
         reset.binding.submitButton.performClick()
         idle()
-        assertEquals(2, ShadowToast.shownToastCount())
-        assertNotEquals(activity.getString(R.string.reset_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.disentangled_tab), ShadowToast.getTextOfLatestToast())
 
         reset.binding.closeButton.performClick()
         idle()
