@@ -42,6 +42,8 @@ import util.ListFactory
 
 import java.util.Objects
 
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.math.pow
 
 /**
@@ -97,9 +99,10 @@ class BillingLifecycle(
             // 500 stands until the acknowledge callback reports a result.
             var responseCode = 500
             var ackResult: BillingResult? = null
-            billingClient.acknowledgePurchase(params) { result ->
+            suspendCoroutine<Unit> { done -> billingClient.acknowledgePurchase(params) { result ->
                 responseCode = result.responseCode
                 ackResult = result
+                done.resume(Unit) }
             }
 
             val n = responseCode
@@ -228,6 +231,11 @@ class BillingLifecycle(
             LogHolder.logger.tag("BillingLifecycle")
             CompatWrapper.broadcastA()
         }
+    }
+
+    /** Publishes purchases as the app's purchases (purchasesState): PurchaseUpdateContinuation's first step. */
+    internal fun publishPurchases(purchases: List<Purchase>) {
+        purchasesFlow.updateState(null, purchases)
     }
 
     // ─── BillingClientStateListener ────────────────────────────────────────────

@@ -1,8 +1,25 @@
 package app.news
 
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.widget.PopupMenu
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import ads.AdRequests
+import ads.InterstitialLoadCallback
 import app.ui2.HomeFragment
+import app.ui2.ImagesFragment
+import app.ui2.NewsFragment
+import com.dallelia.ahlyringtones.R
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import kotlin.jvm.internal.Ref
+import model.ImageEntry
+import model.NewsItem
 
 /**
  * Uses a single shared instance. The fields hold navigation state between calls.
@@ -14,6 +31,40 @@ class FragmentNavigator {
     var pendingUri: android.net.Uri? = null
     @JvmField
     var savedIndex = 0
+
+    /** The main screen's tab last selected (MainActivityCallbacks): savedIndex, the tab HomeFragment's retry reopens. */
+    var selectedItemId: Int
+        get() = savedIndex
+        set(value) {
+            savedIndex = value
+        }
+
+    /** Remembers the news row clicked last (ClickHandler). */
+    fun setPendingIndex(index: Int) {
+        pendingIndex = index
+    }
+
+    /** The app's font, for the callers that hold the shared instance. */
+    @JvmName("fontTypeface")
+    fun loadFontTypeface(context: Context): Typeface = Companion.loadFontTypeface(context)
+
+    /** The app's font, as SettingsActivity asks for it. */
+    fun getTypeface(context: Context): Typeface = Companion.loadFontTypeface(context)
+
+    /** Shows fragment in the activity's container, for the callers that hold the shared instance. */
+    @JvmName("show")
+    fun showFragment(activity: FragmentActivity, fragment: Fragment) = Companion.showFragment(activity, fragment)
+
+    /** Opens the images of category (its "id" and "title"), from the category list, whose refresh ends. */
+    fun navigateToImages(swipeRefreshLayout: SwipeRefreshLayout, category: ImageEntry) {
+        swipeRefreshLayout.isRefreshing = false
+        val fragment = ImagesFragment()
+        val args = Bundle()
+        args.putInt("id", category.id)
+        args.putString("title", category.title)
+        fragment.arguments = args
+        Companion.showFragment(swipeRefreshLayout.context as FragmentActivity, fragment)
+    }
 
     companion object {
         @JvmField
@@ -28,8 +79,8 @@ class FragmentNavigator {
         @JvmStatic
         fun showFragment(activity: FragmentActivity, fragment: Fragment) {
             activity.getSupportFragmentManager().let {
-                androidx.fragment.app.BackStackRecord(it).let {
-                    it.e(2131296592, fragment, fragment.tag)
+                androidx.fragment.app.a_2(it).let {
+                    it.e(R.id.main_container, fragment, fragment.tag)
                     // The fragment is newly built, so fragment.tag is still null in both calls.
                     it.c(null)
                     it.h()
@@ -43,13 +94,60 @@ class FragmentNavigator {
             try {
                 val fragment = HomeFragment()
                 activity.getSupportFragmentManager().let {
-                    androidx.fragment.app.BackStackRecord(it).let {
+                    androidx.fragment.app.a_2(it).let {
                         it.e(2131296596, fragment, fragment.tag)
                         it.c(fragment.tag)
                         it.h()
                     }
                 }
             } catch (e: Exception) { e.printStackTrace() }
+        }
+
+        /** Shows fragment in the activity's container (the login screens' navigation). */
+        fun replaceFragment(activity: FragmentActivity, fragment: Fragment) = showFragment(activity, fragment)
+
+        /**
+         * A news row's click where the list shows ads: an interstitial is loaded and shown over activity when it
+         * comes, and the news item opens (the source's news, as the row's click without ads opens it).
+         */
+        fun showAd(activity: AppCompatActivity, holder: RecyclerView.ViewHolder, newsItem: NewsItem) {
+            InterstitialAd.load(activity, activity.getString(R.string.AdInsID), AdRequests.create(),
+                InterstitialLoadCallback(Ref.ObjectRef(), activity))
+            val fragment = NewsFragment()
+            val args = Bundle()
+            args.putParcelable("news", newsItem)
+            fragment.arguments = args
+            showFragment(activity, fragment)
+        }
+
+        /** A news row's menu: share the item or open its source; shown at once. */
+        fun onCreateMenuItem(context: Context?, popup: PopupMenu, newsItem: NewsItem) {
+            popup.menu.add(0, 0, 0, R.string.label_share)
+            popup.menu.add(0, 1, 1, R.string.news_open_source)
+            popup.setOnMenuItemClickListener { item ->
+                if (item.itemId == 0) {
+                    shareContent(context, newsItem)
+                } else {
+                    NetworkChecker(context!!, 0) openLink newsItem.link.toString()
+                }
+                true
+            }
+            popup.show()
+        }
+
+        /** Shares a news item's link as text, with the app's name, through the chooser. */
+        fun shareContent(context: Context?, newsItem: NewsItem) {
+            val appName = context!!.getString(R.string.app_name)
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_SUBJECT, appName)
+            intent.putExtra(Intent.EXTRA_TEXT,
+                newsItem.shareUrl + "\n" + context.getString(R.string.text_share) + " " + appName)
+            try {
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

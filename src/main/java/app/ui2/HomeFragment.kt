@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.ImageBaseBinding
 import app.news.FragmentNavigator
+import com.dallelia.ahlyringtones.R
 
 /**
  * The view is the binding root, inflated without attaching to the container.
@@ -58,10 +59,10 @@ class HomeFragment : Fragment(R.layout.image_base) {
                     val fragmentToOpen = when (fontHelper.savedIndex) {
                         // A savedIndex matching none of these ids opens ErrorDialogFragment
                         // instead.
-                        R.id.images -> ImagesFragment2()
-                        R.id.videos -> VideosFragment()
-                        R.id.music -> MusicFragment()
-                        R.id.ringtones -> RingtonesFragment()
+                        R.id.dest_images -> ImagesFragment2()
+                        R.id.dest_videos -> VideosFragment()
+                        R.id.dest_music -> MusicFragment()
+                        R.id.dest_ringtones -> RingtonesFragment()
                         else -> ErrorDialogFragment()
                     }
 

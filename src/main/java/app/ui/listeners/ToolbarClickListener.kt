@@ -24,7 +24,7 @@ class ToolbarClickListener(
             }
             else -> {
                 // !! throws if the container holds no fragment.
-                val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+                val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
 
                 // Only these content fragments rerun their refresh logic. onResume is called
                 // directly, with no lifecycle change.

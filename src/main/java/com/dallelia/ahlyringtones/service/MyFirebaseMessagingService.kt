@@ -32,9 +32,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Read once when this service instance is constructed, so a later change to the preference
      * only applies to a later instance of the service.
+     * Unset, it is on, as the settings switch shows it.
      */
     val notificationsEnabled = MyApplication.preferences.getBoolean(
-        MyApplication.appContext.getString(R.string.pref_key_notifications), false
+        MyApplication.appContext.getString(R.string.pref_key_notifications), true
     )
 
     override fun onNewToken(token: String) {

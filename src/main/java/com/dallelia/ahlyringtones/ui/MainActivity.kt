@@ -64,6 +64,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dallelia.ahlyringtones.MyApplication
@@ -199,6 +200,7 @@ class MainActivity : BaseActivity() {
             /*
              * check update
              */
+            appUpdateManager = AppUpdateManagerFactory.create(this)
             appUpdateManager.appUpdateInfo.addOnSuccessListener(
                 CallbackDispatcher(
                     StartupActionHandler(
@@ -245,7 +247,7 @@ class MainActivity : BaseActivity() {
             /*
              * checked default item
              */
-            val menuItem: MenuItem? = binding.bottomNav.menu.findItem(R.id.instant_ringtones)
+            val menuItem: MenuItem? = binding.bottomNav.menu.findItem(R.id.dest_music)
             // findItem returns null when the menu has no item with this id.
             if (menuItem != null) {
                 menuItem.isChecked = true
@@ -419,6 +421,6 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        const val REQUEST_ID_MULTIPLE_PERMISSIONS = 0
+        const val REQUEST_ID_MULTIPLE_PERMISSIONS = 1
     }
 }

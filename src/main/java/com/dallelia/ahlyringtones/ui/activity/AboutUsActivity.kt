@@ -17,6 +17,10 @@ class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
     var infoHelper: FragmentNavigator? = null
     var listenerHelper: NetworkChecker? = null
 
+    /** The helper AboutUsClickListener shows its texts with (set in onCreate). */
+    val network: NetworkChecker
+        get() = listenerHelper!!
+
     companion object {
         const val defaultValue = 0
     }

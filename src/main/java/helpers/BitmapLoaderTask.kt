@@ -1,0 +1,17 @@
+package helpers
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.AsyncTask
+import java.net.URL
+
+/**
+ * Loads the image at a URL off the main thread, for a news notification's big picture: execute(url).get() waits for
+ * it. An image that cannot be read fails the task.
+ */
+@Suppress("DEPRECATION")
+class BitmapLoaderTask : AsyncTask<String, Void, Bitmap>() {
+    override fun doInBackground(vararg urls: String): Bitmap {
+        return URL(urls[0]).openStream().use { BitmapFactory.decodeStream(it) }
+    }
+}
