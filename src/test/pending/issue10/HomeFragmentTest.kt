@@ -1,0 +1,40 @@
+package app.ui2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.ui.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J12: without a connection the main screen shows the offline screen; its retry goes back to the last tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    @Test
+    fun offlineScreenRetriesTheLastTab() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        activity.binding.bottomNav.selectedItemId = R.id.dest_videos
+        shadowOf(Looper.getMainLooper()).idle()
+        val offline = activity.supportFragmentManager.findFragmentById(R.id.main_container)
+        assertTrue(offline is HomeFragment)
+        // the connection is back: tapping the image retries
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        val refresh = offline!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        refresh.isRefreshing = true
+        offline.requireView().findViewById<View>(R.id.noConnectionImage).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is VideosFragment)
+        assertFalse(refresh.isRefreshing)
+    }
+}
