@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.TestServices
 import com.dallelia.ahlyringtones.ui.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +26,7 @@ class HomeFragmentTest {
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        activity.binding.bottomNav.selectedItemId = R.id.dest_videos
+        activity.binding.bottomNav.selectedItemId = R.id.dest_ringtones
         shadowOf(Looper.getMainLooper()).idle()
         val offline = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(offline is HomeFragment)
@@ -34,7 +36,17 @@ class HomeFragmentTest {
         refresh.isRefreshing = true
         offline.requireView().findViewById<View>(R.id.noConnectionImage).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is VideosFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is RingtonesFragment)
         assertFalse(refresh.isRefreshing)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun services() {
+            // the screens read these settings once per run: the run's one backend stand-in and Firestore data
+            TestServices.backend
+            TestServices.useFirestoreData()
+        }
     }
 }

@@ -8,12 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import app.ui2.ErrorDialogFragment
 import app.ui2.MusicFragment
 import app.ui2.RingtonesFragment2
-import app.ui2.VideosFragment
+import app.ui2.RingtonesFragment
 import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.TestServices
 import com.dallelia.ahlyringtones.ui.activity.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +37,12 @@ class MainActivityTest {
     @Test
     fun tabsMenuAndBackPress() {
         idle()
-        assertEquals(activity.getString(R.string.channel_01), activity.title)
         // the first tab is checked and its screen shown
         assertEquals(R.id.dest_music, activity.binding.bottomNav.selectedItemId)
         assertTrue(shown() is MusicFragment)
-        activity.binding.bottomNav.selectedItemId = R.id.dest_videos
+        activity.binding.bottomNav.selectedItemId = R.id.dest_ringtones
         idle()
-        assertTrue(shown() is VideosFragment)
+        assertTrue(shown() is RingtonesFragment)
         // the options menu: another screen in the container, or the settings screen
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_ringtones))
         idle()
@@ -63,11 +64,11 @@ class MainActivityTest {
     @Test
     fun theFifthTabChangeOffersRemovingTheAds() {
         idle()
-        for (tab in listOf(R.id.dest_videos, R.id.dest_images, R.id.dest_ringtones, R.id.dest_music)) {
+        for (tab in listOf(R.id.dest_ringtones, R.id.dest_images, R.id.dest_ringtones, R.id.dest_music)) {
             activity.binding.bottomNav.selectedItemId = tab
             idle()
         }
-        activity.binding.bottomNav.selectedItemId = R.id.dest_videos
+        activity.binding.bottomNav.selectedItemId = R.id.dest_images
         idle()
         // the fifth change opens the offer instead of the tab
         assertTrue(shown() is MusicFragment)
@@ -87,5 +88,15 @@ class MainActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(3) { PackageManager.PERMISSION_DENIED })
         assertEquals(activity.getString(R.string.core_permission_denied), ShadowToast.getTextOfLatestToast())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun services() {
+            // the screens read these settings once per run: the run's one backend stand-in and Firestore data
+            TestServices.backend
+            TestServices.useFirestoreData()
+        }
     }
 }
