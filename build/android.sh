@@ -3,11 +3,9 @@
 # 1. unpacks each AAR of target/aars: its classes into target/classes, its res/ (with the rewrites Debian's aapt needs)
 #    as one more resource folder, its package into aapt's --extra-packages; target/test-aars go into target/test-classes;
 # 2. compiles src/main/res with Debian's aapt into target/resources.ap_ and R (for the app and every library) into
-#    target/generated-sources/r, and tells Robolectric where they are (test_config.properties);
-# 3. links the files that the list $1 names into target/listed, the one source folder of both compilers.
+#    target/generated-sources/r, and tells Robolectric where they are (test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-list=${1:-build/sources.list}
 t=target
 framework=/usr/share/android-framework-res/framework-res.apk
 
@@ -64,10 +62,3 @@ android_resource_apk=$PWD/$t/resources.ap_
 android_custom_package=com.dallelia.ahlyringtones
 EOF
 
-rm -rf "$t/listed" && mkdir -p "$t/listed"
-grep -v '^\s*\(#\|$\)' "$list" | while read -r p; do
-  find "$p" -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
-    r=${f#src/main/java/}; r=${r#stubs/}  # both roots in one package tree, as kotlinc finds Java sources by folder
-    mkdir -p "$t/listed/$(dirname "$r")" && ln -sf "$PWD/$f" "$t/listed/$r"  # -f: a file named twice is linked once
-  done
-done

@@ -82,9 +82,9 @@ class ProfileTest {
         // The account as the main screen's sync leaves it on the backend, and a comment of it, which shows its name and photo.
         val service = ApiClient.getService()
         service.registerUser(mapOf("user_id" to user.uid, "display_name" to "Old Name", "email_address" to "j13@example.com")).blockingFirst()
-        service.addComment(mapOf("user_id" to user.uid, "news_id" to "1", "comment" to "Up the reds")).blockingFirst()
-        fun author() = service.reportNews(mapOf("news_id" to "1", "user_id" to user.uid, "page" to "1")).blockingFirst()
-            .single { it.description == "Up the reds" }
+        service.addComment(mapOf("user_id" to user.uid, "news_id" to "2", "comment" to "Up the reds")).blockingFirst()
+        fun author() = service.reportNews(mapOf("news_id" to "2", "user_id" to user.uid, "page" to "1")).blockingFirst()
+            .single { it.comment == "Up the reds" }
 
         val (activity, profile) = openProfile()
         assertEquals("Old Name", profile.nameText.text.toString())
@@ -105,9 +105,9 @@ class ProfileTest {
         assertEquals("New Name", user.displayName)
         assertEquals("j13.new@example.com", user.email)
         assertEquals("file:///sdcard/me.png", user.photoUrl.toString())
-        runMainThread(10_000) { author().title == "New Name" }
-        assertEquals("New Name", author().title)
-        assertEquals("file:///sdcard/me.png", author().logo)
+        runMainThread(10_000) { author().userName == "New Name" }
+        assertEquals("New Name", author().userName)
+        assertEquals("file:///sdcard/me.png", author().userPhoto)
     }
 
     @Test
