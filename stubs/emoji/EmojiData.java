@@ -2,8 +2,6 @@
 // app/ui/dispatch/ProcessorSupport.kt): flags caches the glyph check.
 package emoji;
 
-import fonts.MetadataTable;
-
 public interface EmojiData {
     int getFlags();
 

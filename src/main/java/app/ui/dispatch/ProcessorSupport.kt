@@ -42,7 +42,7 @@ import emoji.GlyphChecker
 import emoji.GlyphSpan
 import emoji.MatchStateMachine
 
-import fonts.MetadataTable
+import emoji.MetadataTable
 
 import graphics.CanvasHolder
 import graphics.DrawStyle

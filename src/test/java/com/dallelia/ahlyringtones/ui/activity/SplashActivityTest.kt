@@ -9,15 +9,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the launcher, SplashActivity, opens the login screen after 500 ms and leaves. */
+/** J1: the launcher that the manifest names, SplashActivity, opens the login screen after 500 ms and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @Test
-    fun opensLoginAfterHalfASecond() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+    fun launcherOpensLoginAfterHalfASecond() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).create().get()
         assertEquals(0, MyApplication.preferences.getInt("MenuItem", -1))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
         assertNull(shadowOf(splash).nextStartedActivity)
