@@ -20,7 +20,7 @@ import com.dallelia.ahlyringtones.ui.activity.ImageActivity
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
- * An ad slot still uses up an index of imageEntities, and the entry at that index is never shown.
+ * The ad slots stand between the images, so every entry of imageEntities is shown.
  */
 class ImageFeedAdapter(
     val contextIn: Context,
@@ -53,15 +53,16 @@ class ImageFeedAdapter(
     }
 
     override fun getItemCount(): Int {
-        return imageEntities.size
+        // one ad slot at every sixth position that an image still follows
+        return imageEntities.size + (imageEntities.size - 2) / 5
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             if (holder is ImageHolder) {
-                // position indexes imageEntities directly, with no offset for ad slots.
+                // the ad slots before position take no entry of imageEntities
                 val imageItem =
-                    imageEntities[position]
+                    imageEntities[position - position / 6]
                 val imageLoader = ImageLoader.get()
                 val imageReq = imageLoader.load(imageItem.url)
                 imageReq.placeholderResId = R.drawable.shape_placeholder
@@ -90,8 +91,7 @@ class ImageFeedAdapter(
 
     // every sixth row after the first one shows a native ad
     override fun getItemViewType(position: Int): Int {
-        // With 14 items, positions 6 and 12 are ads and images 6 and 12 are skipped; 0 to 5 are
-        // all images.
+        // With 14 images, positions 6 and 12 are ads and the images fill the other 14 (0 to 15).
         return if(position % 6 == 0 && position != 0){
             1
         } else {

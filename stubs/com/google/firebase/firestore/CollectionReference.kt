@@ -2,12 +2,21 @@
 // store or from a document, is read whole with get().
 package com.google.firebase.firestore
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.TaskCompletionSource
 
 open class Query internal constructor(internal val firestore: FirebaseFirestore, internal val path: String) {
-    /** The query runs at once on the store; the Task hands the snapshot to its listeners on the main thread. */
-    fun get(): Task<QuerySnapshot> = Tasks.forResult(QuerySnapshot(firestore.documentsIn(path)))
+    /**
+     * As Firestore answers only after the call has returned (a round trip away), the query runs on the store at the
+     * main thread's next turn; the Task then hands the snapshot to its listeners on the main thread.
+     */
+    fun get(): Task<QuerySnapshot> {
+        val answer = TaskCompletionSource<QuerySnapshot>()
+        Handler(Looper.getMainLooper()).post { answer.setResult(QuerySnapshot(firestore.documentsIn(path))) }
+        return answer.task
+    }
 }
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, path: String) : Query(firestore, path) {

@@ -88,7 +88,8 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
                 PermissionRequester.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    1
+                    // a code of its own: the answer to code 1 goes on to the "set as" chooser (downloadAndShare)
+                    2
                 )
 
         } catch (e: Exception) {
