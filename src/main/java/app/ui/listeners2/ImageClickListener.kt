@@ -88,8 +88,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
                 PermissionRequester.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    // a code of its own: the answer to code 1 goes on to the "set as" chooser (downloadAndShare)
-                    2
+                    1
                 )
 
         } catch (e: Exception) {

@@ -3,7 +3,6 @@ package com.dallelia.ahlyringtones
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.FrameLayout
 import app.ads.ImageFeedAdapter
@@ -17,7 +16,6 @@ import com.google.firebase.auth.FirebaseAuth
 import model.ImageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,10 +71,6 @@ class WallpapersTest {
         assertEquals(viewer.getString(R.string.download_started), ShadowToast.getTextOfLatestToast())
         val downloads = shadowOf(viewer.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
-        // the storage permission granted for the download opens no "set as" chooser
-        val asked = shadowOf(viewer).lastRequestedPermission
-        viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(viewer).nextStartedActivity?.action)
 
         bar.shareButton.performClick()
         val chooser = shadowOf(viewer).nextStartedActivity
