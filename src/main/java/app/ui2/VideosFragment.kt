@@ -36,7 +36,7 @@ class VideosFragment : Fragment() {
             // Qualified because the binding has its own swipeRefreshLayout field, and an
             // unqualified name would resolve to that inside apply.
             this@VideosFragment.swipeRefreshLayout = swipeRefreshLayout
-            recyclerView = videosRecyclerView
+            this@VideosFragment.recyclerView = videosRecyclerView
             videosFragmentViewModel = ViewModelProvider(this@VideosFragment)[VideosViewModel::class.java]
             try {
                 recyclerView.setHasFixedSize(true)

@@ -1,0 +1,190 @@
+package app.ui2
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.ComposeEvent
+import app.ads.RingtoneViewHolder
+import app.ads.TrackViewHolder
+import app.news.NewsRequests
+import com.dallelia.ahlyringtones.R
+import com.dallelia.ahlyringtones.TestServices
+import com.dallelia.ahlyringtones.ui.MainActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** J7, J8, J10: the music, ringtones and videos tabs of the main screen: their rows' previews, likes and actions. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTabsTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the tab as the bottom navigation does, and gives its list once its rows are laid out. */
+    private fun open(tab: Int, list: (androidx.fragment.app.Fragment) -> RecyclerView): RecyclerView {
+        activity.binding.bottomNav.selectedItemId = tab
+        idle()
+        return list(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!).also { waitFor { it.childCount > 0 } }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun preview(url: String) =
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
+            ShadowMediaPlayer.MediaInfo(30_000, 0))
+
+    /** Another user's like of the item, sent straight to the backend: its answer is the item's like count. */
+    private fun likeCount(kind: String, idField: String, id: Long): String {
+        val connection = URL("http://127.0.0.1:${TestServices.backend.getPort()}/$kind/like").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("user_id=someone-else&$idField=$id".toByteArray()) }
+        return connection.inputStream.reader().use { it.readText() }.substringAfter("\"message\":\"").substringBefore('"')
+    }
+
+    private fun signIn(email: String) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun musicPreviewShowsItsProgressAndALikeCounts() {
+        signIn("music-tab@example.com")
+        preview("http://localhost/32.mp3")
+        val list = open(R.id.dest_music) { (it as MusicFragment).musicRecyclerView }
+        val row = list.findViewHolderForAdapterPosition(0) as TrackViewHolder
+        // the most liked first
+        assertEquals("March", row.binding.durationView.text.toString())
+        row.binding.nextButton.performClick()
+        idle()
+        val adapter = list.adapter as app.ads.TrackAdapter
+        assertTrue(adapter.mediaPlayer!!.isPlaying)
+        // a second later the seek bar and the times show where the preview is
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(30, row.binding.seekBar.max)
+        assertEquals(1, row.binding.seekBar.progress)
+        assertEquals("0:30", row.binding.elapsedView.text.toString())
+        assertEquals("0:01", row.binding.artistView.text.toString())
+        // the same button pauses it
+        row.binding.nextButton.performClick()
+        idle()
+        assertFalse(adapter.mediaPlayer!!.isPlaying)
+        // the like counts on the row and on the backend under the track's id
+        row.binding.playButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.favorites_button, "2"), row.binding.likesTextView.text.toString())
+        waitFor { NewsRequests.instance.loadingState.value == false }
+        assertEquals("2", likeCount("ringtones", "ringtone_id", 32))
+        // a second tap takes the like back
+        row.binding.playButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.favorites_button, "1"), row.binding.likesTextView.text.toString())
+        waitFor { NewsRequests.instance.loadingState.value == false }
+    }
+
+    @Test
+    fun ringtonePreviewLikeAndSetAs() {
+        signIn("ringtones-tab@example.com")
+        preview("http://localhost/7.mp3")
+        // the phone's media store (Robolectric's own deletes no rows by path): a row's uri ends with its title
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "audio/mp3"
+            override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, values!!.getAsString("title"))
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        })
+        val list = open(R.id.dest_ringtones) { (it as RingtonesFragment).ringtonesRecyclerView }
+        val row = list.findViewHolderForAdapterPosition(0) as RingtoneViewHolder
+        // the most liked first
+        assertEquals("Anthem", row.binding.titleView.text.toString())
+        val adapter = list.adapter as app.ads.RingtoneAdapter
+        row.binding.playButton.performClick()
+        idle()
+        assertTrue(adapter.mediaPlayer!!.isPlaying)
+        // the same button stops it
+        row.binding.playButton.performClick()
+        idle()
+        assertNull(adapter.mediaPlayer)
+        // 'set as' offers alarm, notification, contact and phone; the phone's ringtone is set
+        row.binding.menuButton.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
+        assertEquals(4, menu.childCount)
+        menu.getChildAt(3).performClick()
+        val ringtone = Settings.System.getString(activity.contentResolver, Settings.System.RINGTONE)
+        assertTrue(ringtone, ringtone.endsWith("/audio/media/Anthem"))
+        // a like counts on the row, and a second tap takes it back
+        for (likes in listOf("3", "2")) {
+            row.binding.likeIcon.performClick()
+            idle()
+            assertEquals(activity.getString(R.string.favorites_button, likes), row.binding.likesTextView.text.toString())
+            waitFor { NewsRequests.instance.loadingState.value == false }
+        }
+    }
+
+    @Test
+    fun videoShareOpenAndLike() {
+        signIn("videos-tab@example.com")
+        val list = open(R.id.dest_videos) { (it as VideosFragment).recyclerView }
+        val row = list.findViewHolderForAdapterPosition(0) as ComposeEvent
+        shadowOf(activity).clearNextStartedActivities()
+        row.binding.shareButton.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://www.youtube.com/watch?v=3NnUfP-W-l8\n"))
+        row.binding.infoButton.performClick()
+        assertEquals(Uri.parse("https://www.youtube.com/watch?v=3NnUfP-W-l8"), shadowOf(activity).nextStartedActivity.data)
+        row.binding.likeIcon.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.favorites_button, "1"), row.binding.likesTextView.text.toString())
+        waitFor { NewsRequests.instance.loadingState.value == false }
+        assertEquals("2", likeCount("videos", "video_id", 1))
+        // a second tap takes the like back
+        row.binding.likeIcon.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.favorites_button, "0"), row.binding.likesTextView.text.toString())
+        waitFor { NewsRequests.instance.loadingState.value == false }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun services() {
+            TestServices.backend
+            TestServices.useFirestoreData()
+        }
+    }
+}
