@@ -113,7 +113,7 @@ class ClickHandler : View.OnClickListener {
                 val adapter = owner as RingtoneAdapter
                 val holder = target as RingtoneViewHolder
                 try {
-                    val trackItem = adapter.getTracks().get(index)
+                    val trackItem = adapter.getTracks().get(index - index / 6)
                     val preferenceManager = BindingAdapters.newsRequests(adapter.getContext())
                     preferenceManager.clearHistory(trackItem.getId())
                     // A null count throws into the catch and leaves the like unchanged.
@@ -145,7 +145,7 @@ class ClickHandler : View.OnClickListener {
                 val videoAdapter = owner as VideoAdapter
                 val videoHolder = target as ComposeEvent
                 try {
-                    val video = videoAdapter.getVideos().get(index) as ItemModel
+                    val video = videoAdapter.getVideos().get(index - index / 6) as ItemModel
                     val preferenceManager = BindingAdapters.newsRequests(videoAdapter.getActivity())
                     preferenceManager.loadNewsDetail(video.getId())
                     var videoLikes: Long = video.getLikeCount()!!.toLong()

@@ -133,8 +133,8 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
     -------------------------------------------------------------------------------------------------------*/
     override fun getItemViewType(position: kotlin.Int): kotlin.Int {
         // Every sixth position except 0 (6, 12, 18...) is an ad cell of type 1, and
-        // onCreateViewHolder relies on these values. The track at such an index is never bound,
-        // because only RingtoneViewHolder reads musicTracks.
+        // onCreateViewHolder relies on these values. Ad cells take no track: getItemCount and
+        // onBindViewHolder leave them out.
         return if(position%6 == 0 && position != 0 )1 else 0
     }
     /*-----------------------------------------------------------------------------
@@ -303,7 +303,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 RingtoneViewHolder(binding)
             }
 
-    override fun getItemCount(): kotlin.Int = musicTracks.size
+    override fun getItemCount(): kotlin.Int = musicTracks.size + (musicTracks.size - 2) / 5
 
 
 
@@ -312,7 +312,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
         try {
             if(holder is RingtoneViewHolder){
 
-                val item = musicTracks[position]
+                val item = musicTracks[position - position / 6]
                 val binding = holder.binding
                 binding.setTypeface(app.news.FragmentNavigator.loadFontTypeface(context))
                 binding.track = item

@@ -26,8 +26,8 @@ import bindings.BindingMapper
 import com.dallelia.ahlyringtones.R
 
 /**
- * Holds one shared MediaPlayer for all track rows. Positions index musicTracks directly, including
- * the positions that getItemViewType gives to ad rows.
+ * Holds one shared MediaPlayer for all track rows. The ad rows that getItemViewType gives stand
+ * between the tracks: the ones before a position take no entry of musicTracks.
  */
 class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -128,7 +128,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             if (holder is TrackViewHolder) {
-                val track = musicTracks[position]
+                val track = musicTracks[position - position / 6]
                 val binding = holder.binding
                 binding.setTypeface(FragmentNavigator.loadFontTypeface(context))
                 binding.setTrack(track)
@@ -256,7 +256,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
 
     fun toggleLike(holder: TrackViewHolder, position: Int) {
         try {
-            val track = musicTracks[position]
+            val track = musicTracks[position - position / 6]
             val preferenceManager = BindingAdapters.newsRequests(context)
             preferenceManager.clearHistory(track.id)
             // Example: a liked track with count "3" becomes unliked with "2". The count never goes
@@ -298,6 +298,6 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     }
 
     override fun getItemCount(): Int {
-        return musicTracks.size
+        return musicTracks.size + (musicTracks.size - 2) / 5
     }
 }

@@ -120,8 +120,8 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                     e.printStackTrace()
                 }
 
-                // Items at ad positions are never shown, because ad cells take those indices.
-                val item = videoList[position]
+                // the ad cells before position take no item of videoList
+                val item = videoList[position - position / 6]
                 val binding = holder.binding
                 binding.item = item
                 binding.video = item
@@ -163,7 +163,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
     }
 
-    override fun getItemCount(): kotlin.Int = videoList.size
+    override fun getItemCount(): kotlin.Int = videoList.size + (videoList.size - 2) / 5
 
 
 

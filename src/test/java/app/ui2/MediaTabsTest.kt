@@ -7,11 +7,15 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ComposeEvent
+import app.ads.RingtoneAdapter
 import app.ads.RingtoneViewHolder
+import app.ads.TrackAdapter
 import app.ads.TrackViewHolder
+import app.ads.VideoAdapter
 import app.news.NewsRequests
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.TestServices
@@ -35,6 +39,8 @@ import org.robolectric.shadows.util.DataSource
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import model.ItemModel
+import model.TrackItem
 
 /** J7, J8, J10: the music, ringtones and videos tabs of the main screen: their rows' previews, likes and actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +183,21 @@ class MediaTabsTest {
         idle()
         assertEquals(activity.getString(R.string.favorites_button, "0"), row.binding.likesTextView.text.toString())
         waitFor { NewsRequests.instance.loadingState.value == false }
+    }
+
+    @Test
+    fun theAdRowsStandBetweenTheItemsAndHideNone() {
+        val tracks = (0..6).map { TrackItem().apply { id = it.toLong(); likeCount = "0" } }
+        val ringtones = RingtoneAdapter(activity, tracks)
+        assertEquals(8, ringtones.itemCount)
+        assertEquals(1, ringtones.getItemViewType(6))
+        val last = ringtones.onCreateViewHolder(FrameLayout(activity), 0) as RingtoneViewHolder
+        ringtones.onBindViewHolder(last, 7)
+        assertTrue(last.binding.track === tracks[6])
+        last.binding.likeIcon.performClick()
+        assertTrue(tracks[6].isLiked)
+        assertEquals(8, TrackAdapter(activity, tracks).itemCount)
+        assertEquals(8, VideoAdapter(activity, (0..6).map { ItemModel() }).itemCount)
     }
 
     companion object {
