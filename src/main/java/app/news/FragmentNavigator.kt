@@ -14,7 +14,7 @@ import ads.AdRequests
 import ads.InterstitialLoadCallback
 import app.ui2.HomeFragment
 import app.ui2.ImagesFragment
-import app.ui2.NewsFragment
+import app.ui2.NewsDetailFragment
 import com.dallelia.ahlyringtones.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.jvm.internal.Ref
@@ -108,12 +108,12 @@ class FragmentNavigator {
 
         /**
          * A news row's click where the list shows ads: an interstitial is loaded and shown over activity when it
-         * comes, and the news item opens (the source's news, as the row's click without ads opens it).
+         * comes, and the news item's detail opens, as the row's image opens it without ads.
          */
         fun showAd(activity: AppCompatActivity, holder: RecyclerView.ViewHolder, newsItem: NewsItem) {
             InterstitialAd.load(activity, activity.getString(R.string.AdInsID), AdRequests.create(),
                 InterstitialLoadCallback(Ref.ObjectRef(), activity))
-            val fragment = NewsFragment()
+            val fragment = NewsDetailFragment()
             val args = Bundle()
             args.putParcelable("news", newsItem)
             fragment.arguments = args

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 /**
  * A host activity that navigates with Jetpack Navigation; a news row's card opens the item through its NavController.
- * The app's activities host their screens with fragment transactions instead, so none of them is one.
+ * MainActivity is one: its controller (NewsItemNavigator) shows the item's detail with its fragment transactions.
  */
 interface NewsActivity {
     fun getNavController(): NavController?

@@ -16,6 +16,8 @@ import app.compat.PermissionChecker
 
 import app.news.FragmentNavigator
 import app.news.NetworkChecker
+import app.news.NewsActivity
+import app.news.NewsItemNavigator
 import data.RequestObserver
 
 import app.ui.NavBaseBinding
@@ -73,7 +75,7 @@ import com.dallelia.ahlyringtones.ui.activity.SettingsActivity
 
 import java.util.HashMap
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), NewsActivity {
     lateinit var billingClientLifecycle: BillingLifecycle
     lateinit var appUpdateManager: AppUpdateManager
     var pendingCount = 0
@@ -119,6 +121,9 @@ class MainActivity : BaseActivity() {
         }
         repository.createResponse.observe(this, ObserverAdapter(StartupActionHandler(this, 0), 1))
     }
+
+    /** A news row's card opens its item through this: the news item destination shows the item's detail. */
+    override fun getNavController() = NewsItemNavigator.controller(this)
 
     /*
      * show fragment

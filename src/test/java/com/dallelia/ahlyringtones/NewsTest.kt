@@ -1,0 +1,150 @@
+package com.dallelia.ahlyringtones
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.NewsAdapter
+import app.ads.NewsViewHolder
+import app.api.ApiClient
+import app.ui.ProfileCardBinding
+import app.ui2.ErrorDialogFragment
+import app.ui2.NewsContentFragment
+import app.ui2.NewsDetailFragment
+import app.ui2.NewsFragment
+import app.ui2.RingtonesFragment2
+import com.dallelia.ahlyringtones.ui.MainActivity
+import com.google.firebase.auth.FirebaseAuth
+import model.NewsItem
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J11: the news tab, a source's news, a news item's detail (favourite, share, report) and its comments (post, list). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class NewsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun services() {
+            TestServices.backend
+            TestServices.useFirestoreData()
+        }
+    }
+
+    private val auth = FirebaseAuth.getInstance()
+
+    /** Runs the main thread's queue for up to ten seconds, until [done]. */
+    private fun runMainThread(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < deadline)
+    }
+
+    /** A new account, signed in and known to the backend under [name]. */
+    private fun signedIn(email: String, name: String): String {
+        auth.signOut()
+        auth.createUserWithEmailAndPassword(email, "secret1")
+        ApiClient.getService().registerUser(mapOf("user_id" to auth.uid!!, "display_name" to name, "photo_url" to "")).blockingFirst()
+        return auth.uid!!
+    }
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    /** The news row at [position], once it shows [title] (a list may first show the repository's last answer). */
+    private fun RecyclerView.newsRow(position: Int, title: String): NewsViewHolder {
+        runMainThread { (findViewHolderForAdapterPosition(position) as? NewsViewHolder)?.binding?.titleView?.text?.toString() == title }
+        return findViewHolderForAdapterPosition(position) as NewsViewHolder
+    }
+
+    /** The main screen on its news tab: all news, newest first. */
+    private fun newsTab(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.dest_quotes
+        runMainThread { activity.shown() is ErrorDialogFragment }
+        return activity to (activity.shown() as ErrorDialogFragment).newsRecyclerView
+    }
+
+    @Test
+    fun aNewsItemIsOpenedFavouredSharedReportedAndCommentedOn() {
+        val uid = signedIn("news-reader@example.org", "A Fan")
+        val (activity, news) = newsTab()
+        // The row's card opens its item (the oldest, the one with a link) in the detail screen.
+        news.newsRow(2, "Older").itemView.performClick()
+        runMainThread { activity.shown() is NewsDetailFragment }
+        val detail = (activity.shown() as NewsDetailFragment).binding
+        assertEquals("Older", detail.titleText.text.toString())
+
+        detail.favoriteButton.performClick()
+        runMainThread { ApiClient.getService().getFollowing(uid).blockingFirst().isNotEmpty() }
+        assertEquals(listOf(1L), ApiClient.getService().getFollowing(uid).blockingFirst().map { it.id })
+
+        detail.shareButton.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("http://localhost/articles/1"))
+        detail.reportText.performClick()
+        val report = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "http://localhost/articles/1", report.action to report.getStringExtra(Intent.EXTRA_TEXT))
+
+        // While the comment field has focus, send posts its text; the comments screen then lists it first, with its author.
+        detail.commentInput.requestFocus()
+        detail.commentInput.setText("What a match")
+        detail.sendButton.performClick()
+        runMainThread { (activity.shown() as? NewsContentFragment)?.binding?.commentsRecyclerView?.adapter?.itemCount == 2 }
+        val comments = (activity.shown() as NewsContentFragment).binding.commentsRecyclerView
+        runMainThread { comments.findViewHolderForAdapterPosition(1) != null }
+        val rows = (0..1).map { comments.findViewHolderForAdapterPosition(it)!!.itemView.getTag(R.id.dataBinding) as ProfileCardBinding }
+        auth.signOut()
+        assertEquals(listOf("A Fan" to "What a match", "" to "First!"), rows.map { it.titleView.text.toString() to it.mboundView1.text.toString() })
+    }
+
+    @Test
+    fun aRowOpensItsSourcesNewsAndAFavouriteRowWithAdsOpensItsDetail() {
+        val uid = signedIn("news-sources@example.org", "Sources")
+        ApiClient.getService().updateFavorite(uid, 3).blockingFirst()
+        val (activity, news) = newsTab()
+        // The newest item's play button: its source's news, under the source's name.
+        news.newsRow(0, "Newest").binding.playButton.performClick()
+        runMainThread { activity.shown() is NewsFragment }
+        val source = (activity.shown() as NewsFragment).binding.listView
+        source.newsRow(0, "Newest")
+        assertEquals("League" to 1, activity.title.toString() to source.adapter!!.itemCount)
+
+        // The favourite news show ads: their row's image opens the item's detail after the interstitial's request.
+        shadowOf(activity).clickMenuItem(R.id.action_ringtones)
+        runMainThread { activity.shown() is RingtonesFragment2 }
+        val favourites = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.favoriteNewsList)
+        favourites.newsRow(0, "Newest").binding.coverView.performClick()
+        runMainThread { activity.shown() is NewsDetailFragment }
+        auth.signOut()
+        assertEquals("Newest", (activity.shown() as NewsDetailFragment).binding.titleText.text.toString())
+    }
+
+    @Test
+    fun adRowsGoBetweenTheItemsAndARecycledRowShowsItsNewItem() {
+        val items = (0..6).map { i -> NewsItem().apply { title = "N$i"; date = "2024-03-01 10:00:00" } }
+        // A source's news: rows 6, 12 ... are ads between the items, none after the last.
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = NewsAdapter(app, items)
+        assertEquals(8, adapter.itemCount)
+        assertEquals(listOf(6), (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 1 })
+        val holder = adapter.createViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 0) as NewsViewHolder
+        val shown = listOf(7, 1).map { position ->
+            adapter.bindViewHolder(holder, position)
+            holder.binding.executePendingBindings()
+            holder.binding.titleView.text.toString()
+        }
+        assertEquals(listOf("N6", "N1"), shown)
+    }
+}
