@@ -45,8 +45,7 @@ class HomeFragmentTest {
         @BeforeClass
         fun services() {
             // the screens read these settings once per run: the run's one backend stand-in and Firestore data
-            TestServices.backend
-            TestServices.useFirestoreData()
+            TestServices.start()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dallelia.ahlyringtones.TestServices.runMainThread
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -53,16 +54,9 @@ class MediaTabsTest {
     private fun open(tab: Int, list: (androidx.fragment.app.Fragment) -> RecyclerView): RecyclerView {
         activity.binding.bottomNav.selectedItemId = tab
         idle()
-        return list(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!).also { waitFor { it.childCount > 0 } }
+        return list(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!).also { runMainThread { it.childCount > 0 } }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            idle()
-        }
-    }
 
     private fun preview(url: String) =
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
@@ -110,13 +104,13 @@ class MediaTabsTest {
         row.binding.playButton.performClick()
         idle()
         assertEquals(activity.getString(R.string.favorites_button, "2"), row.binding.likesTextView.text.toString())
-        waitFor { NewsRequests.instance.loadingState.value == false }
+        runMainThread { NewsRequests.instance.loadingState.value == false }
         assertEquals("2", likeCount("ringtones", "ringtone_id", 32))
         // a second tap takes the like back
         row.binding.playButton.performClick()
         idle()
         assertEquals(activity.getString(R.string.favorites_button, "1"), row.binding.likesTextView.text.toString())
-        waitFor { NewsRequests.instance.loadingState.value == false }
+        runMainThread { NewsRequests.instance.loadingState.value == false }
     }
 
     @Test
@@ -156,7 +150,7 @@ class MediaTabsTest {
             row.binding.likeIcon.performClick()
             idle()
             assertEquals(activity.getString(R.string.favorites_button, likes), row.binding.likesTextView.text.toString())
-            waitFor { NewsRequests.instance.loadingState.value == false }
+            runMainThread { NewsRequests.instance.loadingState.value == false }
         }
     }
 
@@ -176,13 +170,13 @@ class MediaTabsTest {
         row.binding.likeIcon.performClick()
         idle()
         assertEquals(activity.getString(R.string.favorites_button, "1"), row.binding.likesTextView.text.toString())
-        waitFor { NewsRequests.instance.loadingState.value == false }
+        runMainThread { NewsRequests.instance.loadingState.value == false }
         assertEquals("2", likeCount("videos", "video_id", 1))
         // a second tap takes the like back
         row.binding.likeIcon.performClick()
         idle()
         assertEquals(activity.getString(R.string.favorites_button, "0"), row.binding.likesTextView.text.toString())
-        waitFor { NewsRequests.instance.loadingState.value == false }
+        runMainThread { NewsRequests.instance.loadingState.value == false }
     }
 
     @Test
@@ -204,8 +198,7 @@ class MediaTabsTest {
         @JvmStatic
         @BeforeClass
         fun services() {
-            TestServices.backend
-            TestServices.useFirestoreData()
+            TestServices.start()
         }
     }
 }

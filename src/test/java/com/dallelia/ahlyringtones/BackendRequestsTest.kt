@@ -1,5 +1,6 @@
 package com.dallelia.ahlyringtones
 
+import com.dallelia.ahlyringtones.TestServices.runMainThread
 import android.os.Looper
 import app.common.provideNewsRequests
 import model.NewsItem
@@ -25,13 +26,6 @@ class BackendRequestsTest {
     }
 
     /** Runs the main thread's queue for up to [millis], until [done]. */
-    private fun runMainThread(millis: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun bannersLoadedThroughTheRepositoryLandInItsLiveData() {

@@ -1,5 +1,6 @@
 package com.dallelia.ahlyringtones
 
+import com.dallelia.ahlyringtones.TestServices.runMainThread
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,22 +36,13 @@ class NewsTest {
         @BeforeClass
         @JvmStatic
         fun services() {
-            TestServices.backend
-            TestServices.useFirestoreData()
+            TestServices.start()
         }
     }
 
     private val auth = FirebaseAuth.getInstance()
 
     /** Runs the main thread's queue for up to ten seconds, until [done]. */
-    private fun runMainThread(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < deadline)
-    }
 
     /** A new account, signed in and known to the backend under [name]. */
     private fun signedIn(email: String, name: String): String {

@@ -2,6 +2,7 @@
 // stand-in MainActivity whose options item R.id.profile (issue 10's menu) opens ProfileFragment, as MainActivity's does.
 package com.dallelia.ahlyringtones
 
+import com.dallelia.ahlyringtones.TestServices.runMainThread
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -43,13 +44,6 @@ class ProfileTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main thread's queue for up to [millis], until [done]. */
-    private fun runMainThread(millis: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            idle()
-        }
-    }
 
     private fun signedIn(email: String, name: String): FirebaseUser {
         auth.signOut()

@@ -1,6 +1,8 @@
 package com.dallelia.ahlyringtones
 
+import android.os.Looper
 import backend.BackendServer
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -20,5 +22,21 @@ object TestServices {
     /** Points Firestore at firestore-test.json, which it reads at its first use. */
     fun useFirestoreData() {
         System.setProperty("firestore.data", resource("/firestore-test.json"))
+    }
+
+    /** Both, for a test class's @BeforeClass. */
+    fun start() {
+        backend
+        useFirestoreData()
+    }
+
+    /** Runs the main looper until [done] holds or [millis] pass: the backend answers on the app's IO threads. */
+    fun runMainThread(millis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < deadline)
     }
 }

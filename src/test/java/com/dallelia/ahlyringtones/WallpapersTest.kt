@@ -32,8 +32,7 @@ class WallpapersTest {
         @BeforeClass
         @JvmStatic
         fun services() {
-            TestServices.backend
-            TestServices.useFirestoreData()
+            TestServices.start()
         }
     }
 

@@ -95,8 +95,7 @@ class MainActivityTest {
         @BeforeClass
         fun services() {
             // the screens read these settings once per run: the run's one backend stand-in and Firestore data
-            TestServices.backend
-            TestServices.useFirestoreData()
+            TestServices.start()
         }
     }
 }
