@@ -1,14 +1,12 @@
 package model;
 
-import androidx.databinding.BaseObservable;
-
 /**
  * A video as its list row shows it (videos_item). The setters of the fixed fields return the item, so a list of videos
  * is written as chains. Its binding observes it: whoever changes the title (BR 27) or the like count (BR 18) calls
  * notifyPropertyChanged or notifyChange with that id. The video's link is also read as text, the like count as likes,
  * liked as isFavorite.
  */
-public class ItemModel extends BaseObservable {
+public class ItemModel extends LikedItem {
 
     private Long id;
     private String title;
@@ -16,8 +14,6 @@ public class ItemModel extends BaseObservable {
     private String videoUrl;
     private Boolean live;
     private String created_at;
-    private boolean liked;
-    private String likeCount = "0";
 
     public Long getId() {
         return id;
@@ -76,34 +72,5 @@ public class ItemModel extends BaseObservable {
     public ItemModel setCreated_at(String created_at) {
         this.created_at = created_at;
         return this;
-    }
-
-    public boolean isLiked() {
-        return liked;
-    }
-
-    public void setLiked(boolean liked) {
-        this.liked = liked;
-    }
-
-    public boolean isFavorite() {
-        return liked;
-    }
-
-    public String getLikeCount() {
-        return likeCount;
-    }
-
-    public void setLikeCount(String likeCount) {
-        this.likeCount = likeCount;
-    }
-
-    public String getLikes() {
-        return likeCount;
-    }
-
-    /** Tells the bindings that the property with this BR id changed. */
-    public void notifyChange(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 }

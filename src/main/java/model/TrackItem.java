@@ -1,21 +1,17 @@
 package model;
 
-import androidx.databinding.BaseObservable;
-
 /**
  * A music track or ringtone as a list row shows it (music_item, ringtones_item). Its binding observes it: whoever changes
  * a property calls notifyPropertyChanged (or setType, notifyChange) with its BR id: title 27, artist 3, url 30,
  * like count 18. The like count is text, read under the names likeCount, likesCount and likes; liked is also read as
  * isFavorite.
  */
-public class TrackItem extends BaseObservable {
+public class TrackItem extends LikedItem {
 
     private long id;
     private String title;
     private String artist;
     private String url;
-    private boolean liked;
-    private String likeCount = "0";
 
     /** The track's number: its Firestore document's id, under which its like is sent to the backend. */
     public long getId() {
@@ -50,45 +46,16 @@ public class TrackItem extends BaseObservable {
         this.url = url;
     }
 
-    public boolean isLiked() {
-        return liked;
-    }
-
-    public void setLiked(boolean liked) {
-        this.liked = liked;
-    }
-
-    public boolean isFavorite() {
-        return liked;
-    }
-
-    public String getLikeCount() {
-        return likeCount;
-    }
-
-    public void setLikeCount(String likeCount) {
-        this.likeCount = likeCount;
-    }
-
     public String getLikesCount() {
-        return likeCount;
+        return getLikeCount();
     }
 
     public void setLikesCount(String likeCount) {
-        this.likeCount = likeCount;
-    }
-
-    public String getLikes() {
-        return likeCount;
+        setLikeCount(likeCount);
     }
 
     /** Tells the bindings that the property with this BR id changed. */
     public void setType(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** Tells the bindings that the property with this BR id changed. */
-    public void notifyChange(int fieldId) {
         notifyPropertyChanged(fieldId);
     }
 }

@@ -1,0 +1,42 @@
+package model;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * A list row's item that the user likes (a track, a ringtone, a video): whether the user likes it, and its like count as
+ * text, also read as likes; liked is also read as isFavorite.
+ */
+public abstract class LikedItem extends BaseObservable {
+
+    private boolean liked;
+    private String likeCount = "0";
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public boolean isFavorite() {
+        return liked;
+    }
+
+    public String getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(String likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public String getLikes() {
+        return likeCount;
+    }
+
+    /** Tells the bindings that the property with this BR id changed. */
+    public void notifyChange(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+}
