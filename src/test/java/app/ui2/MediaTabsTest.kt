@@ -8,8 +8,10 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ComposeEvent
 import app.ads.RingtoneAdapter
@@ -71,6 +73,14 @@ class MediaTabsTest {
         return connection.inputStream.reader().use { it.readText() }.substringAfter("\"message\":\"").substringBefore('"')
     }
 
+    /** Taps the like button once per count: the row shows each count in turn, and the backend has answered each tap. */
+    private fun tapLike(button: View, likes: TextView, vararg counts: String) = counts.forEach {
+        button.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.favorites_button, it), likes.text.toString())
+        runMainThread { NewsRequests.instance.loadingState.value == false }
+    }
+
     private fun signIn(email: String) {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
     }
@@ -101,16 +111,10 @@ class MediaTabsTest {
         idle()
         assertFalse(adapter.mediaPlayer!!.isPlaying)
         // the like counts on the row and on the backend under the track's id
-        row.binding.playButton.performClick()
-        idle()
-        assertEquals(activity.getString(R.string.favorites_button, "2"), row.binding.likesTextView.text.toString())
-        runMainThread { NewsRequests.instance.loadingState.value == false }
+        tapLike(row.binding.playButton, row.binding.likesTextView, "2")
         assertEquals("2", likeCount("ringtones", "ringtone_id", 32))
         // a second tap takes the like back
-        row.binding.playButton.performClick()
-        idle()
-        assertEquals(activity.getString(R.string.favorites_button, "1"), row.binding.likesTextView.text.toString())
-        runMainThread { NewsRequests.instance.loadingState.value == false }
+        tapLike(row.binding.playButton, row.binding.likesTextView, "1")
     }
 
     @Test
@@ -146,12 +150,7 @@ class MediaTabsTest {
         val ringtone = Settings.System.getString(activity.contentResolver, Settings.System.RINGTONE)
         assertTrue(ringtone, ringtone.endsWith("/audio/media/Anthem"))
         // a like counts on the row, and a second tap takes it back
-        for (likes in listOf("3", "2")) {
-            row.binding.likeIcon.performClick()
-            idle()
-            assertEquals(activity.getString(R.string.favorites_button, likes), row.binding.likesTextView.text.toString())
-            runMainThread { NewsRequests.instance.loadingState.value == false }
-        }
+        tapLike(row.binding.likeIcon, row.binding.likesTextView, "3", "2")
     }
 
     @Test
@@ -167,16 +166,10 @@ class MediaTabsTest {
         assertTrue(text, text.contains("https://www.youtube.com/watch?v=3NnUfP-W-l8\n"))
         row.binding.infoButton.performClick()
         assertEquals(Uri.parse("https://www.youtube.com/watch?v=3NnUfP-W-l8"), shadowOf(activity).nextStartedActivity.data)
-        row.binding.likeIcon.performClick()
-        idle()
-        assertEquals(activity.getString(R.string.favorites_button, "1"), row.binding.likesTextView.text.toString())
-        runMainThread { NewsRequests.instance.loadingState.value == false }
+        tapLike(row.binding.likeIcon, row.binding.likesTextView, "1")
         assertEquals("2", likeCount("videos", "video_id", 1))
         // a second tap takes the like back
-        row.binding.likeIcon.performClick()
-        idle()
-        assertEquals(activity.getString(R.string.favorites_button, "0"), row.binding.likesTextView.text.toString())
-        runMainThread { NewsRequests.instance.loadingState.value == false }
+        tapLike(row.binding.likeIcon, row.binding.likesTextView, "0")
     }
 
     @Test

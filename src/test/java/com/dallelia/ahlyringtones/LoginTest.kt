@@ -59,6 +59,20 @@ class LoginTest {
     private fun LoginActivity.openedMainScreen() =
         isFinishing && shadowOf(this).nextStartedActivity?.component?.className == MainActivity::class.java.name
 
+    /** LoginActivity, its sign-up screen that the first screen's link opens, and the form sent. */
+    private fun signUp(name: String, email: String, password: String): LoginActivity {
+        val activity = start()
+        (activity.shown() as LoginFragment).binding.bodyText.performClick()
+        idle()
+        val signUp = activity.shown() as SignUpFragment
+        signUp.binding.nameInput.setText(name)
+        signUp.binding.emailInput.setText(email)
+        signUp.binding.mNoteInput.setText(password)
+        signUp.binding.mSubmitButton.performClick()
+        idle()
+        return activity
+    }
+
     @Test
     fun emailLoginOpensTheMainScreen() {
         account("j2@example.com", "secret1")
@@ -122,15 +136,7 @@ class LoginTest {
 
     @Test
     fun signUpNamesTheNewAccountAndOpensTheMainScreen() {
-        val activity = start()
-        (activity.shown() as LoginFragment).binding.bodyText.performClick()
-        idle()
-        val signUp = activity.shown() as SignUpFragment
-        signUp.binding.nameInput.setText("Ahly Fan")
-        signUp.binding.emailInput.setText("j4@example.com")
-        signUp.binding.mNoteInput.setText("secret1")
-        signUp.binding.mSubmitButton.performClick()
-        idle()
+        val activity = signUp("Ahly Fan", "j4@example.com", "secret1")
         assertEquals("Ahly Fan", auth.currentUser?.displayName)
         assertEquals(activity.getString(R.string.sign_up_done), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.openedMainScreen())
@@ -139,15 +145,7 @@ class LoginTest {
     @Test
     fun signUpWithAnEmailInUseSaysWhyAndStays() {
         account("j4b@example.com", "secret1")
-        val activity = start()
-        (activity.shown() as LoginFragment).binding.bodyText.performClick()
-        idle()
-        val signUp = activity.shown() as SignUpFragment
-        signUp.binding.nameInput.setText("Second")
-        signUp.binding.emailInput.setText("j4b@example.com")
-        signUp.binding.mNoteInput.setText("secret2")
-        signUp.binding.mSubmitButton.performClick()
-        idle()
+        val activity = signUp("Second", "j4b@example.com", "secret2")
         assertNull(auth.currentUser)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.auth_failed)))
         assertFalse(activity.isFinishing)
