@@ -123,7 +123,9 @@ class MainActivity : BaseActivity(), NewsActivity {
     }
 
     /** A news row's card opens its item through this: the news item destination shows the item's detail. */
-    override fun getNavController() = NewsItemNavigator.controller(this)
+    private val newsItemController by lazy { NewsItemNavigator.controller(this) }
+
+    override fun getNavController() = newsItemController
 
     /*
      * show fragment
