@@ -43,10 +43,13 @@ class MainActivityTest {
         activity.binding.bottomNav.selectedItemId = R.id.dest_ringtones
         idle()
         assertTrue(shown() is RingtonesFragment)
-        // the options menu: another screen in the container, or the settings screen
+        // the options menu, each item labelled by what it opens: another screen in the container, or the settings screen
+        val menu = activity.binding.toolbar.menu
+        assertEquals(listOf("Favourite news", "Profile", "Settings"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_ringtones))
         idle()
         assertTrue(shown() is RingtonesFragment2)
+        assertEquals(menu.getItem(0).title, activity.title)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.settings))
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // on the news tab, back asks before the app closes
