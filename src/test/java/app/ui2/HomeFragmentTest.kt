@@ -3,11 +3,12 @@ package app.ui2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.view.View
+import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.TestServices
 import com.dallelia.ahlyringtones.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,11 +31,14 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val offline = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(offline is HomeFragment)
+        // the image to tap shows: the app's own, not the platform's white status-bar icon
+        val image = offline!!.requireView().findViewById<ImageView>(R.id.noConnectionImage)
+        assertEquals(R.drawable.no_connection, shadowOf(image.drawable).createdFromResId)
         // the connection is back: tapping the image retries
         shadowOf(connectivity).setActiveNetworkInfo(online)
-        val refresh = offline!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        val refresh = offline.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         refresh.isRefreshing = true
-        offline.requireView().findViewById<View>(R.id.noConnectionImage).performClick()
+        image.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is RingtonesFragment)
         assertFalse(refresh.isRefreshing)
