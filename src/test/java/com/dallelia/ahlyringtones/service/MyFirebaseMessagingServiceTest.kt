@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedAsyncTask
 
 /** J16: a news message becomes a notification that opens the news in the main screen, unless notifications are off. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +25,11 @@ class MyFirebaseMessagingServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun deliver() {
+    private fun deliver(image: String = File("src/main/res/drawable/splash_logo.png").toURI().toString()) {
         val message = Intent("com.google.firebase.MESSAGING_EVENT")
             .putExtra("id", "42").putExtra("resource_id", "3").putExtra("is_favorite", "false")
             .putExtra("title", "Derby won").putExtra("description", "Two goals in the second half")
-            .putExtra("image", File("src/main/res/drawable/splash_logo.png").toURI().toString())
+            .putExtra("image", image)
         Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
     }
 
@@ -43,6 +44,19 @@ class MyFirebaseMessagingServiceTest {
         val opened = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals(42L, opened.getParcelableExtra<NewsItem>("news")!!.id)
+    }
+
+    @Test
+    fun aMessageWhoseImageCantBeReadIsDroppedWithNoFailureOnTheLoadersThread() {
+        val failures = mutableListOf<Throwable>()
+        val workers = mutableListOf<Thread>()
+        ShadowPausedAsyncTask.overrideExecutor { task ->
+            workers += Thread(task).apply { setUncaughtExceptionHandler { _, e -> failures += e }; start() }
+        }
+        deliver(File("src/main/res/drawable/missing.png").toURI().toString())
+        workers.forEach { it.join() }
+        assertEquals(emptyList<Throwable>(), failures)
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }
 
     @Test
