@@ -3,6 +3,7 @@
 // mail, the signed-in user and sign-out behave as the app expects; every result comes as a play-services Task.
 package com.google.firebase.auth
 
+import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
@@ -35,16 +36,20 @@ class FirebaseAuth private constructor() {
         signInWithCredential(EmailAuthProvider.getCredential(email, password))
 
     /**
-     * An e-mail credential signs in to its account; any other provider's credential signs in to the account that its
-     * token opened before, or to a new one.
+     * An e-mail credential signs in to its account; a Google credential signs in to the account of the Google user that
+     * its token names, or to a new one with the token's e-mail, name and photo. A token that is no JWT fails.
      */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = answer {
         val user = if (credential is EmailAuthCredential) {
             accounts.firstOrNull { credential.matches(it) } ?: throw invalidCredentials()
         } else {
+            val claims = (credential as GoogleAuthCredential).claims ?: throw invalidCredentials()
             accounts.firstOrNull { credential.matches(it) }
                 ?: FirebaseUser(this, UUID.randomUUID().toString().replace("-", "")).also {
-                    it.token = (credential as GoogleAuthCredential).idToken
+                    it.googleSubject = claims.getString("sub")
+                    it.email = claims.optString("email").ifEmpty { null }
+                    it.displayName = claims.optString("name").ifEmpty { null }
+                    it.photoUrl = claims.optString("picture").ifEmpty { null }?.let(Uri::parse)
                     accounts.add(it)
                 }
         }

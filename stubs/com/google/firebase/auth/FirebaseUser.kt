@@ -18,7 +18,8 @@ class FirebaseUser internal constructor(
         internal set
 
     internal var password: String? = null
-    internal var token: String? = null
+    /** The Google user ("sub" of the ID token) whose sign-in opened this account. */
+    internal var googleSubject: String? = null
     private val created = System.currentTimeMillis()
 
     val metadata: FirebaseUserMetadata? = object : FirebaseUserMetadata {

@@ -6,6 +6,16 @@ package com.dallelia.ahlyringtones
 
 import android.app.Activity
 import android.os.Looper
+import android.content.Intent
+import android.net.Uri
+import app.api.ApiClient
+import app.ui.ScrollBaseBinding
+import com.dallelia.ahlyringtones.TestServices.runMainThread
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import java.util.Base64
+import org.junit.BeforeClass
 import androidx.fragment.app.Fragment
 import app.ui2.LoginFragment
 import app.ui2.LoginFragment2
@@ -36,6 +46,14 @@ class LoginTest {
 
     @Before
     fun nobodySignedIn() = auth.signOut()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestServices.backend
+        }
+    }
 
     private fun account(email: String, password: String) {
         auth.createUserWithEmailAndPassword(email, password)
@@ -132,6 +150,46 @@ class LoginTest {
         assertNull(auth.currentUser)
         assertSame(social, activity.shown())
         assertFalse(activity.isFinishing)
+    }
+
+    /** A Google ID token: a JWT whose middle part holds [claims]. */
+    private fun googleToken(claims: String) = listOf("{\"alg\":\"RS256\"}", claims, "signature")
+        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+
+    /** LoginActivity's Google button, answered by the sign-in activity with an account that holds [idToken]. */
+    private fun googleSignIn(idToken: String): LoginActivity {
+        val activity = start()
+        (activity.shown() as LoginFragment).binding.actionButton.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa("1090", idToken, "j3@example.com", "Google Fan", null, null,
+            Uri.parse("file:///sdcard/fan.png"), 0L, "1090", emptySet<Scope>())
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        idle()
+        return activity
+    }
+
+    @Test
+    fun googleSignInOpensTheMainScreenWithTheGoogleAccountsProfile() {
+        val service = ApiClient.getService()
+        val claims = "{\"sub\":\"1090\",\"email\":\"j3@example.com\",\"name\":\"Google Fan\",\"picture\":\"file:///sdcard/fan.png\""
+        assertTrue(googleSignIn(googleToken("$claims}")).openedMainScreen())
+        val user = auth.currentUser!!
+        // The main screen registers the account on the backend: its comment shows the name and photo.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service.addComment(mapOf("user_id" to user.uid, "news_id" to "2", "comment" to "From Google")).blockingFirst()
+        fun author() = service.reportNews(mapOf("news_id" to "2", "user_id" to user.uid, "page" to "1")).blockingFirst()
+            .single { it.comment == "From Google" }
+        runMainThread { author().userName == "Google Fan" }
+        assertEquals("Google Fan" to "file:///sdcard/fan.png", author().userName to author().userPhoto)
+        shadowOf(main).clickMenuItem(R.id.profile)
+        idle()
+        val profile = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView()
+        assertEquals("Google Fan", (profile.getTag(R.id.dataBinding) as ScrollBaseBinding).nameText.text.toString())
+        // The same Google user with another token signs in to the same account.
+        auth.signOut()
+        googleSignIn(googleToken("$claims,\"iat\":2}"))
+        assertEquals(user.uid, auth.currentUser?.uid)
     }
 
     @Test
