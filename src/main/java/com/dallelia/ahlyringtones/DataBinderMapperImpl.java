@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends b_2 {
         layoutIds.put(R.layout.popup_content, LAYOUT_POPUPCONTENT);
         layoutIds.put(R.layout.ringtones_item, LAYOUT_RINGTONESITEM);
         layoutIds.put(R.layout.videos_item, LAYOUT_VIDEOSITEM);
-        // The names under which the app inflates these layouts (aliases in res/values/layouts_issue3.xml): each
+        // The names under which the app inflates these layouts (aliases in res/values/layouts.xml): each
         // inflates the same layout, so it gets the same binding.
         layoutIds.put(R.layout.nav_base, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.activity_simple_toolbar, LAYOUT_ACTIVITYABOUTUS);

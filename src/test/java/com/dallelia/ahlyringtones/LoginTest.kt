@@ -1,7 +1,3 @@
-// Pending (issue 9): joins src/test/java once the login screens compile in the default build, i.e. once FragmentNavigator's
-// members for the login screens, MainActivity and DialogClickListener (issue 10's branch has them),
-// app.dispatch2.CallbackDispatcher's other cases (issues 10-13) and ActionClickListener's case 0 (13) do. It passed against
-// stand-ins of those that do what issue 10's branch does.
 package com.dallelia.ahlyringtones
 
 import android.app.Activity

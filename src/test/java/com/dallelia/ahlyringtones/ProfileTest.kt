@@ -1,5 +1,3 @@
-// Pending (issue 9): joins src/test/java with LoginTest (see there), with main's TestServices. It passed against a
-// stand-in MainActivity whose options item R.id.profile (issue 10's menu) opens ProfileFragment, as MainActivity's does.
 package com.dallelia.ahlyringtones
 
 import com.dallelia.ahlyringtones.TestServices.runMainThread
