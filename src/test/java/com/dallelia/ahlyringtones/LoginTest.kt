@@ -1,24 +1,21 @@
 package com.dallelia.ahlyringtones
 
 import android.app.Activity
-import android.os.Looper
 import android.content.Intent
 import android.net.Uri
-import app.api.ApiClient
-import app.ui.ScrollBaseBinding
-import com.dallelia.ahlyringtones.TestServices.runMainThread
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.api.Status
-import java.util.Base64
-import org.junit.BeforeClass
+import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.ui.ScrollBaseBinding
 import app.ui2.LoginFragment
 import app.ui2.LoginFragment2
 import app.ui2.ResetPasswordFragment
 import app.ui2.SignUpFragment
+import com.dallelia.ahlyringtones.TestServices.runMainThread
 import com.dallelia.ahlyringtones.ui.MainActivity
 import com.dallelia.ahlyringtones.ui.activity.LoginActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Base64
 
 /** J2-J5: the login screen and the screens it leads to, from LoginActivity as the splash screen opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +69,16 @@ class LoginTest {
         return activity to activity.shown() as LoginFragment2
     }
 
+    /** The e-mail login sent with [email] and [password]. */
+    private fun logIn(email: String, password: String): Pair<LoginActivity, LoginFragment2> {
+        val (activity, login) = emailLogin()
+        login.binding.emailField.setText(email)
+        login.binding.passwordField.setText(password)
+        login.binding.signInButton.performClick()
+        idle()
+        return activity to login
+    }
+
     private fun LoginActivity.openedMainScreen() =
         isFinishing && shadowOf(this).nextStartedActivity?.component?.className == MainActivity::class.java.name
 
@@ -90,11 +99,7 @@ class LoginTest {
     @Test
     fun emailLoginOpensTheMainScreen() {
         account("j2@example.com", "secret1")
-        val (activity, login) = emailLogin()
-        login.binding.emailField.setText("j2@example.com")
-        login.binding.passwordField.setText("secret1")
-        login.binding.signInButton.performClick()
-        idle()
+        val (activity, _) = logIn("j2@example.com", "secret1")
         assertEquals("j2@example.com", auth.currentUser?.email)
         assertTrue(activity.openedMainScreen())
     }
@@ -123,11 +128,7 @@ class LoginTest {
     @Test
     fun aWrongPasswordMarksThePasswordField() {
         account("j2b@example.com", "secret1")
-        val (activity, login) = emailLogin()
-        login.binding.emailField.setText("j2b@example.com")
-        login.binding.passwordField.setText("secret2")
-        login.binding.signInButton.performClick()
-        idle()
+        val (activity, login) = logIn("j2b@example.com", "secret2")
         assertEquals(activity.getString(R.string.error_wrong_password), login.binding.passwordField.error)
         assertNull(auth.currentUser)
         assertFalse(activity.isFinishing)
@@ -167,15 +168,12 @@ class LoginTest {
 
     @Test
     fun googleSignInOpensTheMainScreenWithTheGoogleAccountsProfile() {
-        val service = ApiClient.getService()
         val claims = "{\"sub\":\"1090\",\"email\":\"j3@example.com\",\"name\":\"Google Fan\",\"picture\":\"file:///sdcard/fan.png\""
         assertTrue(googleSignIn(googleToken("$claims}")).openedMainScreen())
         val user = auth.currentUser!!
         // The main screen registers the account on the backend: its comment shows the name and photo.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        service.addComment(mapOf("user_id" to user.uid, "news_id" to "2", "comment" to "From Google")).blockingFirst()
-        fun author() = service.reportNews(mapOf("news_id" to "2", "user_id" to user.uid, "page" to "1")).blockingFirst()
-            .single { it.comment == "From Google" }
+        val author = TestServices.postedComment(user.uid, "From Google")
         runMainThread { author().userName == "Google Fan" }
         assertEquals("Google Fan" to "file:///sdcard/fan.png", author().userName to author().userPhoto)
         shadowOf(main).clickMenuItem(R.id.profile)

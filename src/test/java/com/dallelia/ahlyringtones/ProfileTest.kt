@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.api.ApiClient
+import app.ui.FormBaseBinding2
 import app.ui.ScrollBaseBinding
 import app.ui2.AccountFragment
 import app.ui2.EditProfileFragment
@@ -68,15 +69,20 @@ class ProfileTest {
         return activity to activity.shown() as EditProfileFragment
     }
 
+    private fun openPasswordForm(): Pair<MainActivity, FormBaseBinding2> {
+        val (activity, profile) = openProfile()
+        profile.mCardTwo.performClick()
+        idle()
+        return activity to (activity.shown() as AccountFragment).binding
+    }
+
     @Test
     fun theProfileShowsTheAccountAndSavesItsEditsHereAndOnTheBackend() {
         val user = signedIn("j13@example.com", "Old Name")
         // The account as the main screen's sync leaves it on the backend, and a comment of it, which shows its name and photo.
         val service = ApiClient.getService()
         service.registerUser(mapOf("user_id" to user.uid, "display_name" to "Old Name", "email_address" to "j13@example.com")).blockingFirst()
-        service.addComment(mapOf("user_id" to user.uid, "news_id" to "2", "comment" to "Up the reds")).blockingFirst()
-        fun author() = service.reportNews(mapOf("news_id" to "2", "user_id" to user.uid, "page" to "1")).blockingFirst()
-            .single { it.comment == "Up the reds" }
+        val author = TestServices.postedComment(user.uid, "Up the reds")
 
         val (activity, profile) = openProfile()
         assertEquals("Old Name", profile.nameText.text.toString())
@@ -117,10 +123,7 @@ class ProfileTest {
     @Test
     fun thePasswordChangesToTheConfirmedNewOne() {
         signedIn("j13c@example.com", "Pass")
-        val (activity, profile) = openProfile()
-        profile.mCardTwo.performClick()
-        idle()
-        val form = (activity.shown() as AccountFragment).binding
+        val (activity, form) = openPasswordForm()
         form.secondInput.setText("secret1")
         form.thirdInput.setText("secret2")
         form.firstInput.setText("secret2")
@@ -135,10 +138,7 @@ class ProfileTest {
     @Test
     fun thePasswordFormChecksTheConfirmationAndTheCurrentPassword() {
         signedIn("j13d@example.com", "Checks")
-        val (activity, profile) = openProfile()
-        profile.mCardTwo.performClick()
-        idle()
-        val form = (activity.shown() as AccountFragment).binding
+        val (activity, form) = openPasswordForm()
         form.secondInput.setText("secret1")
         form.thirdInput.setText("secret2")
         form.submitButton.performClick()

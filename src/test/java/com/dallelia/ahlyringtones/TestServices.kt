@@ -1,9 +1,11 @@
 package com.dallelia.ahlyringtones
 
 import android.os.Looper
+import app.api.ApiClient
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import model.Comment
 
 /**
  * The stand-in services of the tests, one of each for the whole run: the app reads their settings once (ApiClient its
@@ -28,6 +30,19 @@ object TestServices {
     fun start() {
         backend
         useFirestoreData()
+    }
+
+    /**
+     * Posts [comment] on news 2 as [userId]; gives the lookup of that comment as the backend lists it, with its author's
+     * name and photo from the account that the backend holds.
+     */
+    fun postedComment(userId: String, comment: String): () -> Comment {
+        val service = ApiClient.getService()
+        service.addComment(mapOf("user_id" to userId, "news_id" to "2", "comment" to comment)).blockingFirst()
+        return {
+            service.reportNews(mapOf("news_id" to "2", "user_id" to userId, "page" to "1")).blockingFirst()
+                .single { it.comment == comment }
+        }
     }
 
     /** Runs the main looper until [done] holds or [millis] pass: the backend answers on the app's IO threads. */
