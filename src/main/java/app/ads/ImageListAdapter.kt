@@ -72,7 +72,7 @@ class ImageListAdapter(
 
             // Runs on every bind, so each rebind adds another observer and sends another Firestore
             // query for this row.
-            bindImageList(recyclerView)
+            bindImageList(recyclerView, category)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ class ImageListAdapter(
 
     }
 
-    fun bindImageList(view: RecyclerView){
+    fun bindImageList(view: RecyclerView, category: ImageEntry){
         try {
             view.setHasFixedSize(true)
             view.layoutManager = LinearLayoutManager(fragment,
@@ -104,9 +104,8 @@ class ImageListAdapter(
                     for (imageEntity : QueryDocumentSnapshot in it) {
                         entities.add(imageEntity.toObject(ImageItem::class.java))
                     }
-                    // Every row receives the full "images" collection, not a subset for its
-                    // category.
-                    view.adapter = ImageFeedAdapter(fragment, entities)
+                    // each row shows the images of its own category
+                    view.adapter = ImageFeedAdapter(fragment, entities.filter { image -> image.category == category.id })
                 }
             }
 

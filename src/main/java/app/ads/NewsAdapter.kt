@@ -139,12 +139,13 @@ class NewsAdapter(
             }
             val newsItem = newsItems[itemIndex(position)]
             val datetime: String? = newsItem.date
-            // This overwrites the stored date with display text. On a rebind the text no longer
-            // matches the parse pattern, so formatRelativeTime returns it unchanged. A null date
+            // The row shows the date as relative time and the item keeps its date. A null date
             // throws here and leaves the row partly bound.
-            newsItem.date = formatRelativeTime(datetime!!)
+            val relativeTime = formatRelativeTime(datetime!!)
             newsItem.notifyPropertyChanged(7)
             holder.binding.setModel(newsItem)
+            holder.binding.executePendingBindings()
+            holder.binding.artistView.text = relativeTime
             holder.binding.setTypeface(FragmentNavigator.loadFontTypeface(context))
             holder.binding.coverView.setOnClickListener { v: View? ->
                 if (loadAds) {

@@ -149,8 +149,8 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                 if (item.isFavorite) holder?.binding!!.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
                 else if (!item.isFavorite) holder?.binding!!.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
 
-                // If likes is null, !! throws and the outer catch skips the rest of this bind.
-                if (item.likes!!.toLong() > 0)
+                // an item without a like count has no likes
+                if ((item.likes?.toLong() ?: 0) > 0)
                     likeWrapper.visibility = View.VISIBLE
                 else
                     likeWrapper.visibility = View.GONE

@@ -187,6 +187,15 @@ class MediaTabsTest {
         assertEquals(8, VideoAdapter(activity, (0..6).map { ItemModel() }).itemCount)
     }
 
+    @Test
+    fun aVideoWithNoLikeCountIsBoundWholeAndTakesALike() {
+        val videos = VideoAdapter(activity, listOf(ItemModel().setId(1).apply { likeCount = null }))
+        val row = videos.onCreateViewHolder(FrameLayout(activity), 0) as ComposeEvent
+        videos.onBindViewHolder(row, 0)
+        assertEquals(View.GONE, row.binding.likesTextView.visibility)
+        assertTrue(row.binding.likeIcon.hasOnClickListeners())
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -48,6 +48,8 @@ class WallpapersTest {
         val categories = main.supportFragmentManager.findFragmentById(R.id.main_container) as ImagesFragment2
         assertFalse(categories.swipeRefreshLayout.isRefreshing)
         val category = categories.recyclerView.findViewHolderForAdapterPosition(0) as ImageViewHolder
+        // the row shows its own category's images only
+        assertEquals(2, category.binding.imagesRecyclerView.adapter!!.itemCount)
         category.binding.titleText.performClick()
         idle()
 
