@@ -148,7 +148,7 @@ class ClickHandler : View.OnClickListener {
                     val video = videoAdapter.getVideos().get(index - index / 6) as ItemModel
                     val preferenceManager = BindingAdapters.newsRequests(videoAdapter.getActivity())
                     preferenceManager.loadNewsDetail(video.getId())
-                    var videoLikes: Long = video.getLikeCount()!!.toLong()
+                    var videoLikes: Long = video.getLikeCount()?.toLong() ?: 0
                     if (video.isLiked) {
                         video.setLiked(false)
                         // Unliking never takes the count below 0.

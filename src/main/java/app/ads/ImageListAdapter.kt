@@ -32,6 +32,11 @@ class ImageListAdapter(
     private val provider = FragmentNavigator.instance
     private val viewModel : ImageViewModel
 
+    /** Any emission ends the pull-to-refresh spinner; the emitted value itself is ignored. One observer serves every row. */
+    private val observer = Observer<Any?> {
+        swipeRefreshLayout.isRefreshing = false
+    }
+
     init {
         // Scoped to the activity's ViewModelStore, so all rows and the rest of the activity share
         // one ImageViewModel instance.
@@ -70,7 +75,7 @@ class ImageListAdapter(
 
             val recyclerView = base.imagesRecyclerView
 
-            // Runs on every bind, so each rebind adds another observer and sends another Firestore
+            // Runs on every bind, so each rebind sends another Firestore
             // query for this row.
             bindImageList(recyclerView, category)
 
@@ -85,11 +90,6 @@ class ImageListAdapter(
             view.setHasFixedSize(true)
             view.layoutManager = LinearLayoutManager(fragment,
                 RecyclerView.HORIZONTAL, false)
-            // Any emission ends the pull-to-refresh spinner; the emitted value itself is ignored.
-            val observer = Observer<Any?> {
-                swipeRefreshLayout.isRefreshing = false
-            }
-
             // Observers are tied to the activity's lifecycle and stay registered until it is
             // destroyed.
             viewModel.model.images.observe(fragment, observer)

@@ -189,11 +189,13 @@ class MediaTabsTest {
 
     @Test
     fun aVideoWithNoLikeCountIsBoundWholeAndTakesALike() {
-        val videos = VideoAdapter(activity, listOf(ItemModel().setId(1).apply { likeCount = null }))
+        val video = ItemModel().setId(1).apply { likeCount = null }
+        val videos = VideoAdapter(activity, listOf(video))
         val row = videos.onCreateViewHolder(FrameLayout(activity), 0) as ComposeEvent
         videos.onBindViewHolder(row, 0)
         assertEquals(View.GONE, row.binding.likesTextView.visibility)
-        assertTrue(row.binding.likeIcon.hasOnClickListeners())
+        row.binding.likeIcon.performClick()
+        assertEquals("1", video.likeCount)
     }
 
     companion object {
