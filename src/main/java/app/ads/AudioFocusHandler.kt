@@ -40,8 +40,8 @@ class AudioFocusHandler(
                 val adapter = activity as RingtoneAdapter
                 when (focusChange) {
 
-                    // Focus is held from the adapter's construction, so a change may come while no
-                    // preview exists.
+                    // Focus is held from a preview's start, so a change may come while its player
+                    // is still being prepared, or failed to be.
                     AudioManager.AUDIOFOCUS_GAIN -> adapter.mediaPlayer?.start()
 
                     AudioManager.AUDIOFOCUS_LOSS -> adapter.stopPlayer()

@@ -42,7 +42,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
 
     lateinit var audioFocusHandler:AudioFocusHandler
     /**
-     * Starts as FAILED so that previews stay disabled if the focus request throws.
+     * The answer to the focus request that playPreview makes before each preview, which plays only when granted.
      */
     var audioFocusResult:kotlin.Int = AudioManager.AUDIOFOCUS_REQUEST_FAILED
     lateinit var audioManager:AudioManager
@@ -55,9 +55,6 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
         try {
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioFocusHandler = AudioFocusHandler(1, this)
-            // Focus is requested at construction, with transient gain. audioFocusResult is
-            // assigned only here, and playPreview checks this stored value, then asks again.
-            audioFocusResult = audioManager.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         }catch (e: Exception){ e.printStackTrace() }
     }
 
@@ -68,11 +65,6 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
     fun createRingtoneUri(track:TrackItem):Uri?{
 
 
-
-        val audioMngr =  context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // Every call switches the device to normal ringer mode, even when nothing is set
-        // afterwards.
-        audioMngr.ringerMode = AudioManager.RINGER_MODE_NORMAL
 
         val toBeSavedPath:String
         // External storage is used only while mounted; otherwise the file goes under the app cache
@@ -92,9 +84,8 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
 
             Toast.makeText(context, "برجاء الانتظار لحين تحميل النغمة", Toast.LENGTH_SHORT).show()
 
-           // The download is only enqueued and runs in the background, so the row below may be
-           // built before the file exists. In that case SIZE is stored as 0, since File.length()
-           // returns 0 for a missing file.
+           // The download is only enqueued and runs in the background: the tone is set on a later
+           // tap, once its file is there.
            val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val request = DownloadManager.Request(Uri.parse(track.url))
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
@@ -103,6 +94,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
             request.setVisibleInDownloadsUi(true)
             request.setDestinationUri(Uri.fromFile(File(toBeSavedPath,track.title + ".mp3")))
             manager.enqueue(request)
+            return null
         }
 
         val values = ContentValues()
@@ -181,6 +173,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
 
     fun playPreview(item:TrackItem){
         try {
+            audioFocusResult = audioManager.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
 
             if(audioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 
@@ -188,16 +181,17 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 // Releasing the previous player first ensures only one preview plays at a time.
                 stopPlayer()
                 audioManager.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-                // create() returns null when the stream can't be prepared, and the safe calls
-                // below then skip start and the listener.
-                mediaPlayer = MediaPlayer.create(context, Uri.parse(item.url))
+                // The preview is prepared off the main thread and starts once prepared; the rows
+                // then show it as playing.
+                mediaPlayer = MediaPlayer().apply { setDataSource(context, Uri.parse(item.url)); prepareAsync() }
 
-               mediaPlayer?.let { it.start()}
+               mediaPlayer?.setOnPreparedListener { it.start(); notifyDataSetChanged() }
                 mediaPlayer?.setOnCompletionListener {
                     if(!mediaPlayer!!.isPlaying ){
 
 
                         // Clearing the reference lets stopPlayer skip a finished player.
+                        it.release()
                         mediaPlayer = null
 
                         audioManager.abandonAudioFocus(audioFocusHandler)
@@ -233,7 +227,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 if(it.isPlaying)
                     it.stop()
             }
-            val uri = createRingtoneUri(item)
+            val uri = createRingtoneUri(item) ?: return
             // Kept for the contact case, where the pick result with request code 7 arrives later
             // and needs this URI.
             ringtoneHolder.pendingUri = uri

@@ -63,18 +63,20 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
                     notifyDataSetChanged()
                 }
 
-                // A permanent loss gives focus back; the rows are rebound the same way.
+                // A permanent loss stops the preview and gives focus back; the rows are rebound the
+                // same way.
                 AudioManager.AUDIOFOCUS_LOSS -> {
-                    audioManager.abandonAudioFocus(focusListener)
+                    stopPlayback()
+                    playingIndex = -1
                     notifyDataSetChanged()
                 }
             }
         }
 
     init {
-        // Focus is requested when the adapter is built, as a transient gain on the music
-        // stream, and again by each preview. stopPlayback abandons it.
-        audioFocusResult = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+        // No focus is held until a preview asks for it, as a transient gain on the music stream
+        // (playTrack). stopPlayback abandons it.
+        audioFocusResult = AudioManager.AUDIOFOCUS_REQUEST_FAILED
     }
 
     companion object {
@@ -223,11 +225,11 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
             // time.
             stopPlayback()
             audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-            // create returns null when the source cannot be prepared. start and the progress
-            // updates are then skipped.
-            mediaPlayer = MediaPlayer.create(context, Uri.parse(track.url))
-            mediaPlayer?.start()
-        } catch (e: IllegalStateException) {
+            // The preview is prepared off the main thread; it starts, with its progress updates,
+            // once prepared. A source that can't be set leaves no player, and the rest is skipped.
+            mediaPlayer = MediaPlayer().apply { setDataSource(context, Uri.parse(track.url)); prepareAsync() }
+            mediaPlayer?.setOnPreparedListener { it.start(); handler.postDelayed(runnable, 1000); notifyDataSetChanged() }
+        } catch (e: Exception) {
             e.printStackTrace()
             return
         }
@@ -235,7 +237,6 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
             if (mediaPlayer != null) {
                 runnable = PlayerRunnable(0, holder, this)
                 // The first progress update runs one second after playback starts.
-                handler.postDelayed(runnable, 1000)
             }
             holder.binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this))
         } catch (e: Exception) {

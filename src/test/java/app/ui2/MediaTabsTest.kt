@@ -1,12 +1,15 @@
 package app.ui2
 
 import com.dallelia.ahlyringtones.TestServices.runMainThread
+import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
@@ -39,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -118,6 +122,26 @@ class MediaTabsTest {
     }
 
     @Test
+    fun musicPreviewIsPreparedInTheBackgroundAndHoldsFocusOnlyWhilePlaying() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("http://localhost/31.mp3")),
+            ShadowMediaPlayer.MediaInfo(30_000, 2_000))
+        val list = open(R.id.dest_music) { (it as MusicFragment).musicRecyclerView }
+        val audio = shadowOf(activity.getSystemService(AudioManager::class.java))
+        // opening the list takes no audio focus
+        assertNull(audio.lastAudioFocusRequest)
+        // the tap does not wait for the preview to be prepared; it plays once prepared
+        val tapped = SystemClock.uptimeMillis()
+        (list.findViewHolderForAdapterPosition(1) as TrackViewHolder).binding.nextButton.performClick()
+        assertTrue(SystemClock.uptimeMillis() - tapped < 2_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val adapter = list.adapter as TrackAdapter
+        assertTrue(adapter.mediaPlayer!!.isPlaying)
+        // another app takes the focus for good: the preview stops
+        audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        assertNull(adapter.mediaPlayer)
+    }
+
+    @Test
     fun ringtonePreviewLikeAndSetAs() {
         signIn("ringtones-tab@example.com")
         preview("http://localhost/7.mp3")
@@ -142,13 +166,23 @@ class MediaTabsTest {
         row.binding.playButton.performClick()
         idle()
         assertNull(adapter.mediaPlayer)
-        // 'set as' offers alarm, notification, contact and phone; the phone's ringtone is set
-        row.binding.menuButton.performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
-        assertEquals(4, menu.childCount)
-        menu.getChildAt(3).performClick()
-        val ringtone = Settings.System.getString(activity.contentResolver, Settings.System.RINGTONE)
+        // 'set as' offers alarm, notification, contact and phone; the phone's ringtone is set once its file is
+        // downloaded, and the ringer mode stays as the user left it
+        val audio = activity.getSystemService(AudioManager::class.java)
+        audio.ringerMode = AudioManager.RINGER_MODE_SILENT
+        val setAsPhoneRingtone = {
+            row.binding.menuButton.performClick()
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
+            assertEquals(4, menu.childCount)
+            menu.getChildAt(3).performClick()
+            Settings.System.getString(activity.contentResolver, Settings.System.RINGTONE)
+        }
+        assertNull(setAsPhoneRingtone())
+        assertEquals(1, shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount)
+        File(activity.cacheDir, "Anthem.mp3").writeText("tone")
+        val ringtone = setAsPhoneRingtone()
         assertTrue(ringtone, ringtone.endsWith("/audio/media/Anthem"))
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.ringerMode)
         // a like counts on the row, and a second tap takes it back
         tapLike(row.binding.likeIcon, row.binding.likesTextView, "3", "2")
     }
