@@ -48,6 +48,8 @@ import java.net.URL
 import java.time.Duration
 import model.ItemModel
 import model.TrackItem
+import com.dallelia.ahlyringtones.domain.model.Track
+import com.dallelia.ahlyringtones.domain.model.Video
 
 /** J7, J8, J10: the music, ringtones and videos tabs of the main screen: their rows' previews, likes and actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,6 +206,13 @@ class MediaTabsTest {
         assertEquals("2", likeCount("videos", "video_id", 1))
         // a second tap takes the like back
         tapLike(row.binding.likeIcon, row.binding.likesTextView, "0")
+    }
+
+    @Test
+    fun tracksAndVideosAreFoundInAHashSetByTheirIdsAlone() {
+        val tracks = hashSetOf(Track(), Track(id = "3", title = "Anthem"))
+        assertTrue(Track(id = "3", title = "Anthem", isLiked = true, likes = 1) in tracks)
+        assertTrue(Video(id = 5, title = "Final") in hashSetOf(Video(id = 5, title = "Final", isLiked = true, likes = 2)))
     }
 
     @Test

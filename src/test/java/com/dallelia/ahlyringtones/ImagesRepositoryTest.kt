@@ -2,7 +2,9 @@ package com.dallelia.ahlyringtones
 
 import android.os.Looper
 import app.news.NewsRequests
+import com.dallelia.ahlyringtones.domain.model.Image
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +38,11 @@ class ImagesRepositoryTest {
         assertEquals(listOf("goal" to "3", "cup" to "1"), images.value!!.map { it.name to it.size })
         assertEquals(listOf(false, true), images.value!!.map { it.isFavorite })
         assertEquals(false, repository.loading.value)
+    }
+
+    @Test
+    fun anImageLikedSinceItWasStoredIsFoundInAHashSetByItsId() {
+        val images = hashSetOf(Image(id = 7, url = "goal.jpg"))
+        assertTrue(Image(id = 7, url = "goal.jpg", isLiked = true, likes = 4) in images)
     }
 }

@@ -17,7 +17,9 @@ import app.ui2.RingtonesFragment2
 import com.dallelia.ahlyringtones.ui.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import model.NewsItem
+import com.dallelia.ahlyringtones.domain.model.News
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,5 +140,11 @@ class NewsTest {
             holder.binding.titleView.text.toString()
         }
         assertEquals(listOf("N6", "N1"), shown)
+    }
+
+    @Test
+    fun aFavouredCopyOfANewsItemIsFoundInAHashSetByItsId() {
+        val news = hashSetOf(News(id = 12, title = "Derby"))
+        assertTrue(news.remove(News(id = 12, title = "Derby", addedToFavorites = true)))
     }
 }

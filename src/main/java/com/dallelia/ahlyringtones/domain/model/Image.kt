@@ -18,9 +18,6 @@ data class Image(
 
     override fun hashCode(): Int {
         var result = id.toInt()
-        result = 31 * result + url.hashCode()
-        result = 31 * result + isLiked.hashCode()
-        result = 31 * result + likes.hashCode()
         return result
     }
 }

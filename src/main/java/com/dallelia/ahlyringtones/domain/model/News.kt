@@ -25,17 +25,6 @@ data class News(
 
     override fun hashCode(): Int {
         var result = id.toInt()
-        // The Short resourceId widens to Int before it is added, and Int arithmetic wraps on
-        // overflow.
-        result = 31 * result + resourceId
-        result = 31 * result + resource.hashCode()
-        result = 31 * result + logo.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + image.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + data.hashCode()
-        result = 31 * result + url.hashCode()
-        result = 31 * result + addedToFavorites.hashCode()
         return result
     }
 }

@@ -21,15 +21,8 @@ data class Track(
         return false
     }
 
-    // The id is expected to hold a number
     override fun hashCode(): Int {
-        // toInt throws NumberFormatException for a non-numeric id or one outside the Int range.
-        var result = id.toInt()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + artist.hashCode()
-        result = 31 * result + url.hashCode()
-        result = 31 * result + isLiked.hashCode()
-        result = 31 * result + likes
+        var result = id.hashCode()
         return result
     }
 }

@@ -21,11 +21,6 @@ data class Video(
     override fun hashCode(): Int {
         // toInt keeps only the low 32 bits of the Long id, e.g. 4294967297L starts from 1.
         var result = id.toInt()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + image.hashCode()
-        result = 31 * result + url.hashCode()
-        result = 31 * result + isLiked.hashCode()
-        result = 31 * result + likes.hashCode()
         return result
     }
 }
