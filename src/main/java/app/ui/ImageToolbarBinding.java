@@ -105,12 +105,12 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
     }
 
     /**
-     * Raises bit 8 without changing mImage.
+     * Raises bit 1 without changing mImage, so the next pass sends mImage to the view model again.
      */
     @Override
     public final void updateImage() {
         synchronized (this) {
-            mDirtyFlags |= 8L;
+            mDirtyFlags |= 1L;
         }
         a(16);
         k();

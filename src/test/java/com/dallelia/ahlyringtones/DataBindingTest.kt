@@ -10,10 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.ui.AboutUsBinding
 import app.ui.ImageStripBinding
+import app.ui.ImageToolbarBinding
 import app.ui.PlayerControlsBinding
 import app.ui.ScrollBaseBinding
 import app.ui.ScrollContentBinding
 import binding.BindingMapper
+import model.ImageItem
 import model.TrackItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,5 +96,16 @@ class DataBindingTest {
         track.notifyChange(18)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("4 Favorites", binding.likesTextView.text.toString())
+    }
+
+    @Test
+    fun imageViewerPushesItsCurrentImageToItsActionBar() {
+        val binding = DataBindingUtil.inflate<ImageToolbarBinding>(inflater, R.layout.activity_image, parent, false)
+        binding.executePendingBindings()
+        val image = ImageItem()
+        binding.mImage = image
+        binding.updateImage()
+        binding.executePendingBindings()
+        assertSame(image, binding.viewModel.model)
     }
 }
