@@ -317,6 +317,17 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         }
     }
 
+    // A planted tree's own log call, as the helpers debugAll ... warnAll make it: the message, then its format
+    // arguments, under the tag that setAllThreadLocals set on this thread, which the call uses up.
+    @Suppress("UNCHECKED_CAST")
+    fun log(priority: Int, vararg args: Any?) {
+        val explicitTag = target as ThreadLocal<String?>
+        val tag = explicitTag.get()
+        explicitTag.remove()
+        val message = args.firstOrNull()?.toString() ?: return
+        Log.println(priority, tag, if (args.size > 1) message.format(*args.copyOfRange(1, args.size)) else message)
+    }
+
     override fun open(fileName: String): Connection {
         return HelperConnection((target as SqlOpenHelper).getDatabase())
     }
@@ -456,14 +467,14 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
                 // Payload types other than string (0) and array buffer (1) produce no message, and
                 // the listener is not called.
                 when (sub.type) {
-                    0 -> WebMessageData(sub.asString)
-                    1 -> WebMessageData(sub.asArrayBuffer)
+                    0 -> WebMessageData(sub.asString, ports)
+                    1 -> WebMessageData(sub.asArrayBuffer, ports)
                     else -> null
                 }
             }
             else -> {
                 val data = web.data
-                WebMessageData(data)
+                WebMessageData(data, ports)
             }
         }
         if (message != null) {
@@ -583,7 +594,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         fun debugAll(vararg args: Any?) {
             for (element in LogHolder.trees) {
                 val copy = args.copyOf()
-                debugAll(*copy)
+                element.log(Log.DEBUG, *copy)
             }
         }
 
@@ -591,7 +602,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         fun errorAll(vararg args: Any?) {
             for (element in LogHolder.trees) {
                 val copy = args.copyOf()
-                errorAll(*copy)
+                element.log(Log.ERROR, *copy)
             }
         }
 
@@ -599,7 +610,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         fun infoAll(vararg args: Any?) {
             for (element in LogHolder.trees) {
                 val copy = args.copyOf()
-                infoAll(*copy)
+                element.log(Log.INFO, *copy)
             }
         }
 
@@ -607,7 +618,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         fun verboseAll(vararg args: Any?) {
             for (element in LogHolder.trees) {
                 val copy = args.copyOf()
-                verboseAll(*copy)
+                element.log(Log.VERBOSE, *copy)
             }
         }
 
@@ -615,7 +626,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         fun warnAll(vararg args: Any?) {
             for (element in LogHolder.trees) {
                 val copy = args.copyOf()
-                warnAll(*copy)
+                element.log(Log.WARN, *copy)
             }
         }
 

@@ -593,7 +593,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
                             }
                             if ((current.kindSet and traverseKind) != 0 && current is DelegatingModifier) {
                                 var delegateCount = 0
-                                var next: ModifierNode? = null
+                                var next: ModifierNode? = current.delegate
                                 while (next != null) {
                                     if ((next.kindSet and traverseKind) != 0) {
                                         if (++delegateCount == 1) {
@@ -652,7 +652,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
                                 }
                             } else if ((current.kindSet and traverseKind) != 0 && current is DelegatingModifier) {
                                 var delegateCount = 0
-                                var next: ModifierNode? = null
+                                var next: ModifierNode? = current.delegate
                                 while (next != null) {
                                     if ((next.kindSet and traverseKind) != 0) {
                                         if (++delegateCount == 1) {
