@@ -69,7 +69,7 @@ class NewsRequests {
     }
 
     fun updateFavorite(newsId: Long, enabled: Boolean) {
-        // Any exception here is caught and dropped, including a null uid or a failed cast, so no
+        // Any exception here, a null uid or a failed cast, is printed and ends the loading state; no
         // request is sent and the caller gets no error.
         try {
             (loadingState as H_2<Boolean>).i(true)
@@ -85,7 +85,7 @@ class NewsRequests {
             val observer = RequestObserver(1)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
     }
 
     /**
@@ -129,7 +129,7 @@ class NewsRequests {
             val observer = RequestObserver(3)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return newsList as H_2<*>?
     }
 
@@ -142,7 +142,7 @@ class NewsRequests {
             val observer = RequestObserver(4)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return categoryList as H_2<*>?
     }
 
@@ -155,7 +155,7 @@ class NewsRequests {
             val observer = RequestObserver(5)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return newsList as H_2<*>?
     }
 
@@ -169,7 +169,7 @@ class NewsRequests {
             val observer = RequestObserver(6)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return bannerList as H_2<*>?
     }
 
@@ -183,7 +183,7 @@ class NewsRequests {
             val observer = RequestObserver(8)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return notificationList as H_2<*>?
     }
 
@@ -204,7 +204,7 @@ class NewsRequests {
             val observer = RequestObserver(9)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return reportResult as H_2<*>
     }
 
@@ -217,7 +217,7 @@ class NewsRequests {
             val observer = RequestObserver(10)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return newsList as H_2<*>?
     }
 
@@ -230,7 +230,7 @@ class NewsRequests {
             val observer = RequestObserver(11)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return recommendedList as H_2<*>?
     }
 
@@ -243,7 +243,7 @@ class NewsRequests {
             val observer = RequestObserver(13)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
     }
 
     fun loadNewsDetail(newsId: Long) {
@@ -255,7 +255,7 @@ class NewsRequests {
             val observer = RequestObserver(14)
             request.subscribe(observer)
             holder.add(observer)
-        } catch (e: Exception) { }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
     }
 
     /** All news, newest first (the main news list's refresh). */

@@ -44,8 +44,8 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
     }
 
     /**
-     * The local flag, counter and icon flip even if the request below cannot be started, because
-     * an exception there is ignored.
+     * The local flag, counter and icon flip only once the request below has started; an exception
+     * there is printed, ends the loading state and changes nothing.
      */
     private fun doOnFavoriteClick() {
         val pair = BindingAdapters.bindLoading(activity)
@@ -60,6 +60,9 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
             loadingLiveData.subscribe(responseHandler)
             loading.add(responseHandler)
         } catch (e: Exception) {
+            e.printStackTrace()
+            pair.second.i(false)
+            return
         }
         val image = activity.image
         if (image.isFavorite) {

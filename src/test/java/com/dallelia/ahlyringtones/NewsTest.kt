@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.NewsAdapter
 import app.ads.NewsViewHolder
 import app.api.ApiClient
+import app.news.NewsRequests
 import app.ui.ProfileCardBinding
 import app.ui2.ErrorDialogFragment
 import app.ui2.NewsContentFragment
@@ -101,6 +102,15 @@ class NewsTest {
         val rows = (0..1).map { comments.findViewHolderForAdapterPosition(it)!!.itemView.getTag(R.id.dataBinding) as ProfileCardBinding }
         auth.signOut()
         assertEquals(listOf("A Fan" to "What a match", "" to "First!"), rows.map { it.titleView.text.toString() to it.mboundView1.text.toString() })
+    }
+
+    @Test
+    fun requestsWhileSignedOutEndTheLoadingState() {
+        auth.signOut()
+        val requests = NewsRequests.instance
+        val loading = listOf({ requests.updateFavorite(1, true) }, { requests.loadFollowing() }, { requests.reportNews(1) })
+            .map { request -> requests.loadingState.value = false; request(); requests.loadingState.value }
+        assertEquals(listOf(false, false, false), loading)
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.ads.ImageFeedAdapter
 import app.ads.ImageHolder
 import app.ads.ImageViewHolder
 import app.ui2.ImagesFragment
+import app.news.NewsRequests
 import app.ui2.ImagesFragment2
 import com.dallelia.ahlyringtones.ui.MainActivity
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -80,6 +82,16 @@ class WallpapersTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.action)
         assertEquals("content://com.dallelia.ahlyringtones.fileprovider/images/goal.jpg.jpg", setAs.data.toString())
         FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun aFavouriteWhileSignedOutChangesNothing() {
+        FirebaseAuth.getInstance().signOut()
+        val image = ImageItem().apply { id = 11; name = "goal"; url = "http://localhost/goal.jpg"; likes = "3" }
+        val opened = Intent(RuntimeEnvironment.getApplication(), ImageActivity::class.java).putExtra("image", image)
+        val bar = Robolectric.buildActivity(ImageActivity::class.java, opened).setup().get().binding.viewModel
+        bar.favoriteButton.performClick()
+        assertEquals("3 Favorites" to false, bar.sizeText.text.toString() to NewsRequests.instance.loadingState.value)
     }
 
     @Test
