@@ -71,6 +71,7 @@ import android.content.Intent
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -467,9 +468,9 @@ class CallbackDispatcher(
                     try {
                         val currentUser = FirebaseAuth.getInstance().currentUser!!
                         val uid: String = currentUser.uid
-                        val displayName = currentUser.displayName!!
-                        val email = currentUser.email!!
-                        val photoUrl = currentUser.photoUrl!!
+                        val displayName = currentUser.displayName ?: ""
+                        val email = currentUser.email ?: ""
+                        val photoUrl = currentUser.photoUrl ?: Uri.EMPTY
                         val photo: String = photoUrl.toString()
                         val signature = "$uid$displayName$email$photo"
                         val hashMap = HashMap<String, String>()
@@ -484,7 +485,7 @@ class CallbackDispatcher(
                         val handler = ResponseHandler(16)
                         request.subscribe(handler)
                         disposables.add(handler)
-                    }catch (_:Exception){}
+                    }catch (e:Exception){ e.printStackTrace() }
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.common.BindingAdapters
 class ProfileFragment : Fragment(R.layout.scroll_base) {
     private lateinit var binding: ScrollBaseBinding
     private val fontHelper = FragmentNavigator.instance
-    private lateinit var fullName: String
+    private var fullName: String? = null
     private var photoUri: Uri? = null
     /**
      * Does nothing once detached from its activity; the transaction goes on the back stack, so
@@ -45,9 +45,9 @@ class ProfileFragment : Fragment(R.layout.scroll_base) {
         requireActivity().title = requireActivity().getString(R.string.action_profile)
         val user = FirebaseAuth.getInstance().currentUser
         // Both fields are assigned only when a user is signed in, and a missing display name
-        // throws here; an account with no photo shows the placeholder.
+        // shows none; an account with no photo shows the placeholder.
         user?.let {
-            fullName = it.displayName!!
+            fullName = it.displayName
             photoUri = it.photoUrl
         }
 

@@ -14,6 +14,8 @@ class ProfileUpdater(
 
     /**
      * Runs when reauthentication completes. A wrong password marks the password field and saves nothing.
+     * The name and photo are saved once the email has changed; an email that can't be set marks the
+     * email field with the reason.
      */
     override fun onComplete(task: Task<Void>) {
         if (!task.isSuccessful) {
@@ -22,12 +24,16 @@ class ProfileUpdater(
             return
         }
         val firebaseUser = fragment.currentUser!!
-        firebaseUser.updateEmail(email)
+        val emailUpdate = firebaseUser.updateEmail(email)
+        emailUpdate.addOnFailureListener {
+            fragment.binding.secondInput.error = it.localizedMessage
+            fragment.binding.secondInput.requestFocus()
+        }
         val profileUpdates = UserProfileChangeRequest.Builder()
             .setDisplayName(fullName)
             .setPhotoUri(fragment.pickedImageUri())
             .build()
-        firebaseUser.updateProfile(profileUpdates)
+        emailUpdate.onSuccessTask { firebaseUser.updateProfile(profileUpdates) }
             .addOnCompleteListener(CallbackDispatcher(fragment, 21) as OnCompleteListener<Void>)
     }
 }

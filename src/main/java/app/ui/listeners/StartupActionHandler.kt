@@ -24,20 +24,18 @@ class StartupActionHandler(
 
                 if (!isLoggedOut) {
                     val newsRepo = activity.userViewModel.newsRepository
-                    // Each !! throws if the account lacks that field. The catch then skips
-                    // registration silently, so accounts with no display name, email or photo are
-                    // never sent.
+                    // A display name, email or photo that the account lacks is sent empty.
                     try {
                         val auth = FirebaseAuth.getInstance()
                         val user = auth.currentUser!!
                         val uid = user.uid
-                        val displayName = user.displayName!!
+                        val displayName = user.displayName ?: ""
                         val creationDate = user.metadata!!.creationTimestamp
                         // Formatted in the device's default time zone with US digits, as
                         // yyyy-MM-dd.
                         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(creationDate))
-                        val email = user.email!!
-                        val photoUrl = user.photoUrl!!.toString()
+                        val email = user.email ?: ""
+                        val photoUrl = user.photoUrl?.toString() ?: ""
                         // The fields are joined with no separator, in the order uid, date, name,
                         // email, photo URL.
                         val signature = "$uid$date$displayName$email$photoUrl"

@@ -17,6 +17,7 @@ import app.ui2.NewsFragment
 import app.ui2.RingtonesFragment2
 import com.dallelia.ahlyringtones.ui.MainActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.UserProfileChangeRequest
 import model.NewsItem
 import com.dallelia.ahlyringtones.domain.model.News
 import org.junit.Assert.assertEquals
@@ -47,10 +48,11 @@ class NewsTest {
 
     /** Runs the main thread's queue for up to ten seconds, until [done]. */
 
-    /** A new account, signed in and known to the backend under [name]. */
+    /** A new account named [name], signed in and known to the backend under that name. */
     private fun signedIn(email: String, name: String): String {
         auth.signOut()
         auth.createUserWithEmailAndPassword(email, "secret1")
+        auth.currentUser!!.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build())
         ApiClient.getService().registerUser(mapOf("user_id" to auth.uid!!, "display_name" to name, "photo_url" to "")).blockingFirst()
         return auth.uid!!
     }

@@ -109,7 +109,8 @@ class ProfileTest {
     }
 
     @Test
-    fun aWrongPasswordSavesNoEdit() {
+    fun aWrongPasswordOrAnEmailInUseSavesNoEdit() {
+        signedIn("j13-taken@example.com", "Taken")
         val user = signedIn("j13b@example.com", "Kept")
         val (activity, edit) = openEditor()
         edit.binding.thirdInput.setText("Changed")
@@ -118,6 +119,43 @@ class ProfileTest {
         idle()
         assertEquals("Kept", user.displayName)
         assertEquals(activity.getString(R.string.error_wrong_password), edit.binding.firstInput.error)
+        edit.binding.secondInput.setText("j13-taken@example.com")
+        edit.binding.firstInput.setText("secret1")
+        edit.binding.submitButton.performClick()
+        idle()
+        assertEquals("Kept" to "j13b@example.com", user.displayName to user.email)
+        assertEquals("The email address is already in use by another account.", edit.binding.secondInput.error)
+    }
+
+    @Test
+    fun anAccountWithNoNameOrPhotoOpensItsProfileAndItsEditReachesTheBackend() {
+        auth.signOut()
+        assertEquals("", openProfile().second.nameText.text.toString())
+        auth.createUserWithEmailAndPassword("j13e@example.com", "secret1")
+        val user = auth.currentUser!!
+        ApiClient.getService().registerUser(mapOf("user_id" to user.uid)).blockingFirst()
+        val author = TestServices.postedComment(user.uid, "No name yet")
+        val (activity, profile) = openProfile()
+        assertEquals("", profile.nameText.text.toString())
+        profile.mCardThree.performClick()
+        idle()
+        val edit = activity.shown() as EditProfileFragment
+        edit.binding.thirdInput.setText("Named")
+        edit.binding.secondInput.setText("j13e@example.com")
+        edit.binding.firstInput.setText("secret1")
+        edit.binding.submitButton.performClick()
+        idle()
+        runMainThread { author().userName == "Named" }
+        assertEquals("Named" to "", author().userName to author().userPhoto)
+    }
+
+    @Test
+    fun theMainScreenRegistersAnAccountWithNoPhoto() {
+        val user = signedIn("j13f@example.com", "No Photo")
+        val author = TestServices.postedComment(user.uid, "Hello")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        runMainThread { author().userName == "No Photo" }
+        assertEquals("No Photo", author().userName)
     }
 
     @Test
