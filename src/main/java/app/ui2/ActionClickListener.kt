@@ -26,7 +26,7 @@ class ActionClickListener(
                 // arrives. It is tied to viewLifecycleOwner, so it goes away with the view.
                 f.newsViewModel.holder.liveData.observe(
                     f.viewLifecycleOwner,
-                    LiveDataObserver2(f, 3)
+                    f.sendObserver
                 )
                 f.newsViewModel.addComment(f.news.id, f.binding.commentInput.text.toString())
                 // The input is cleared only after its text has been passed to addComment.

@@ -74,7 +74,7 @@ class NewsClickListener(
                     // seen. Tied to the view lifecycle, so it is dropped with the view.
                     fragment.viewModel.requests.loadingState.observe(
                         fragment.viewLifecycleOwner,
-                        FragmentObserver(fragment, 2)
+                        fragment.sendObserver
                     )
                     fragment.viewModel.postComment(
                         fragment.news.newsId,

@@ -31,6 +31,10 @@ class NewsContentFragment : Fragment(R.layout.fragment_news_content) {
     lateinit var newsViewModel: NewsViewModel
     var adapter: CategoryAdapter? = null
 
+    /** The observers that each send and each reload register: the same one each time, so they add no duplicates. */
+    val sendObserver = NewsContentObserver(this, 3)
+    val reloadObserver = NewsContentObserver(this, 0)
+
     /** The comments' adapter as the comments observer sets and reads it (set before it is read). */
     var commentsAdapter: CategoryAdapter
         get() = adapter!!
@@ -57,7 +61,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_news_content) {
                     BindingAdapters.newsRequests(requireContext())
                         .reportNews(news.id).observe(
                             viewLifecycleOwner,
-                            NewsContentObserver(this, 0)
+                            reloadObserver
                         )
                     // Stops the refresh spinner as soon as the request is subscribed, not when
                     // data arrives.

@@ -47,6 +47,9 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
         }
     lateinit var binding: ProfileBaseBinding
 
+    /** The observer that each send registers: the same one each time, so it adds no duplicates. */
+    internal val sendObserver = FragmentObserver(this, 2)
+
     /**
      * Replaces the nav host's current fragment and adds the change to the back stack. The item is
      * passed under the "news" key.

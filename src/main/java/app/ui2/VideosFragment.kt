@@ -109,7 +109,7 @@ class VideosFragment : Fragment() {
     override fun onDestroy() {
         // Runs before super.onDestroy() so requireContext() still has a context.
         ResourceManager.getInstance(requireContext()).release()
-        videoAdapter.nativeAd?.destroy()
+        if (::videoAdapter.isInitialized) videoAdapter.nativeAd?.destroy()
         super.onDestroy()
     }
 

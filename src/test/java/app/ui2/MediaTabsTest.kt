@@ -216,6 +216,13 @@ class MediaTabsTest {
     }
 
     @Test
+    fun aVideosScreenDestroyedBeforeItsViewClosesQuietly() {
+        val created = Robolectric.buildActivity(MainActivity::class.java).create()
+        created.get().supportFragmentManager.beginTransaction().add(VideosFragment(), null).commitNow()
+        created.destroy()
+    }
+
+    @Test
     fun theAdRowsStandBetweenTheItemsAndHideNone() {
         val tracks = (0..6).map { TrackItem().apply { id = it.toLong(); likeCount = "0" } }
         val ringtones = RingtoneAdapter(activity, tracks)

@@ -3,6 +3,8 @@ package com.dallelia.ahlyringtones
 import com.dallelia.ahlyringtones.TestServices.runMainThread
 import android.content.Intent
 import android.os.Looper
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NewsAdapter
@@ -59,6 +61,10 @@ class NewsTest {
 
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_container)
 
+    /** How many observers the LiveData has. */
+    private fun LiveData<*>.observers() =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(this) as SafeIterableMap<*, *>).size()
+
     /** The news row at [position], once it shows [title] (a list may first show the repository's last answer). */
     private fun RecyclerView.newsRow(position: Int, title: String): NewsViewHolder {
         runMainThread { (findViewHolderForAdapterPosition(position) as? NewsViewHolder)?.binding?.titleView?.text?.toString() == title }
@@ -104,6 +110,35 @@ class NewsTest {
         val rows = (0..1).map { comments.findViewHolderForAdapterPosition(it)!!.itemView.getTag(R.id.dataBinding) as ProfileCardBinding }
         auth.signOut()
         assertEquals(listOf("A Fan" to "What a match", "" to "First!"), rows.map { it.titleView.text.toString() to it.mboundView1.text.toString() })
+    }
+
+    @Test
+    fun repeatedSendsAddNoObservers() {
+        signedIn("news-repeat@example.org", "Again")
+        val (activity, news) = newsTab()
+        news.newsRow(0, "Newest").itemView.performClick()
+        runMainThread { activity.shown() is NewsDetailFragment }
+        val detail = activity.shown() as NewsDetailFragment
+        val loading = NewsRequests.instance.loadingState
+        val observers = loading.observers()
+        repeat(2) {
+            detail.binding.commentInput.requestFocus()
+            detail.binding.commentInput.setText("Again $it")
+            detail.binding.sendButton.performClick()
+        }
+        assertEquals(observers + 1, loading.observers())
+
+        runMainThread { activity.shown() is NewsContentFragment && loading.value == false }
+        val content = activity.shown() as NewsContentFragment
+        val comments = NewsRequests.instance.reportResult as LiveData<*>
+        val commentObservers = comments.observers()
+        repeat(2) {
+            content.binding.commentInput.setText("More $it")
+            content.binding.mClearButton.performClick()
+        }
+        runMainThread { content.newsViewModel.liveData.value == false && loading.value == false }
+        auth.signOut()
+        assertEquals(1 to commentObservers + 1, content.newsViewModel.liveData.observers() to comments.observers())
     }
 
     @Test
