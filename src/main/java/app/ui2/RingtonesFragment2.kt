@@ -57,9 +57,9 @@ class RingtonesFragment2 : Fragment(2131492929) {
         val purchases = (requireContext().applicationContext as MyApplication).billingLifecycle
         // The billing observer follows the fragment's own lifecycle, not the view's.
         lifecycle.addObserver(purchases)
-        // lifecycleScope cancels this collection when the fragment is destroyed. Until then each
+        // The view's scope cancels this collection when the view is destroyed. Until then each
         // emission updates ringtones through FlowEmitter kind 0.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             purchases.purchasesState.collect(FlowEmitter(this@RingtonesFragment2, 0))
         }
         requireActivity().setTitle(2131886110)

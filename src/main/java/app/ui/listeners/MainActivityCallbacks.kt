@@ -54,8 +54,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
             activity.getString(R.string.subscription_failed)
         }
         R4.a_2.a.w("MainActivity")
-        message + " news"
-        g2.j_2.o()
+        g2.j_2.o(message + " news")
     }
 
     // --- NavigationBarView.OnItemSelectedListener ---
