@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import model.ImageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** J9: the images tab, a category's images and the viewer: favourite, download, set as. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +77,12 @@ class WallpapersTest {
         val downloads = shadowOf(viewer.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
 
+        // set as: the image is not saved yet, so the chooser waits for its download to be done
         bar.shareButton.performClick()
+        assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(viewer).nextStartedActivity?.action)
+        File(viewer.getExternalFilesDir(null), "images/goal.jpg.jpg").apply { parentFile!!.mkdirs(); createNewFile() }
+        viewer.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, viewer.downloadId))
+        idle()
         val chooser = shadowOf(viewer).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val setAs = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

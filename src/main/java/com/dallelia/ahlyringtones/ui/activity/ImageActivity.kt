@@ -2,7 +2,10 @@ package com.dallelia.ahlyringtones.ui.activity
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.net.Uri
@@ -35,6 +38,15 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
     var connectivityChecker: NetworkChecker? = null
     lateinit var fileName: String
     var fileSize: Long = 0
+    /** The download that downloadAndShare waits for before it opens the chooser. */
+    var downloadId = -1L
+    /** Opens the chooser when that download is done and has saved the image. */
+    private val downloadDone = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId &&
+                    File(File(getExternalFilesDir(null), "images"), fileName + ".jpg").exists()) downloadAndShare()
+        }
+    }
 
     companion object {
         const val defaultValue = 0
@@ -80,10 +92,13 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         binding.viewModel.downloadButton.setOnClickListener(ImageClickListener(this, 3))
         binding.viewModel.favoriteButton.setOnClickListener(ImageClickListener(this, 2))
         binding.viewModel.shareButton.setOnClickListener(ImageClickListener(this, 1))
+        ContextCompat.registerReceiver(this, downloadDone,
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(downloadDone)
         BindingAdapters.with(this).clear()
     }
 
@@ -155,7 +170,9 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     request.setDestinationUri(Uri.fromFile(file))
                     // enqueue only queues the download and returns without waiting for it.
-                    downloadManager.enqueue(request)
+                    downloadId = downloadManager.enqueue(request)
+                    // The chooser opens once the file is saved (downloadDone).
+                    return
                 }
                 val attachIntent = Intent()
                 attachIntent.action = Intent.ACTION_ATTACH_DATA
