@@ -163,9 +163,6 @@ class MainActivity : BaseActivity(), NewsActivity {
             // the back stack entry name are null in that case.
             transaction.addToBackStack(fragment2.tag)
             transaction.commit()
-            // Each committed transaction registers one more back stack listener. None is removed
-            // in this class.
-            supportFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -259,6 +256,8 @@ class MainActivity : BaseActivity(), NewsActivity {
             if (menuItem != null) {
                 menuItem.isChecked = true
             }
+            // One back stack listener follows every transaction of showFragment.
+            supportFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
             /*
              * fragment default
              */
@@ -415,12 +414,12 @@ class MainActivity : BaseActivity(), NewsActivity {
                 if (cursor != null && cursor.moveToFirst()) {
                     // display_name is read back only to name the entry in the confirmation toast.
                     val columnIndex = cursor.getColumnIndex("display_name")
-                    if (columnIndex > 0) {
+                    if (columnIndex >= 0) {
                         val name = cursor.getString(columnIndex)
-                        cursor.close()
                         Toast.makeText(this, "تم تعيين النغمة لـ " + name + "بنجاح", Toast.LENGTH_LONG).show()
                     }
                 }
+                cursor?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
