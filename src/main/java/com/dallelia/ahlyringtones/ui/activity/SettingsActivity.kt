@@ -78,12 +78,12 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
             // To retrieve application version
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             // The body starts with three blank lines, then the account label, then "version label
-            // + versionName", then "SDK label + SDK_INT" (for example 30), then the device label,
-            // each on its own line.
+            // + versionName", then "SDK label + SDK_INT" (for example 30), then "device label: maker
+            // model", each on its own line.
             val appInfo = "\n\n\n" + getString(R.string.general_account) + "\n" +
                     getString(R.string.general_app_version) + pInfo.versionName + "\n" +
                     getString(R.string.general_sdk_version) + Build.VERSION.SDK_INT +
-                    "\n" + getString(R.string.general_device) + "\n"
+                    "\n" + getString(R.string.general_device) + ": " + Build.MANUFACTURER + " " + Build.MODEL + "\n"
             val recipients = arrayOf(getString(R.string.developer_mail))
             val intent = Intent(Intent.ACTION_SENDTO)
             // ACTION_SENDTO with a "mailto:" URI limits the choice to email apps.
@@ -92,10 +92,12 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_mail) +
                     " - " + getString(R.string.general_free_ringtones))
             intent.putExtra(Intent.EXTRA_TEXT, appInfo)
-            // When no app handles the intent, nothing starts and no message is shown. The toast
-            // below appears only if startActivity itself throws ActivityNotFoundException.
+            // When no app handles the intent (the manifest's queries let mail apps be seen), the
+            // no-email message is shown, as when startActivity throws ActivityNotFoundException.
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
+            } else {
+                Toast.makeText(applicationContext, getString(R.string.alert_no_email), Toast.LENGTH_SHORT).show()
             }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(applicationContext, getString(R.string.alert_no_email), Toast.LENGTH_SHORT).show()
