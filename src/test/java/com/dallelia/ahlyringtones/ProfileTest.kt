@@ -135,11 +135,8 @@ class ProfileTest {
         val user = auth.currentUser!!
         ApiClient.getService().registerUser(mapOf("user_id" to user.uid)).blockingFirst()
         val author = TestServices.postedComment(user.uid, "No name yet")
-        val (activity, profile) = openProfile()
-        assertEquals("", profile.nameText.text.toString())
-        profile.mCardThree.performClick()
-        idle()
-        val edit = activity.shown() as EditProfileFragment
+        assertEquals("", openProfile().second.nameText.text.toString())
+        val edit = openEditor().second
         edit.binding.thirdInput.setText("Named")
         edit.binding.secondInput.setText("j13e@example.com")
         edit.binding.firstInput.setText("secret1")
