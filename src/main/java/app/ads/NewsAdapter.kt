@@ -142,7 +142,6 @@ class NewsAdapter(
             // The row shows the date as relative time and the item keeps its date. A null date
             // throws here and leaves the row partly bound.
             val relativeTime = formatRelativeTime(datetime!!)
-            newsItem.notifyPropertyChanged(7)
             holder.binding.setModel(newsItem)
             holder.binding.executePendingBindings()
             holder.binding.artistView.text = relativeTime
