@@ -66,7 +66,7 @@ class ClickHandler : View.OnClickListener {
                     val newsItem = item as NewsItem
                     val preferenceManager = BindingAdapters.newsRequests(news.getContext())
                     // The favorite is stored with the value held before the flag is flipped below.
-                    preferenceManager.updateFavorite(newsItem.getId(), newsItem.isLiked)
+                    if (!preferenceManager.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
                     if (newsItem.isLiked()) {
                         newsItem.setLiked(false)
                         holder.getBinding().favoriteButton.setImageResource(R.drawable.favorite_border)

@@ -68,9 +68,10 @@ class NewsRequests {
         val instance: NewsRequests by lazy { NewsRequests() }
     }
 
-    fun updateFavorite(newsId: Long, enabled: Boolean) {
+    /** True once the request is sent; the caller changes its favourite only then. */
+    fun updateFavorite(newsId: Long, enabled: Boolean): Boolean {
         // Any exception here, a null uid or a failed cast, is printed and ends the loading state; no
-        // request is sent and the caller gets no error.
+        // request is sent and the caller gets false.
         try {
             (loadingState as H_2<Boolean>).i(true)
             val holder = subscription as SubscriptionHolder
@@ -85,7 +86,9 @@ class NewsRequests {
             val observer = RequestObserver(1)
             request.subscribe(observer)
             holder.add(observer)
+            return true
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        return false
     }
 
     /**

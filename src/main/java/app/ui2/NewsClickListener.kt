@@ -47,8 +47,8 @@ class NewsClickListener(
                 val newsRequests = provideNewsRequests(fragment.requireContext())
                 val newsItem = fragment.news
                 // The request gets the flag as it was before the toggle. Local state and the icon
-                // flip only after the call is made.
-                newsRequests.updateFavorite(newsItem.newsId, newsItem.isFavorite)
+                // flip only once the request is sent.
+                if (!newsRequests.updateFavorite(newsItem.newsId, newsItem.isFavorite)) return
                 if (newsItem.isFavorite) {
                     newsItem.markFavorite(false)
                     fragment.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border_24dp)

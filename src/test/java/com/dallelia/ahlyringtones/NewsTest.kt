@@ -151,6 +151,18 @@ class NewsTest {
     }
 
     @Test
+    fun aFavouriteWhileSignedOutChangesNothing() {
+        signedIn("news-leaver@example.org", "Leaver")
+        val (activity, news) = newsTab()
+        news.newsRow(2, "Older").itemView.performClick()
+        runMainThread { activity.shown() is NewsDetailFragment }
+        val detail = activity.shown() as NewsDetailFragment
+        auth.signOut()
+        detail.binding.favoriteButton.performClick()
+        assertEquals(false to false, detail.news.isFavorite to NewsRequests.instance.loadingState.value)
+    }
+
+    @Test
     fun aRowOpensItsSourcesNewsAndAFavouriteRowWithAdsOpensItsDetail() {
         val uid = signedIn("news-sources@example.org", "Sources")
         ApiClient.getService().updateFavorite(uid, 3).blockingFirst()
