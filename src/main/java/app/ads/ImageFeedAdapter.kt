@@ -17,7 +17,6 @@ import imaging.ImageLoader
 import model.ImageItem
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
-import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * The ad slots stand between the images, so every entry of imageEntities is shown.
@@ -99,6 +98,9 @@ class ImageFeedAdapter(
         }
     }
 
+    /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
+    private val rowAds = HashMap<AdViewHolder, NativeAd>()
+
     private fun loadNativeAd(holder: AdViewHolder){
         try {
             // The ad unit id is read from the R.string.blank_string resource.
@@ -106,9 +108,10 @@ class ImageFeedAdapter(
             // Runs later, outside this try: the ad goes into an ad view in the card.
             builder.forNativeAd {
                 nativeAd = it
+                rowAds.put(holder, it)?.destroy()
 
                 val binding = holder.binding
-                binding.frameLayout.addView(NativeAdView(contextIn).apply { setNativeAd(nativeAd!!) })
+                binding.ad.setNativeAd(nativeAd!!)
             }
 
             // Video ads start muted.

@@ -67,6 +67,8 @@ class NewsAdapter(
 
     @JvmField
     var nativeAd: NativeAd? = null
+    /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
+    private val rowAds = HashMap<NativeAdViewHolder, NativeAd>()
     private fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
             // Any failure to build the loader is swallowed by the catch below, so no ad loads.
@@ -74,8 +76,9 @@ class NewsAdapter(
             builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad: NativeAd ->
                 try {
                     // Only the most recently loaded ad is kept; each new load replaces the
-                    // previous one.
+                    // previous one, and the row's previous ad is destroyed.
                     nativeAd = ad
+                    rowAds.put(holder, ad)?.destroy()
                     holder.binding.ad.setNativeAd(ad)
                 } catch (e: Exception) {
                     e.printStackTrace()

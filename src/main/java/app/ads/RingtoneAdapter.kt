@@ -133,6 +133,9 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                                            Load Add When Scroll down
     --------------------------------------------------------------------------------*/
 
+    /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
+    private val rowAds = HashMap<AdBindingHolder, NativeAd>()
+
     private fun loadNativeAd(viewHolder: AdBindingHolder){
         try {
 
@@ -144,6 +147,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 view.headlineView= viewHolder.adBinding.adHeadline
                 view.mediaView = viewHolder.adBinding.adMedia
                 nativeAd = NativeAd
+                rowAds.put(viewHolder, NativeAd)?.destroy()
                 view.setNativeAd(NativeAd)
                 viewHolder.bind()
 
@@ -271,13 +275,15 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
         }catch (e:Exception){
 
             // Any exception from the block above lands here, including a missing WRITE_SETTINGS
-            // permission. The settings screen opens only when canWrite is false.
-            Toast.makeText(context,"يرجى تفعيل صلاحية تعديل إعدادات الهاتف لتعيين النغمة!",Toast.LENGTH_LONG).show()
+            // permission. The permission is asked for only when canWrite is false; any other
+            // failure says that the tone was not set.
+            e.printStackTrace()
             if(!Settings.System.canWrite(context)) {
+                Toast.makeText(context,"يرجى تفعيل صلاحية تعديل إعدادات الهاتف لتعيين النغمة!",Toast.LENGTH_LONG).show()
                 val intent = Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
                         .setData(Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
-            }
+            } else Toast.makeText(context, R.string.ringtone_not_set, Toast.LENGTH_LONG).show()
         }
 
     }

@@ -190,15 +190,19 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
         }
     }
 
+    /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
+    private val rowAds = HashMap<AdCellHolder, NativeAd>()
+
     /**
      * Each bind of an ad row starts a fresh load. The nativeAd field keeps only the most recently
-     * delivered ad.
+     * delivered ad, and the row's previous ad is destroyed.
      */
     fun loadNativeAd(holder: AdCellHolder) {
         try {
             val builder = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
             builder.forNativeAd { nativeAd ->
                 this@TrackAdapter.nativeAd = nativeAd
+                rowAds.put(holder, nativeAd)?.destroy()
                 holder.binding.setNativeAd(nativeAd)
             }
             // Video ads start muted so they do not mix with a playing preview.

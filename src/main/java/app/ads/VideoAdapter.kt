@@ -34,6 +34,9 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                                    Load Add When Scroll down
     --------------------------------------------------------------------------------*/
 
+    /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
+    private val rowAds = HashMap<AdCellState, NativeAd>()
+
     private fun loadNativeAd(viewHolder: AdCellState){
         // A new ad request starts on every bind of an ad cell, including rebinds of recycled
         // holders.
@@ -46,9 +49,9 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                 view.bodyView = viewHolder.adBinding.adBody
                 view.headlineView= viewHolder.adBinding.adHeadline
                 view.mediaView = viewHolder.adBinding.adMedia
-                // Only the most recently loaded ad is kept here. Earlier ads stay referenced only
-                // by their views.
+                // Only the most recently loaded ad is kept here; the row's earlier ad is destroyed.
                 nativeAd = NativeAd
+                rowAds.put(viewHolder, NativeAd)?.destroy()
                 view.setNativeAd(NativeAd)
                 viewHolder.bind()
 
