@@ -79,6 +79,14 @@ class NewsTest {
         return activity to (activity.shown() as ErrorDialogFragment).newsRecyclerView
     }
 
+    /** The news tab's item at [position], once its row shows [title], opened in the detail screen. */
+    private fun openedDetail(position: Int, title: String): Pair<MainActivity, NewsDetailFragment> {
+        val (activity, news) = newsTab()
+        news.newsRow(position, title).itemView.performClick()
+        runMainThread { activity.shown() is NewsDetailFragment }
+        return activity to activity.shown() as NewsDetailFragment
+    }
+
     @Test
     fun aNewsItemIsOpenedFavouredSharedReportedAndCommentedOn() {
         val uid = signedIn("news-reader@example.org", "A Fan")
@@ -115,10 +123,7 @@ class NewsTest {
     @Test
     fun repeatedSendsAddNoObservers() {
         signedIn("news-repeat@example.org", "Again")
-        val (activity, news) = newsTab()
-        news.newsRow(0, "Newest").itemView.performClick()
-        runMainThread { activity.shown() is NewsDetailFragment }
-        val detail = activity.shown() as NewsDetailFragment
+        val (activity, detail) = openedDetail(0, "Newest")
         val loading = NewsRequests.instance.loadingState
         val observers = loading.observers()
         repeat(2) {
@@ -153,10 +158,7 @@ class NewsTest {
     @Test
     fun aFavouriteWhileSignedOutChangesNothing() {
         signedIn("news-leaver@example.org", "Leaver")
-        val (activity, news) = newsTab()
-        news.newsRow(2, "Older").itemView.performClick()
-        runMainThread { activity.shown() is NewsDetailFragment }
-        val detail = activity.shown() as NewsDetailFragment
+        val detail = openedDetail(2, "Older").second
         auth.signOut()
         detail.binding.favoriteButton.performClick()
         assertEquals(false to false, detail.news.isFavorite to NewsRequests.instance.loadingState.value)
