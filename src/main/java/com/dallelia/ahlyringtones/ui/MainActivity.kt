@@ -376,7 +376,7 @@ class MainActivity : BaseActivity(), NewsActivity {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_ID_MULTIPLE_PERMISSIONS) {
             try {
                 // Only the first result is checked, which is the first permission of the request.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
