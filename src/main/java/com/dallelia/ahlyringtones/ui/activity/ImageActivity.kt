@@ -80,7 +80,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         binding.updateTypeface(typeface)
         binding.updateImage()
         val request = ImageLoader.getInstance().load(image.url)
-        request.placeholderResId = 2131230962
+        request.placeholderResId = R.drawable.image_placeholder
         request.fit = true
         request.into(binding.imageView, null)
         if (image.isFavorite) binding.viewModel.favoriteButton.setImageResource(R.drawable.ic_fav)
