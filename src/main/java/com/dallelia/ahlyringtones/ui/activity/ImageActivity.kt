@@ -155,8 +155,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
                 if (!file.exists()) {
                     Toast.makeText(this, "برجاء الانتظار لحين تحميل الخلفية",
                             Toast.LENGTH_SHORT).show()
-                    // "download" is the value of Context.DOWNLOAD_SERVICE.
-                    val downloadManager = getSystemService("download") as DownloadManager
+                    val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                     val uri = Uri.parse(image.url)
                     val request = DownloadManager.Request(uri)
                     // Wi-Fi and mobile data are allowed, but roaming is not.
