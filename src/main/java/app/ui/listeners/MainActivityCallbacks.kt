@@ -59,7 +59,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
 
     // --- NavigationBarView.OnItemSelectedListener ---
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val state = activity.ringtoneState
+        val state = activity.navigator
         state.selectedItemId = item.getItemId()
 
         // The count goes up before the check, so selections 1 to 4 load an ad and switch screens,

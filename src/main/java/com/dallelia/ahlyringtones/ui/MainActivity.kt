@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(), NewsActivity {
     lateinit var billingClientLifecycle: BillingLifecycle
     lateinit var appUpdateManager: AppUpdateManager
     var pendingCount = 0
-    val ringtoneState = FragmentNavigator.instance
+    val navigator = FragmentNavigator.instance
     lateinit var network: NetworkChecker
     lateinit var binding: NavBaseBinding
     /**
@@ -406,9 +406,9 @@ class MainActivity : BaseActivity(), NewsActivity {
                 // changing anything.
                 val uri = data!!.data!!
                 val values = ContentValues()
-                // custom_ringtone is set to the uri that ringtoneState holds as pending for the
+                // custom_ringtone is set to the uri that navigator holds as pending for the
                 // picked entry.
-                values.put("custom_ringtone", ringtoneState.pendingUri.toString())
+                values.put("custom_ringtone", navigator.pendingUri.toString())
                 contentResolver.update(uri, values, null, null)
                 val cursor = contentResolver.query(uri, null, null, null, null)
                 if (cursor != null && cursor.moveToFirst()) {
