@@ -33,7 +33,7 @@ class DialogButtonListener(
 
                 // Resetting the count allows four more selections to use the ad path before the
                 // dialog appears again.
-                activity.pendingCount = 0
+                activity.tabSelectionCount = 0
                 return
             }
             else -> {
@@ -44,7 +44,7 @@ class DialogButtonListener(
                 val request = AdRequests.create()
                 InterstitialAd.load(activity, activity.getString(R.string.AdInsID), request, InterstitialLoadCallback(holder, activity))
 
-                activity.pendingCount = 0
+                activity.tabSelectionCount = 0
                 return
             }
         }

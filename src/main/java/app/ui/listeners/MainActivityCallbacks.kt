@@ -64,9 +64,9 @@ class MainActivityCallbacks(private val activity: MainActivity) :
 
         // The count goes up before the check, so selections 1 to 4 load an ad and switch screens,
         // and selection 5 opens the dialog. Only the dialog buttons reset it to 0.
-        activity.pendingCount++
+        activity.tabSelectionCount++
         // from the fifth selection on, the purchase dialog replaces ad and navigation
-        if (activity.pendingCount < 5) {
+        if (activity.tabSelectionCount < 5) {
             try {
                 // The load is asynchronous. The holder is handed to the callback, which receives
                 // the ad later, so it is still empty when the switch below runs.
@@ -99,7 +99,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
                 // window throws.
                 dialog.requestWindowFeature(1)
                 dialog.setContentView(binding.root)
-                // The dialog can only be closed with its buttons, so pendingCount is always reset
+                // The dialog can only be closed with its buttons, so tabSelectionCount is always reset
                 // before navigation continues.
                 dialog.setCancelable(false)
 

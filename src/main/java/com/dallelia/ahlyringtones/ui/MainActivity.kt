@@ -78,7 +78,7 @@ import java.util.HashMap
 class MainActivity : BaseActivity(), NewsActivity {
     lateinit var billingClientLifecycle: BillingLifecycle
     lateinit var appUpdateManager: AppUpdateManager
-    var pendingCount = 0
+    var tabSelectionCount = 0
     val navigator = FragmentNavigator.instance
     lateinit var network: NetworkChecker
     lateinit var binding: NavBaseBinding

@@ -80,7 +80,7 @@ class MainActivityTest {
         offer.findViewById<Button>(R.id.dialogConfirm).performClick()
         idle()
         assertFalse(offer.isShowing)
-        assertEquals(0, activity.pendingCount)
+        assertEquals(0, activity.tabSelectionCount)
     }
 
     @Test
