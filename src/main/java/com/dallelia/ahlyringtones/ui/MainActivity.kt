@@ -140,28 +140,28 @@ class MainActivity : BaseActivity(), NewsActivity {
             args.putParcelable("news", news)
             fragment.arguments = args
         }
-        var fragment2 = fragment
+        var shownFragment = fragment
         try {
             // When offline, the requested fragment and its news arguments are replaced by
             // HomeFragment.
             if (!network.isConnected()) {
-                fragment2 = HomeFragment()
+                shownFragment = HomeFragment()
             }
             val currentFragment: Fragment? =
                 supportFragmentManager.findFragmentById(R.id.main_container)
             // If a fragment of the same class is already shown, only its onResume is re-run. No
             // transaction is made and no back stack entry is added.
-            if (currentFragment != null && currentFragment.javaClass == fragment2.javaClass) {
+            if (currentFragment != null && currentFragment.javaClass == shownFragment.javaClass) {
                 currentFragment.onResume()
                 return
             }
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.replace(R.id.main_container, fragment2, fragment2.tag)
+            transaction.replace(R.id.main_container, shownFragment, shownFragment.tag)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             // A fragment that has not yet been added has a null tag, so both the replace tag and
             // the back stack entry name are null in that case.
-            transaction.addToBackStack(fragment2.tag)
+            transaction.addToBackStack(shownFragment.tag)
             transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
