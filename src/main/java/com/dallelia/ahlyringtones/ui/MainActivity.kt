@@ -155,8 +155,7 @@ class MainActivity : BaseActivity(), NewsActivity {
                 currentFragment.onResume()
                 return
             }
-            val fragmentManager = supportFragmentManager
-            val transaction = fragmentManager.beginTransaction()
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.main_container, shownFragment, shownFragment.tag)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             // A fragment that has not yet been added has a null tag, so both the replace tag and
@@ -279,8 +278,7 @@ class MainActivity : BaseActivity(), NewsActivity {
 
     // on create menu
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main, menu)
+        menuInflater.inflate(R.menu.main, menu)
         return true
     }
 
