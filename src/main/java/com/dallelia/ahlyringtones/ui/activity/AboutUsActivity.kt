@@ -15,11 +15,7 @@ import app.ui.listeners2.AboutUsClickListener
 class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
 
     var infoHelper: FragmentNavigator? = null
-    var listenerHelper: NetworkChecker? = null
-
-    /** The helper AboutUsClickListener shows its texts with (set in onCreate). */
-    val network: NetworkChecker
-        get() = listenerHelper!!
+    lateinit var network: NetworkChecker
 
     companion object {
         const val defaultValue = 0
@@ -44,7 +40,7 @@ class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
         binding.toolbar.setNavigationOnClickListener(AboutUsClickListener(this, 0))
         setTitle(R.string.about_us)
         infoHelper = FragmentNavigator()
-        listenerHelper = NetworkChecker(this, 0)
+        network = NetworkChecker(this, 0)
         // The version stays an empty string if the package lookup throws.
         var version = ""
         try {
