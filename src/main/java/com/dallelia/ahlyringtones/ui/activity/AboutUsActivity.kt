@@ -14,7 +14,7 @@ import app.ui.listeners2.AboutUsClickListener
  */
 class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
 
-    var infoHelper: FragmentNavigator? = null
+    var navigator: FragmentNavigator? = null
     lateinit var network: NetworkChecker
 
     companion object {
@@ -39,7 +39,7 @@ class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
         actionBar.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(AboutUsClickListener(this, 0))
         setTitle(R.string.about_us)
-        infoHelper = FragmentNavigator()
+        navigator = FragmentNavigator()
         network = NetworkChecker(this, 0)
         // The version stays an empty string if the package lookup throws.
         var version = ""
