@@ -101,8 +101,8 @@ class SettingsClickListener(private val activity: SettingsActivity,private val a
     private fun aboutUs() {
         try {
             val intent = Intent(activity.applicationContext, AboutUsActivity::class.java).apply {
-                // reading singleton fails early when it was never initialised
-                activity.singleton
+                // reading navigator fails early when it was never initialised
+                activity.navigator
                 // isPremium is always false from this screen.
                 putExtra("isPremium", false)
             }

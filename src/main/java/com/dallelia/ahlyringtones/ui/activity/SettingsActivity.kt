@@ -23,7 +23,7 @@ import app.ui.listeners2.SettingsClickListener
  */
 class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
 
-    lateinit var singleton: FragmentNavigator
+    lateinit var navigator: FragmentNavigator
     var listenerHelper: NetworkChecker? = null
     lateinit var binding: SettingsBaseBinding
     lateinit var billingClientLifecycle: BillingLifecycle
@@ -46,9 +46,9 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         actionBar.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
         setTitle(R.string.alert_settings)
-        singleton = FragmentNavigator.instance
+        navigator = FragmentNavigator.instance
         listenerHelper = NetworkChecker(this, 0)
-        val typeface = singleton.getTypeface(this)
+        val typeface = navigator.getTypeface(this)
         binding.typeface = typeface
         // The switch defaults to on when the key has never been stored.
         binding.setEnabledState(MyApplication.preferences
