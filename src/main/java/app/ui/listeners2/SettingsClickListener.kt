@@ -94,8 +94,8 @@ class SettingsClickListener(private val activity: SettingsActivity,private val a
     }
 
     private fun showCleanupDone() {
-        // A null listenerHelper throws here; nothing in this method catches it.
-        activity.listenerHelper!!.showMessage(activity.getString(R.string.cleanupDone))
+        // A null network throws here; nothing in this method catches it.
+        activity.network!!.showMessage(activity.getString(R.string.cleanupDone))
     }
 
     private fun aboutUs() {

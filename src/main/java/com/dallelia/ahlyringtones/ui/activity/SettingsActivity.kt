@@ -24,7 +24,7 @@ import app.ui.listeners2.SettingsClickListener
 class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
 
     lateinit var navigator: FragmentNavigator
-    var listenerHelper: NetworkChecker? = null
+    var network: NetworkChecker? = null
     lateinit var binding: SettingsBaseBinding
     lateinit var billingClientLifecycle: BillingLifecycle
 
@@ -47,7 +47,7 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
         setTitle(R.string.alert_settings)
         navigator = FragmentNavigator.instance
-        listenerHelper = NetworkChecker(this, 0)
+        network = NetworkChecker(this, 0)
         val typeface = navigator.getTypeface(this)
         binding.typeface = typeface
         // The switch defaults to on when the key has never been stored.
