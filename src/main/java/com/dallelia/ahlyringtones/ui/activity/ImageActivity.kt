@@ -37,7 +37,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
     lateinit var image: ImageItem
     var connectivityChecker: NetworkChecker? = null
     lateinit var fileName: String
-    var fileSize: Long = 0
+    var favoriteCount: Long = 0
     /** The download that downloadAndShare waits for before it opens the chooser. */
     var downloadId = -1L
     /** Opens the chooser when that download is done and has saved the image. */
@@ -74,7 +74,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         // file is "images/goal.jpg.jpg" because another ".jpg" is added there.
         fileName = "${image.name}.jpg"
         // A null size throws here.
-        fileSize = java.lang.Long.valueOf(image.size!!)
+        favoriteCount = java.lang.Long.valueOf(image.size!!)
         binding.image = image
         val typeface = Typeface.createFromAsset(assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf")
         binding.updateTypeface(typeface)
@@ -87,7 +87,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         else binding.viewModel.favoriteButton.setImageResource(R.drawable.ic_no_fav)
         // A size of zero or less hides the text. INVISIBLE keeps its space so the other views do
         // not shift.
-        if (fileSize > 0) binding.viewModel.sizeText.visibility = View.VISIBLE
+        if (favoriteCount > 0) binding.viewModel.sizeText.visibility = View.VISIBLE
         else binding.viewModel.sizeText.visibility = View.INVISIBLE
         binding.viewModel.downloadButton.setOnClickListener(ImageClickListener(this, 3))
         binding.viewModel.favoriteButton.setOnClickListener(ImageClickListener(this, 2))
