@@ -17,7 +17,6 @@ data class Image(
     }
 
     override fun hashCode(): Int {
-        var result = id.toInt()
-        return result
+        return id.toInt()
     }
 }

@@ -24,7 +24,6 @@ data class News(
     }
 
     override fun hashCode(): Int {
-        var result = id.toInt()
-        return result
+        return id.toInt()
     }
 }

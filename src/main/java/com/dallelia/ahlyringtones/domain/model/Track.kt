@@ -22,7 +22,6 @@ data class Track(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        return result
+        return id.hashCode()
     }
 }

@@ -20,7 +20,6 @@ data class Video(
 
     override fun hashCode(): Int {
         // toInt keeps only the low 32 bits of the Long id, e.g. 4294967297L starts from 1.
-        var result = id.toInt()
-        return result
+        return id.toInt()
     }
 }
