@@ -35,8 +35,7 @@ class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
         // The action bar exists once setSupportActionBar has run; the !! throws if it does not.
-        val actionBar = supportActionBar!!
-        actionBar.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(AboutUsClickListener(this, 0))
         setTitle(R.string.about_us)
         navigator = FragmentNavigator()

@@ -62,8 +62,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image)
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
-        val actionBar = supportActionBar!!
-        actionBar.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(ImageClickListener(this, 0))
         setTitle("")
         connectivityChecker = NetworkChecker(this, 0)
@@ -76,8 +75,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         // A null size throws here.
         favoriteCount = java.lang.Long.valueOf(image.size!!)
         binding.image = image
-        val typeface = Typeface.createFromAsset(assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf")
-        binding.updateTypeface(typeface)
+        binding.updateTypeface(Typeface.createFromAsset(assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf"))
         binding.updateImage()
         val request = ImageLoader.getInstance().load(image.url)
         request.placeholderResId = R.drawable.image_placeholder

@@ -38,8 +38,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_single_frame) {
         binding.lifecycleOwner = this
         // Initialize Firebase Auth
         mAuth = FirebaseAuth.getInstance()
-        val typeface = Typeface.createFromAsset(assets, "fonts/HelveticaNeueLT_W20_55_Roman.ttf")
-        binding.titleText.typeface = typeface
+        binding.titleText.typeface = Typeface.createFromAsset(assets, "fonts/HelveticaNeueLT_W20_55_Roman.ttf")
         // A new fragment has no tag before it is added, so fragment.tag is null here.
         supportFragmentManager.commit {
             val fragment: Fragment = LoginFragment()
@@ -58,8 +57,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_single_frame) {
         builder.setNegativeButton(android.R.string.no, null)
         // Only the positive answer gets a listener. The negative button just closes the dialog.
         builder.setPositiveButton(android.R.string.yes, DialogClickListener(this, 1))
-        val dialog = builder.create()
-        dialog.show()
+        builder.create().show()
     }
 
     /**

@@ -42,14 +42,12 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
-        val actionBar = supportActionBar!!
-        actionBar.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
         setTitle(R.string.alert_settings)
         navigator = FragmentNavigator.instance
         network = NetworkChecker(this, 0)
-        val typeface = navigator.getTypeface(this)
-        binding.typeface = typeface
+        binding.typeface = navigator.getTypeface(this)
         // The switch defaults to on when the key has never been stored.
         binding.setEnabledState(MyApplication.preferences
                 .getBoolean(getString(R.string.key_adapt_screen), true))
