@@ -123,7 +123,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationChannelHelper.prepareChannel()
                     val channel: NotificationChannel =
                         NotificationChannelHelper.createChannel(getString(R.string.channel_01))
-                    channel.description = (getString(R.string.channel_description))
+                    channel.description = getString(R.string.channel_description)
                     notificationManager.createNotificationChannel(channel)
                 }
                 // A later message with the same id replaces this notification instead of adding a
