@@ -1,7 +1,7 @@
 package app.ui2
 
 /**
- * The main screen's fifth tab (R.id.dest_quotes) under the name MainActivityCallbacks and ToolbarClickListener give
+ * The main screen's fifth tab (R.id.dest_news) under the name MainActivityCallbacks and ToolbarClickListener give
  * it: the news list, ErrorDialogFragment, which HomeFragment reopens for that tab.
  */
 typealias QuotesFragment = ErrorDialogFragment

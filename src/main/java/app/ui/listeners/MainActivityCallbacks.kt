@@ -79,7 +79,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
                 when (state.selectedItemId) {
                     R.id.dest_images -> activity.showFragment(ImagesFragment2(), null)
                     R.id.dest_music -> activity.showFragment(MusicFragment(), null)
-                    R.id.dest_quotes -> activity.showFragment(QuotesFragment(), null)
+                    R.id.dest_news -> activity.showFragment(QuotesFragment(), null)
                     R.id.dest_ringtones -> activity.showFragment(RingtonesFragment(), null)
                     R.id.dest_videos -> activity.showFragment(VideosFragment(), null)
                 }

@@ -74,7 +74,7 @@ class NewsTest {
     /** The main screen on its news tab: all news, newest first. */
     private fun newsTab(): Pair<MainActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.bottomNav.selectedItemId = R.id.dest_quotes
+        activity.binding.bottomNav.selectedItemId = R.id.dest_news
         runMainThread { activity.shown() is ErrorDialogFragment }
         return activity to (activity.shown() as ErrorDialogFragment).newsRecyclerView
     }

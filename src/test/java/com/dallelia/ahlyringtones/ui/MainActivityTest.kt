@@ -53,7 +53,7 @@ class MainActivityTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.settings))
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // on the news tab, back asks before the app closes
-        activity.binding.bottomNav.selectedItemId = R.id.dest_quotes
+        activity.binding.bottomNav.selectedItemId = R.id.dest_news
         idle()
         assertTrue(shown() is ErrorDialogFragment)
         activity.onBackPressed()
