@@ -177,7 +177,7 @@ class NewsTest {
         assertEquals("League" to 1, activity.title.toString() to source.adapter!!.itemCount)
 
         // The favourite news show ads: their row's image opens the item's detail after the interstitial's request.
-        shadowOf(activity).clickMenuItem(R.id.action_ringtones)
+        shadowOf(activity).clickMenuItem(R.id.action_favorite_news)
         runMainThread { activity.shown() is RingtonesFragment2 }
         val favourites = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.favoriteNewsList)
         favourites.newsRow(0, "Newest").binding.coverView.performClick()

@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(), NewsActivity {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         try {
             when (item.itemId) {
-                R.id.action_ringtones -> {
+                R.id.action_favorite_news -> {
                     showFragment(RingtonesFragment2(), null)
                     return true
                 }

@@ -46,7 +46,7 @@ class MainActivityTest {
         // the options menu, each item labelled by what it opens: another screen in the container, or the settings screen
         val menu = activity.binding.toolbar.menu
         assertEquals(listOf("Favourite news", "Profile", "Settings"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_ringtones))
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_favorite_news))
         idle()
         assertTrue(shown() is RingtonesFragment2)
         assertEquals(menu.getItem(0).title, activity.title)
