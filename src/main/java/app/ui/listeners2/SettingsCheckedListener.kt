@@ -20,8 +20,8 @@ class SettingsCheckedListener(private val callback: KeyEvent.Callback, private v
 
     private fun onDownloadViaWifixChanged(isChecked: Boolean) {
         val settingsActivity = callback as SettingsActivity
-        val key = settingsActivity.getString(R.string.prefer_wifi)
-        // apply() writes in the background, with the prefer_wifi string as the key.
+        val key = settingsActivity.getString(R.string.pref_key_notifications)
+        // apply() writes in the background, with the pref_key_notifications string as the key.
         MyApplication.preferences.edit().putBoolean(key, isChecked).apply()
     }
 

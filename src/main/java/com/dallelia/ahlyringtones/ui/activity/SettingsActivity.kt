@@ -50,7 +50,7 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         binding.typeface = navigator.getTypeface(this)
         // The switch defaults to on when the key has never been stored.
         binding.setEnabledState(MyApplication.preferences
-                .getBoolean(getString(R.string.key_adapt_screen), true))
+                .getBoolean(getString(R.string.pref_key_notifications), true))
         // Get the billing data source from the application
         billingClientLifecycle = (applicationContext as MyApplication).billingClientLifecycle
         // Let the billing client follow this activity's lifecycle.
