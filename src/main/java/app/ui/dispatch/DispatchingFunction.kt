@@ -69,7 +69,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 				Toast.makeText(
 					context, getString(
 						R
-							.string.disentangled_tab
+							.string.reset_link_sent
 					), Toast.LENGTH_LONG
 				).show()
 			}

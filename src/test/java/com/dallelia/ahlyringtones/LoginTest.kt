@@ -221,7 +221,7 @@ class LoginTest {
         reset.binding.queryInput.setText("j5@example.com")
         reset.binding.submitButton.performClick()
         idle()
-        assertEquals(activity.getString(R.string.disentangled_tab), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.reset_link_sent), ShadowToast.getTextOfLatestToast())
 
         reset.binding.closeButton.performClick()
         idle()
