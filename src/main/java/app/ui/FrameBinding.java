@@ -19,8 +19,8 @@ public final class FrameBinding extends FrameBaseBinding {
     static {
         // Three ids are registered, but the constructor takes only two views.
         sViewsWithIds.put(R.id.groupName, 1);
-        sViewsWithIds.put(R.id.adFrame, 2);
-        sViewsWithIds.put(R.id.groupFooter, 3);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.containerFrame, 3);
     }
 
     public FrameBinding(c_2 bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
