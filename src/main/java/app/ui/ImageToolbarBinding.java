@@ -26,7 +26,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         sIncludes.M(new String[]{"content_image"}, new int[]{1}, new int[]{R.layout.content_image});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headerImage, 2);
-        sViewsWithIds.put(R.id.groupCard, 3);
+        sViewsWithIds.put(R.id.fullImage, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
     }
 
