@@ -29,9 +29,9 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
 
     static {
         sViewsWithIds.put(R.id.profileImageView, 6);
-        sViewsWithIds.put(R.id.marigoldCard, 7);
-        sViewsWithIds.put(R.id.growthCard, 8);
-        sViewsWithIds.put(R.id.geraniumCard, 9);
+        sViewsWithIds.put(R.id.editProfileCard, 7);
+        sViewsWithIds.put(R.id.changePasswordCard, 8);
+        sViewsWithIds.put(R.id.settingsCard, 9);
     }
 
     /**

@@ -51,7 +51,7 @@ class DataBindingTest {
         val binding = ScrollBaseBinding.inflate(inflater, parent, false)
         assertTrue(binding is ScrollContentBinding)
         assertEquals(R.id.profileImageView, binding.mAvatarView.id)
-        assertEquals(R.id.geraniumCard, binding.mCardOne.id)
+        assertEquals(R.id.settingsCard, binding.mCardOne.id)
 
         binding.subtitle = "Ahmed Hassan"
         binding.executePendingBindings()
