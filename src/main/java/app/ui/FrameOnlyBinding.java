@@ -18,9 +18,9 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
 
     static {
         sViewsWithIds.put(R.id.loadingSpinCircular, 1);
-        sViewsWithIds.put(R.id.message1Text, 2);
+        sViewsWithIds.put(R.id.loadingMessageCircular, 2);
         sViewsWithIds.put(R.id.loadingSpinHorizontal, 3);
-        sViewsWithIds.put(R.id.message2Text, 4);
+        sViewsWithIds.put(R.id.loadingMessageHorizontal, 4);
     }
 
     /**
