@@ -14,9 +14,9 @@ public final class FormBinding2 extends FormBaseBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.firstName, 1);
-        sViewsWithIds.put(R.id.nickName, 2);
-        sViewsWithIds.put(R.id.email, 3);
+        sViewsWithIds.put(R.id.currentPasswordInput, 1);
+        sViewsWithIds.put(R.id.newPasswordInput, 2);
+        sViewsWithIds.put(R.id.confirmPasswordInput, 3);
         sViewsWithIds.put(R.id.createSubmit, 4);
     }
 
@@ -34,8 +34,8 @@ public final class FormBinding2 extends FormBaseBinding2 {
 
     // Takes the views collected once from the layout root.
     private FormBinding2(View view, Object[] bindings) {
-        // Inputs are not passed in id order: firstInput gets index 3 (R.id.email), secondInput
-        // index 1 (R.id.firstName), and thirdInput index 2 (R.id.nickName).
+        // Inputs are not passed in id order: firstInput gets index 3 (R.id.confirmPasswordInput), secondInput
+        // index 1 (R.id.currentPasswordInput), and thirdInput index 2 (R.id.newPasswordInput).
         super(null, view, (EditText) bindings[3],
                 (EditText) bindings[1],
                 (EditText) bindings[2], (Button) bindings[4]);
