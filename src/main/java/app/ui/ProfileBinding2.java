@@ -18,12 +18,12 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Five ids take indices 1 to 5, in the order avatar, first name, last name,
-        // R.id.searchQuery, submit.
+        // Five ids take indices 1 to 5, in the order avatar, password, name,
+        // R.id.profileEmailInput, submit.
         sViewsWithIds.put(R.id.profileImageView, 1);
-        sViewsWithIds.put(R.id.firstName, 2);
-        sViewsWithIds.put(R.id.lastName, 3);
-        sViewsWithIds.put(R.id.searchQuery, 4);
+        sViewsWithIds.put(R.id.profilePasswordInput, 2);
+        sViewsWithIds.put(R.id.profileNameInput, 3);
+        sViewsWithIds.put(R.id.profileEmailInput, 4);
         sViewsWithIds.put(R.id.createSubmit, 5);
     }
 
