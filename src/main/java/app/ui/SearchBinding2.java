@@ -25,9 +25,9 @@ public final class SearchBinding2 extends AbstractSearchBinding {
 
     static {
         sViewsWithIds.put(R.id.closeButton, 1);
-        sViewsWithIds.put(R.id.searchTitle, 2);
-        sViewsWithIds.put(R.id.searchQuery, 3);
-        sViewsWithIds.put(R.id.searchSubmit, 4);
+        sViewsWithIds.put(R.id.resetTitle, 2);
+        sViewsWithIds.put(R.id.resetEmailInput, 3);
+        sViewsWithIds.put(R.id.resetSubmit, 4);
     }
 
     public SearchBinding2(c_2 bindingComponent, View root, ImageButton closeButton, TextView titleText, EditText queryInput, Button submitButton) {
