@@ -19,10 +19,10 @@ public final class DetailBinding extends DetailBaseBinding {
     static {
         // Ids map to indices 1 to 4 in the order title, action, body, footer, the same order as
         // the constructor parameters.
-        sViewsWithIds.put(R.id.newsTitle, 1);
-        sViewsWithIds.put(R.id.newsAction, 2);
-        sViewsWithIds.put(R.id.newsBody, 3);
-        sViewsWithIds.put(R.id.newsFooter, 4);
+        sViewsWithIds.put(R.id.googleSignInButton, 1);
+        sViewsWithIds.put(R.id.emailSignInLink, 2);
+        sViewsWithIds.put(R.id.signUpLink, 3);
+        sViewsWithIds.put(R.id.loginFooter, 4);
     }
 
     public DetailBinding(c_2 bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
