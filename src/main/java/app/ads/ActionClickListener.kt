@@ -5,11 +5,11 @@ import android.view.View
 import app.model.ItemModel
 
 /**
- * VIEW selects the action: 0 opens item.text as a link, and any other value shares it.
+ * kind selects the action: 0 opens item.text as a link, and any other value shares it.
  */
-class ActionClickListener(val adapter:VideoAdapter, val item:ItemModel, val VIEW:Int):View.OnClickListener {
+class ActionClickListener(val adapter:VideoAdapter, val item:ItemModel, val kind:Int):View.OnClickListener {
     override fun onClick(v: View?) {
-        when(VIEW){
+        when(kind){
             0 -> app.news.NetworkChecker(adapter.activity, 0) openLink item.text.toString()
 
             else -> {
