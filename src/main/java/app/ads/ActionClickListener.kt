@@ -3,6 +3,7 @@ package app.ads
 import android.content.Intent
 import android.view.View
 import app.model.ItemModel
+import com.dallelia.ahlyringtones.R
 
 /**
  * kind selects the action: 0 opens item.text as a link, and any other value shares it.
@@ -20,10 +21,10 @@ class ActionClickListener(val adapter:VideoAdapter, val item:ItemModel, val kind
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     intent.type = "text/plain"
-                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(2131886127))
+                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
                     intent.putExtra(Intent.EXTRA_TEXT,
-                            context.getString(2131886530) + text + "\n" + context.getString(2131886492) + " " + context.getString(2131886127))
-                    context.startActivity(Intent.createChooser(intent, context.getString(2131886490)))
+                            context.getString(R.string.share_video_text) + text + "\n" + context.getString(R.string.text_share) + " " + context.getString(R.string.app_name))
+                    context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
