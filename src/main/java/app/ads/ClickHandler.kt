@@ -143,7 +143,7 @@ class ClickHandler : View.OnClickListener {
                 // Any type other than 0 to 3 lands here. These casts sit outside the try, so a
                 // mismatched owner or target throws out of onClick.
                 val videoAdapter = owner as VideoAdapter
-                val videoHolder = target as ComposeEvent
+                val videoHolder = target as VideoViewHolder
                 try {
                     val video = videoAdapter.getVideos().get(index - index / 6) as ItemModel
                     val preferenceManager = BindingAdapters.newsRequests(videoAdapter.getActivity())

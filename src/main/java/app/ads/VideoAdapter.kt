@@ -96,7 +96,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
             }else{
                 val binding:CardDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.card_detail, parent, false)
-                ComposeEvent(binding)
+                VideoViewHolder(binding)
             }
 
     }
@@ -107,7 +107,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: kotlin.Int) {
 
         try {
-            if(holder is ComposeEvent) {
+            if(holder is VideoViewHolder) {
 
                 val holderView = holder.itemView
                 // Set Item layout Animation

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ComposeEvent
+import app.ads.VideoViewHolder
 import app.ads.RingtoneAdapter
 import app.ads.RingtoneViewHolder
 import app.ads.TrackAdapter
@@ -193,7 +193,7 @@ class MediaTabsTest {
     fun videoShareOpenAndLike() {
         signIn("videos-tab@example.com")
         val list = open(R.id.dest_videos) { (it as VideosFragment).recyclerView }
-        val row = list.findViewHolderForAdapterPosition(0) as ComposeEvent
+        val row = list.findViewHolderForAdapterPosition(0) as VideoViewHolder
         shadowOf(activity).clearNextStartedActivities()
         row.binding.shareButton.performClick()
         val share = shadowOf(activity).nextStartedActivity
@@ -241,7 +241,7 @@ class MediaTabsTest {
     fun aVideoWithNoLikeCountIsBoundWholeAndTakesALike() {
         val video = ItemModel().setId(1).apply { likeCount = null }
         val videos = VideoAdapter(activity, listOf(video))
-        val row = videos.onCreateViewHolder(FrameLayout(activity), 0) as ComposeEvent
+        val row = videos.onCreateViewHolder(FrameLayout(activity), 0) as VideoViewHolder
         videos.onBindViewHolder(row, 0)
         assertEquals(View.GONE, row.binding.likesTextView.visibility)
         row.binding.likeIcon.performClick()

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.CardDetailBinding;
 
 /** A video row (videos_item) of VideoAdapter; ClickHandler reaches its like views through getBinding(). */
-public class ComposeEvent extends RecyclerView.ViewHolder {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     @NonNull
     private final CardDetailBinding binding;
 
-    public ComposeEvent(@NonNull CardDetailBinding binding) {
+    public VideoViewHolder(@NonNull CardDetailBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
