@@ -25,7 +25,7 @@ public class DispatchingCallback(
 ) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val fragment = target as NewsContentFragment
+            val categoryAdapter = target as ImageListAdapter
             val recyclerView = argument as RecyclerView
             // Each Firestore document becomes one ImageItem, in snapshot order. likes is stored as
             // its decimal string, so 42 becomes "42".
@@ -41,8 +41,8 @@ public class DispatchingCallback(
             }
             // A new adapter replaces the old one on every snapshot, so an empty snapshot shows an
             // empty list.
-            val adapter = ImageAdapter(
-                fragment.fragment,
+            val adapter = ImageFeedAdapter(
+                categoryAdapter.fragment,
                 images,
             )
             recyclerView.setAdapter(adapter)

@@ -65,7 +65,7 @@ public class SwitchRunnable(
         when (kind) {
             // Each of these refresh kinds only turns on the refresh indicator of its target.
             0 -> {
-                (target as NewsContentFragment).swipeRefreshLayout.setRefreshing(true)
+                (target as ImageListAdapter).swipeRefreshLayout.setRefreshing(true)
             }
             1 -> {
                 val activity = target as Activity
