@@ -44,7 +44,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
      * Assigned only in playTrack once a player exists. stopPlayback reads it, so calling that
      * earlier throws, and its own catch absorbs the exception.
      */
-    lateinit var runnable: PlayerRunnable
+    lateinit var runnable: DeferredTask
     var nativeAd: NativeAd? = null
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val audioFocusResult: Int
@@ -239,7 +239,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
         }
         try {
             if (mediaPlayer != null) {
-                runnable = PlayerRunnable(0, holder, this)
+                runnable = DeferredTask(0, holder, this)
                 // The first progress update runs one second after playback starts.
             }
             holder.binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this))

@@ -3,5 +3,5 @@ package app.ads
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.PlayerControlsBaseBinding
 
-/** A track row of the music list (music_item): TrackAdapter binds it and PlayerRunnable updates its progress. */
+/** A track row of the music list (music_item): TrackAdapter binds it and its DeferredTask (type 0) updates its progress. */
 class TrackViewHolder(val binding: PlayerControlsBaseBinding) : RecyclerView.ViewHolder(binding.root)
