@@ -142,10 +142,10 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
             val builder = AdLoader.Builder(context, context.getString(R.string.native_ad_unit_id))
             builder.forNativeAd({
                 NativeAd ->
-                val view  = viewHolder.adBinding.adView
-                view.bodyView = viewHolder.adBinding.adBody
-                view.headlineView= viewHolder.adBinding.adHeadline
-                view.mediaView = viewHolder.adBinding.adMedia
+                val view  = viewHolder.binding.adView
+                view.bodyView = viewHolder.binding.adBody
+                view.headlineView= viewHolder.binding.adHeadline
+                view.mediaView = viewHolder.binding.adMedia
                 nativeAd = NativeAd
                 rowAds.put(viewHolder, NativeAd)?.destroy()
                 view.setNativeAd(NativeAd)

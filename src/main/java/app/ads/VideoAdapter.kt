@@ -35,9 +35,9 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
     --------------------------------------------------------------------------------*/
 
     /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
-    private val rowAds = HashMap<AdCellState, NativeAd>()
+    private val rowAds = HashMap<AdBindingHolder, NativeAd>()
 
-    private fun loadNativeAd(viewHolder: AdCellState){
+    private fun loadNativeAd(viewHolder: AdBindingHolder){
         // A new ad request starts on every bind of an ad cell, including rebinds of recycled
         // holders.
         try {
@@ -45,10 +45,10 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
             val builder = AdLoader.Builder(activity, activity.getString(R.string.native_ad_unit_id))
             builder.forNativeAd({
                 NativeAd ->
-                val view  = viewHolder.adBinding.adView
-                view.bodyView = viewHolder.adBinding.adBody
-                view.headlineView= viewHolder.adBinding.adHeadline
-                view.mediaView = viewHolder.adBinding.adMedia
+                val view  = viewHolder.binding.adView
+                view.bodyView = viewHolder.binding.adBody
+                view.headlineView= viewHolder.binding.adHeadline
+                view.mediaView = viewHolder.binding.adMedia
                 // Only the most recently loaded ad is kept here; the row's earlier ad is destroyed.
                 nativeAd = NativeAd
                 rowAds.put(viewHolder, NativeAd)?.destroy()
@@ -92,7 +92,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
             return if(viewType == 1) {
                 val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.frame_card_base, parent, false)
-                AdCellState(adBinding)
+                AdBindingHolder(adBinding)
             }else{
                 val binding:CardDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.card_detail, parent, false)
@@ -160,7 +160,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
                 // This passes code 4 for video rows, while RingtoneAdapter passes 3.
                 holder.binding.likeIcon.setOnClickListener(ClickHandler(this, holder, position, 4))
-            }else if(holder is AdCellState) loadNativeAd(holder)
+            }else if(holder is AdBindingHolder) loadNativeAd(holder)
 
         }catch (e: Exception){e.printStackTrace()}
 
