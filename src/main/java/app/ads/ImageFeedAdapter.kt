@@ -42,7 +42,7 @@ class ImageFeedAdapter(
                 // The ad layout is inflated with the parent's context, not contextIn.
                 val binding: FrameCardBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
                     R.layout.frame_card_base)
-                AdViewHolder(binding)
+                NativeAdViewHolder(binding)
             }
             else -> {
                 val binding: ImageHolderBinding = BindingMapper.inflate(parent,inflater,R.layout.image_holder)
@@ -78,7 +78,7 @@ class ImageFeedAdapter(
                         ).putExtra("image", imageItem)
                     )
                 }
-            } else if(holder is AdViewHolder){
+            } else if(holder is NativeAdViewHolder){
                 // A new ad request goes out each time an ad slot is bound, including rebinding a
                 // recycled holder while scrolling.
                 loadNativeAd(holder)
@@ -99,9 +99,9 @@ class ImageFeedAdapter(
     }
 
     /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
-    private val rowAds = HashMap<AdViewHolder, NativeAd>()
+    private val rowAds = HashMap<NativeAdViewHolder, NativeAd>()
 
-    private fun loadNativeAd(holder: AdViewHolder){
+    private fun loadNativeAd(holder: NativeAdViewHolder){
         try {
             // The ad unit id is read from the R.string.blank_string resource.
             val builder = AdLoader.Builder(contextIn, contextIn.getString(R.string.blank_string))

@@ -1,7 +1,6 @@
 package app.ads
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.FrameCardBaseBinding
 import app.ui.ImageHolderBinding
 import app.ui.ListBaseBinding
 import app.ui.ThumbnailBaseBinding
@@ -11,9 +10,6 @@ class ImageViewHolder(val binding: ListBaseBinding) : RecyclerView.ViewHolder(bi
 
 /** An image of a category's list or strip (ImageFeedAdapter). */
 class ImageHolder(val binding: ImageHolderBinding) : RecyclerView.ViewHolder(binding.root)
-
-/** The native-ad card between the images (ImageFeedAdapter). */
-class AdViewHolder(val binding: FrameCardBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** A tile of the image grid (CategoryAdapter's image rows). */
 class ItemViewHolder(val binding: ThumbnailBaseBinding) : RecyclerView.ViewHolder(binding.root)

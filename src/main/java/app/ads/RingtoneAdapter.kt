@@ -134,9 +134,9 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
     --------------------------------------------------------------------------------*/
 
     /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
-    private val rowAds = HashMap<AdBindingHolder, NativeAd>()
+    private val rowAds = HashMap<NativeAdViewHolder, NativeAd>()
 
-    private fun loadNativeAd(viewHolder: AdBindingHolder){
+    private fun loadNativeAd(viewHolder: NativeAdViewHolder){
         try {
 
             val builder = AdLoader.Builder(context, context.getString(R.string.native_ad_unit_id))
@@ -295,7 +295,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
             if (viewType == 1) {
                 val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.frame_card_base, parent, false)
-                AdBindingHolder(adBinding)
+                NativeAdViewHolder(adBinding)
             } else {
 
                 val binding:RingtoneItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
@@ -340,7 +340,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                     likeWrapper.visibility = View.GONE
 
                 binding.likeIcon.setOnClickListener(ClickHandler(this, holder, position, 3))
-            }else if(holder is AdBindingHolder)loadNativeAd(holder)
+            }else if(holder is NativeAdViewHolder)loadNativeAd(holder)
 
         }catch (e: Exception){e.printStackTrace()}
 

@@ -116,7 +116,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
                 LayoutInflater.from(parent.context),
                 R.layout.item_track_ad
             )!!
-            AdBindingHolder(binding)
+            NativeAdViewHolder(binding)
         } else {
             val binding: PlayerControlsBaseBinding = BindingMapper.inflate<PlayerControlsBaseBinding>(
                 parent,
@@ -161,7 +161,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
                 // This replaces the listener set just above. Only the LikeClickListener with final
                 // argument 1 stays attached.
                 binding.playButton.setOnClickListener(LikeClickListener(this, holder, position, 1))
-            } else if (holder is AdBindingHolder) {
+            } else if (holder is NativeAdViewHolder) {
                 loadNativeAd(holder)
             }
         } catch (e: Exception) {
@@ -191,13 +191,13 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     }
 
     /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
-    private val rowAds = HashMap<AdBindingHolder, NativeAd>()
+    private val rowAds = HashMap<NativeAdViewHolder, NativeAd>()
 
     /**
      * Each bind of an ad row starts a fresh load. The nativeAd field keeps only the most recently
      * delivered ad, and the row's previous ad is destroyed.
      */
-    fun loadNativeAd(holder: AdBindingHolder) {
+    fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
             val builder = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
             builder.forNativeAd { nativeAd ->

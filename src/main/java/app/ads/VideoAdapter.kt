@@ -35,9 +35,9 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
     --------------------------------------------------------------------------------*/
 
     /** The ad each ad row shows: a row's next ad destroys the one it replaces. */
-    private val rowAds = HashMap<AdBindingHolder, NativeAd>()
+    private val rowAds = HashMap<NativeAdViewHolder, NativeAd>()
 
-    private fun loadNativeAd(viewHolder: AdBindingHolder){
+    private fun loadNativeAd(viewHolder: NativeAdViewHolder){
         // A new ad request starts on every bind of an ad cell, including rebinds of recycled
         // holders.
         try {
@@ -92,7 +92,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
             return if(viewType == 1) {
                 val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.frame_card_base, parent, false)
-                AdBindingHolder(adBinding)
+                NativeAdViewHolder(adBinding)
             }else{
                 val binding:CardDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.card_detail, parent, false)
@@ -160,7 +160,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
                 // This passes code 4 for video rows, while RingtoneAdapter passes 3.
                 holder.binding.likeIcon.setOnClickListener(ClickHandler(this, holder, position, 4))
-            }else if(holder is AdBindingHolder) loadNativeAd(holder)
+            }else if(holder is NativeAdViewHolder) loadNativeAd(holder)
 
         }catch (e: Exception){e.printStackTrace()}
 

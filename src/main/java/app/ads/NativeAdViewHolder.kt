@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.FrameCardBaseBinding
 
 /**
- * A native ad row (native_ad_item) of the track, ringtone and video lists. The adapters fill its ad view when an ad
+ * A native ad row (native_ad_item) of the lists. The track, ringtone and video lists fill its ad view when an ad
  * arrives, then bind() shows what they set at once.
  */
-class AdBindingHolder(val binding: FrameCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+class NativeAdViewHolder(val binding: FrameCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind() {
         binding.executePendingBindings()
