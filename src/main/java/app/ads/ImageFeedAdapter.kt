@@ -111,7 +111,7 @@ class ImageFeedAdapter(
                 rowAds.put(holder, it)?.destroy()
 
                 val binding = holder.binding
-                binding.ad.setNativeAd(nativeAd!!)
+                binding.adView.setNativeAd(nativeAd!!)
             }
 
             // Video ads start muted.

@@ -79,7 +79,7 @@ class NewsAdapter(
                     // previous one, and the row's previous ad is destroyed.
                     nativeAd = ad
                     rowAds.put(holder, ad)?.destroy()
-                    holder.binding.ad.setNativeAd(ad)
+                    holder.binding.adView.setNativeAd(ad)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -3,18 +3,12 @@ package app.ads
 import android.content.Context
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.FrameCardBaseBinding
 import app.ui.ToolbarBaseBinding2
 import com.dallelia.ahlyringtones.R
-import com.google.android.gms.ads.nativead.NativeAdView
 import model.NewsItem
 
 /** A news row of NewsAdapter (news_item). */
 class NewsViewHolder(val binding: ToolbarBaseBinding2) : RecyclerView.ViewHolder(binding.root)
-
-/** The native ad view of an ad row, in its frame. */
-val FrameCardBaseBinding.ad: NativeAdView
-    get() = root.findViewById(R.id.nativeAdSlot)
 
 // NewsAdapter's rows and properties under the accessor names that ClickHandler's news cases (0 and 1, which nothing
 // builds) and ShareClickListener read them by.
