@@ -20,7 +20,7 @@ import java.util.ArrayList
 import com.dallelia.ahlyringtones.R
 
 /**
- * type fixes one layout for every row: 0 inflates card_text headers, any other value
+ * type fixes one layout for every row: 0 inflates card_text comments, any other value
  * thumbnail_base items. It never varies by position.
  */
 class CategoryAdapter private constructor(
@@ -66,7 +66,7 @@ class CategoryAdapter private constructor(
                 // card.
                 binding = BindingMapper.inflate(parent,inflater,R.layout.card_text)
                 val view = binding.root
-                HeaderViewHolder(view)
+                CommentViewHolder(view)
             }
             else -> {
                 val base: ThumbnailBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
@@ -77,7 +77,7 @@ class CategoryAdapter private constructor(
     }
 
     /** Shows the comment in its row: who wrote it (name and photo), its date and its text. */
-    private fun bindComment(holder: HeaderViewHolder, comment: Comment) {
+    private fun bindComment(holder: CommentViewHolder, comment: Comment) {
         val row = holder.binding as ProfileCardBinding
         // The row's own bindings, scheduled when it was inflated, set its texts to null; they run first so that they
         // cannot blank the comment afterwards.
@@ -99,8 +99,8 @@ class CategoryAdapter private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(type){
             0 -> {
-                // Always succeeds, because type 0 only creates HeaderViewHolder.
-                holder as HeaderViewHolder
+                // Always succeeds, because type 0 only creates CommentViewHolder.
+                holder as CommentViewHolder
 
                 try {
                     val source: Any = categories[position]

@@ -6,7 +6,7 @@ import app.ui.CardTextBinding
 import com.dallelia.ahlyringtones.R
 
 /** A comment row of CategoryAdapter (comments_item). */
-class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class CommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /** The row's binding, which its root holds. */
     val binding: CardTextBinding
