@@ -22,7 +22,7 @@ import com.dallelia.ahlyringtones.ui.activity.ImageActivity
  * The ad slots stand between the images, so every entry of imageEntities is shown.
  */
 class ImageFeedAdapter(
-    val contextIn: Context,
+    val context: Context,
     private val imageEntities: List<ImageItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,15 +31,11 @@ class ImageFeedAdapter(
      */
     var nativeAd: NativeAd? = null
 
-    /** The context under the name that the image click (ItemClickListener's case 1) reads. */
-    val context: Context
-        get() = contextIn
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(contextIn)
+        val inflater = LayoutInflater.from(context)
         return when(viewType){
             1 -> {
-                // The ad layout is inflated with the parent's context, not contextIn.
+                // The ad layout is inflated with the parent's context, not this.context.
                 val binding: FrameCardBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
                     R.layout.frame_card_base)
                 NativeAdViewHolder(binding)
@@ -71,9 +67,9 @@ class ImageFeedAdapter(
 
                 // Opens the image viewer with this item under the "image" extra that it reads.
                 binding.imageView.setOnClickListener {
-                    (contextIn)?.startActivity(
+                    (context)?.startActivity(
                         Intent(
-                            contextIn,
+                            context,
                             ImageActivity::class.java
                         ).putExtra("image", imageItem)
                     )
@@ -104,7 +100,7 @@ class ImageFeedAdapter(
     private fun loadNativeAd(holder: NativeAdViewHolder){
         try {
             // The ad unit id is read from the R.string.blank_string resource.
-            val builder = AdLoader.Builder(contextIn, contextIn.getString(R.string.blank_string))
+            val builder = AdLoader.Builder(context, context.getString(R.string.blank_string))
             // Runs later, outside this try: the ad goes into an ad view in the card.
             builder.forNativeAd {
                 nativeAd = it

@@ -20,7 +20,7 @@ class NativeAdListener(
             0 -> {
                 super.onAdFailedToLoad(error)
                 val listener = (activity as ImageFeedAdapter)
-                Toast.makeText(listener.contextIn,
+                Toast.makeText(listener.context,
                     "Failed to load native ad: ${error.code}",
                     Toast.LENGTH_SHORT
                 ).show()
