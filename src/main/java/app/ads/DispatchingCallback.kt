@@ -42,7 +42,7 @@ public class DispatchingCallback(
             // A new adapter replaces the old one on every snapshot, so an empty snapshot shows an
             // empty list.
             val adapter = ImageFeedAdapter(
-                categoryAdapter.fragment,
+                categoryAdapter.activity,
                 images,
             )
             recyclerView.setAdapter(adapter)

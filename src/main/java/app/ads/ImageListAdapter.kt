@@ -23,7 +23,7 @@ import com.dallelia.ahlyringtones.R
  * One row per ImageEntry. Each row holds its own horizontal image list, filled by bindImageList.
  */
 class ImageListAdapter(
-    val fragment: FragmentActivity,
+    val activity: FragmentActivity,
     private val categories: List<ImageEntry>,
     val swipeRefreshLayout: SwipeRefreshLayout
 ) : RecyclerView.Adapter<ImageViewHolder>() {
@@ -41,14 +41,14 @@ class ImageListAdapter(
         // Scoped to the activity's ViewModelStore, so all rows and the rest of the activity share
         // one ImageViewModel instance.
         viewModel =
-            ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory, fragment.defaultViewModelCreationExtras)
+            ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)
                 .get(ImageViewModel::class.java)
     }
 
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val inflater = LayoutInflater.from(fragment)
+        val inflater = LayoutInflater.from(activity)
         val binding: ListBaseBinding = BindingMapper.inflate(parent,inflater,R.layout.list_base)
         return ImageViewHolder(binding)
     }
@@ -63,9 +63,9 @@ class ImageListAdapter(
             val category = categories[position]
 
             val base = holder.binding
-            // fragment is non-null by type, so let always runs and typeface is never null from
+            // activity is non-null by type, so let always runs and typeface is never null from
             // that side.
-            val typeface = (fragment)?.let { provider.loadFontTypeface(it) }
+            val typeface = (activity)?.let { provider.loadFontTypeface(it) }
             base.setTypeface(typeface)
             base.updateModel(category)
 
@@ -88,11 +88,11 @@ class ImageListAdapter(
     fun bindImageList(view: RecyclerView, category: ImageEntry){
         try {
             view.setHasFixedSize(true)
-            view.layoutManager = LinearLayoutManager(fragment,
+            view.layoutManager = LinearLayoutManager(activity,
                 RecyclerView.HORIZONTAL, false)
             // Observers are tied to the activity's lifecycle and stay registered until it is
             // destroyed.
-            viewModel.model.images.observe(fragment, observer)
+            viewModel.model.images.observe(activity, observer)
 
             val imageRef = Firebase.firestore.collection("images")
 
@@ -105,7 +105,7 @@ class ImageListAdapter(
                         entities.add(imageEntity.toObject(ImageItem::class.java))
                     }
                     // each row shows the images of its own category
-                    view.adapter = ImageFeedAdapter(fragment, entities.filter { image -> image.category == category.id })
+                    view.adapter = ImageFeedAdapter(activity, entities.filter { image -> image.category == category.id })
                 }
             }
 

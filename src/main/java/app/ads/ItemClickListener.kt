@@ -32,7 +32,7 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
                 val item =  design as ImageEntry
 
                 val imagesFragment = ImagesFragment()
-                val activity: FragmentActivity = category.fragment as FragmentActivity
+                val activity: FragmentActivity = category.activity as FragmentActivity
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 val bundle = Bundle()
