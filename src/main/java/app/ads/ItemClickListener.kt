@@ -16,23 +16,23 @@ import app.model.TrackItem
 /*--------------------------------------------------------------------------
 Item Click listener for all patterns (Image list,image category,ringtones)
 ------------------------------------------------------------------------------*/
-class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):View.OnClickListener {
+class ItemClickListener(val kind:kotlin.Int, val owner:Any, val target:Any):View.OnClickListener {
     /**
-     * great picks the case and fixes the required runtime types of owner and design. A mismatched
+     * kind picks the case and fixes the required runtime types of owner and target. A mismatched
      * pair throws ClassCastException, and cases 0 to 2 don't catch it.
      */
     override fun onClick(v: View?) {
-        when(great){
+        when(kind){
             /*------------------------------------------------------------------
                 Open images fragment for the selected category
             ---------------------------------------------------------------------*/
             0 -> {
 
-                val category = owner as ImageListAdapter
-                val item =  design as ImageEntry
+                val adapter = owner as ImageListAdapter
+                val item =  target as ImageEntry
 
                 val imagesFragment = ImagesFragment()
-                val activity: FragmentActivity = category.activity as FragmentActivity
+                val activity: FragmentActivity = adapter.activity as FragmentActivity
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 val bundle = Bundle()
@@ -53,7 +53,7 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
             -----------------------------------------------------------------*/
             1 -> {
                 val imageAdapter = owner as app.ads.ImageFeedAdapter
-                val item:ImageItem = design as ImageItem
+                val item:ImageItem = target as ImageItem
                 val intent:Intent = Intent(imageAdapter.context, ImageActivity::class.java)
                 intent.putExtra("image", item)
                 imageAdapter.context.startActivity(intent)
@@ -65,7 +65,7 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
             2 -> {
                 val categoryAdapter = owner as app.ads.CategoryAdapter
 
-                val item:ImageItem = design as ImageItem
+                val item:ImageItem = target as ImageItem
                 // The adapter's activity both builds the intent and starts the activity.
                 val intent:Intent = Intent(categoryAdapter.context!!, ImageActivity::class.java)
                 intent.putExtra("image", item)
@@ -78,7 +78,7 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
 
             3 -> {
 
-                val item:TrackItem = design as TrackItem
+                val item:TrackItem = target as TrackItem
                 val adapter = owner as app.ads.RingtoneAdapter
                 val context = adapter.context
                 try {
@@ -102,7 +102,7 @@ class ItemClickListener(val great:kotlin.Int, val owner:Any, val design:Any):Vie
             }
             else -> {
                 val snackBar = owner as Snackbar
-                val listener = design as View.OnClickListener
+                val listener = target as View.OnClickListener
                 listener.onClick(v)
                 snackBar.dismiss()
             }
