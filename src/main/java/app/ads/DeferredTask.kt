@@ -35,11 +35,11 @@ import workmodel.WorkReference
 import java.util.UUID
 
 /**
- * One Runnable for many deferred actions. type selects the branch and the casts of activity and
- * caller, so each type needs its exact pair or a ClassCastException is thrown.
+ * One Runnable for many deferred actions. type selects the branch and the casts of target and
+ * argument, so each type needs its exact pair or a ClassCastException is thrown.
  */
 class DeferredTask(
-    private val type: Int, private val activity: Any, private val caller: Any
+    private val type: Int, private val target: Any, private val argument: Any
 ) : Runnable {
     override fun run(){
 
@@ -47,9 +47,9 @@ class DeferredTask(
 
             0 -> {
 
-                val holder = activity as TrackViewHolder
+                val holder = target as TrackViewHolder
 
-                val adapter = caller as TrackAdapter
+                val adapter = argument as TrackAdapter
 
                 try {
 
@@ -57,12 +57,12 @@ class DeferredTask(
 
                     // Values are in seconds: a 185000 ms track gives max 185. With no player,
                     // null!! throws, the exception is caught, and the views keep their old values.
-                    binding.seekBar.max = (if(caller.mediaPlayer != null) caller.mediaPlayer!!.getDuration() / 1000 else null)!!
+                    binding.seekBar.max = (if(adapter.mediaPlayer != null) adapter.mediaPlayer!!.getDuration() / 1000 else null)!!
                     // elapsedView gets the total duration and artistView the current position,
                     // both passed to formatDuration in milliseconds.
-                    binding.elapsedView.text = caller.mediaPlayer?.duration?.toLong()?.let { TrackAdapter.formatDuration(it) }
-                    binding.artistView.text = caller.mediaPlayer?.currentPosition?.toLong()?.let { TrackAdapter.formatDuration(it) }
-                    binding.seekBar.progress = (if(caller.mediaPlayer != null) caller.mediaPlayer!!.getCurrentPosition() / 1000 else null)!!
+                    binding.elapsedView.text = adapter.mediaPlayer?.duration?.toLong()?.let { TrackAdapter.formatDuration(it) }
+                    binding.artistView.text = adapter.mediaPlayer?.currentPosition?.toLong()?.let { TrackAdapter.formatDuration(it) }
+                    binding.seekBar.progress = (if(adapter.mediaPlayer != null) adapter.mediaPlayer!!.getCurrentPosition() / 1000 else null)!!
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -75,108 +75,108 @@ class DeferredTask(
             }
 
             1 -> {
-                val view = activity as CachedStateView
+                val view = target as CachedStateView
 
                 StateCaches.update(
                     view,
-                    caller as LongSparseArray<*>
+                    argument as LongSparseArray<*>
                 )
             }
 
             2 -> {
-                val callback = activity as ResourcesCompat.FontCallback
-                callback.onFontRetrieved(caller as Typeface)
+                val callback = target as ResourcesCompat.FontCallback
+                callback.onFontRetrieved(argument as Typeface)
             }
 
             3 -> {
-                activity as Runnable
-                caller as S_2
-                // caller.d() runs even if activity.run() throws.
+                target as Runnable
+                argument as S_2
+                // argument.d() runs even if target.run() throws.
                 try {
-                    activity.run()
+                    target.run()
                 } finally {
-                    caller.d()
+                    argument.d()
                 }
             }
 
             4 -> {
-                val presenter = activity as Presenter
-                presenter.render(caller as ViewState)
+                val presenter = target as Presenter
+                presenter.render(argument as ViewState)
             }
 
             5 -> {
-                val service = activity as JobInfoSchedulerService
-                service.jobFinished(caller as JobParameters, false)
+                val service = target as JobInfoSchedulerService
+                service.jobFinished(argument as JobParameters, false)
             }
 
             6 -> {
-                val listener = activity as RemovalListener<Any, Any>
+                val listener = target as RemovalListener<Any, Any>
                 listener.onRemoval(
-                    caller as RemovalNotification<Any, Any>
+                    argument as RemovalNotification<Any, Any>
                 )
             }
 
             7 -> {
-                val metadata = activity as UserMetadata
+                val metadata = target as UserMetadata
 
                 UserMetadata.b(
                     metadata,
-                    caller as List<Nothing>
+                    argument as List<Nothing>
                 )
             }
 
             8 -> {
-                val fragmentActivity = activity as FragmentActivity
+                val fragmentActivity = target as FragmentActivity
                 ActivityScope.a(
                     fragmentActivity,
-                    caller as Runnable
+                    argument as Runnable
                 )
             }
 
             9 -> {
-                val componentActivity = activity as Activity
+                val componentActivity = target as Activity
                 ActivityScope.b(
                     componentActivity,
-                    caller as Runnable
+                    argument as Runnable
                 )
             }
 
             10 -> {
-                val client = activity as FirestoreClient
-                val task = caller as TaskCompletionSource<Void>
+                val client = target as FirestoreClient
+                val task = argument as TaskCompletionSource<Void>
                 FirestoreClient.s(client, task)
             }
 
             11 -> {
-                val client = activity as FirestoreClient
-                val user = caller as User
+                val client = target as FirestoreClient
+                val user = argument as User
                 FirestoreClient.u(client, user)
             }
 
             12 -> {
 
-                val client = activity as FirestoreClient
+                val client = target as FirestoreClient
 
                 FirestoreClient.q(
-                    caller as List<Nothing>, client
+                    argument as List<Nothing>, client
                 )
             }
 
             13 -> {
-                val dispatcher = activity as BackHandlingActivity
-                dispatcher.addObserverForBackInvoker(caller as BackDispatcher)
+                val activity = target as BackHandlingActivity
+                activity.addObserverForBackInvoker(argument as BackDispatcher)
             }
 
             14 -> {
 
-                val appLifeCycle = activity as WorkProcessor
-                val event = caller as WorkReference
-                // Listeners are notified while appLifeCycle.lock is held, and each receives this
+                val processor = target as WorkProcessor
+                val reference = argument as WorkReference
+                // Listeners are notified while processor.lock is held, and each receives this
                 // reference with false.
-                synchronized(appLifeCycle.lock, {
-                    for (listener in appLifeCycle.listeners) {
+                synchronized(processor.lock, {
+                    for (listener in processor.listeners) {
                         (listener as WorkExecutionListener).onExecuted(
-                            event,
+                            reference,
                             false
                         )
                     }
@@ -185,13 +185,13 @@ class DeferredTask(
 
             15 -> {
 
-                // Same order as type 3 with the roles swapped: here activity is the S_2 and caller
+                // Same order as type 3 with the roles swapped: here target is the S_2 and argument
                 // is the Runnable.
-                val releasable = activity as S_2
-                val r = caller as Runnable
+                val releasable = target as S_2
+                val runnable = argument as Runnable
 
                 try {
-                    r.run()
+                    runnable.run()
                 } finally {
                     releasable.d()
                 }
@@ -199,45 +199,45 @@ class DeferredTask(
 
             16 -> {
 
-                val dispatcher = activity as WorkLauncher
+                val launcher = target as WorkLauncher
 
-                dispatcher.processor
-                    .stopWork(caller as WorkToken, 3)
+                launcher.processor
+                    .stopWork(argument as WorkToken, 3)
             }
 
             17 -> {
-                val listeners = activity as List<StateListener>
-                val result = caller as StateTracker
+                val listeners = target as List<StateListener>
+                val tracker = argument as StateTracker
 
                 // currentState is read again for each listener. An empty list notifies no one.
                 val iterator = listeners.iterator()
                 while (iterator.hasNext()) {
                     iterator
                         .next()
-                        .onStateChanged(result.currentState)
+                        .onStateChanged(tracker.currentState)
                 }
             }
 
             18 -> {
-                val scheduler = activity as WorkController
-                // caller must be a UUID, and its string form is passed as the id.
+                val controller = target as WorkController
+                // argument must be a UUID, and its string form is passed as the id.
                 AppHelpers
-                    .cancelWorkRecursively(scheduler, (caller as UUID).toString())
+                    .cancelWorkRecursively(controller, (argument as UUID).toString())
             }
 
             else -> {
                 // Every type outside 0 to 18, negatives included, reaches this branch.
-                val database = activity as WorkDatabase
-                val scheduler = caller as WorkController
+                val database = target as WorkDatabase
+                val controller = argument as WorkController
                 val workSpecIds: List<String> =
                     database.workSpecDao().getUnfinishedWorkWithTag("offline_ping_sender_work")
                 // Each unfinished id with the "offline_ping_sender_work" tag is passed to
                 // cancelWorkRecursively in turn. An empty list does nothing.
-                val id_i = workSpecIds.iterator()
-                while (id_i.hasNext()) {
+                val ids = workSpecIds.iterator()
+                while (ids.hasNext()) {
                     AppHelpers.cancelWorkRecursively(
-                        scheduler,
-                        id_i.next()
+                        controller,
+                        ids.next()
                     )
                 }
             }
