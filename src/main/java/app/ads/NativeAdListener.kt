@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * type picks the adapter class that activity is cast to. A mismatched pair throws
+ * type picks the adapter class that adapter is cast to. A mismatched pair throws
  * ClassCastException only when an ad fails to load.
  */
 class NativeAdListener(
-    private val type: Int, private val activity: RecyclerView.Adapter<*>
+    private val type: Int, private val adapter: RecyclerView.Adapter<*>
 ) : AdListener(){
 
     override fun onAdFailedToLoad(error: LoadAdError) {
@@ -19,29 +19,29 @@ class NativeAdListener(
             // method.
             0 -> {
                 super.onAdFailedToLoad(error)
-                val listener = (activity as ImageFeedAdapter)
-                Toast.makeText(listener.context,
+                val imageAdapter = (adapter as ImageFeedAdapter)
+                Toast.makeText(imageAdapter.context,
                     "Failed to load native ad: ${error.code}",
                     Toast.LENGTH_SHORT
                 ).show()
             }
             1 -> {
-                val listener = (activity as TrackAdapter)
-                Toast.makeText(listener.context,
+                val trackAdapter = (adapter as TrackAdapter)
+                Toast.makeText(trackAdapter.context,
                     "Failed to load native ad: ${error.code}",
                     Toast.LENGTH_SHORT
                 ).show()
             }
             2 -> {
-                val listener = (activity as NewsAdapter)
-                Toast.makeText(listener.context,
+                val newsAdapter = (adapter as NewsAdapter)
+                Toast.makeText(newsAdapter.context,
                     "Failed to load native ad: ${error.code}",
                     Toast.LENGTH_SHORT
                 ).show()
             }
             3 -> {
-                val listener = (activity as RingtoneAdapter)
-                Toast.makeText(listener.context,
+                val ringtoneAdapter = (adapter as RingtoneAdapter)
+                Toast.makeText(ringtoneAdapter.context,
                     "Failed to load native ad: ${error.code}",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -49,8 +49,8 @@ class NativeAdListener(
 
             else -> {
                 // Every type other than 0 to 3 is treated as VideoAdapter.
-                val listener = (activity as VideoAdapter)
-                Toast.makeText(listener.activity,
+                val videoAdapter = (adapter as VideoAdapter)
+                Toast.makeText(videoAdapter.activity,
                     "Failed to load native ad: ${error.code}",
                     Toast.LENGTH_SHORT
                 ).show()
