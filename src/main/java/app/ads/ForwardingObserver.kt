@@ -22,23 +22,23 @@ public class ForwardingObserver(
         else -> delegate as TracksCallback
     }
 
-    public override fun onChanged(p: Any?) {
+    public override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (delegate as DispatchingFunction).invoke(p)
-            1 -> (delegate as StartupActionHandler).invoke(p)
-            2 -> (delegate as DispatchingFunction).invoke(p)
-            else -> (delegate as TracksCallback).invoke(p)
+            0 -> (delegate as DispatchingFunction).invoke(value)
+            1 -> (delegate as StartupActionHandler).invoke(value)
+            2 -> (delegate as DispatchingFunction).invoke(value)
+            else -> (delegate as TracksCallback).invoke(value)
         }
     }
 
     /**
      * Two observers are equal when they wrap the same delegate, whatever their kinds.
      */
-    public override fun equals(p: Any?): Boolean = when (kind) {
-        0 -> (p) is Observer<*> && (p) is FunctionAdapter && (delegate == (p as FunctionAdapter).getFunctionDelegate())
-        1 -> (p) is Observer<*> && (p) is FunctionAdapter && (delegate == (p as FunctionAdapter).getFunctionDelegate())
-        2 -> (p) is Observer<*> && (p) is FunctionAdapter && (delegate == (p as FunctionAdapter).getFunctionDelegate())
-        else -> (p) is Observer<*> && (p) is FunctionAdapter && (delegate == (p as FunctionAdapter).getFunctionDelegate())
+    public override fun equals(other: Any?): Boolean = when (kind) {
+        0 -> (other) is Observer<*> && (other) is FunctionAdapter && (delegate == (other as FunctionAdapter).getFunctionDelegate())
+        1 -> (other) is Observer<*> && (other) is FunctionAdapter && (delegate == (other as FunctionAdapter).getFunctionDelegate())
+        2 -> (other) is Observer<*> && (other) is FunctionAdapter && (delegate == (other as FunctionAdapter).getFunctionDelegate())
+        else -> (other) is Observer<*> && (other) is FunctionAdapter && (delegate == (other as FunctionAdapter).getFunctionDelegate())
     }
 
     /**
