@@ -35,7 +35,7 @@ import mainthread.MainSchedulers
 
 import model.NewsItem
 
-import observers.ObserverAdapter
+import app.ads.ForwardingObserver
 
 import scheduling.SchedulerPool
 
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity(), NewsActivity {
         } catch (e: Exception) {
             // a failed request is ignored; the response is still observed below
         }
-        repository.createResponse.observe(this, ObserverAdapter(StartupActionHandler(this, 0), 1))
+        repository.createResponse.observe(this, ForwardingObserver(StartupActionHandler(this, 0), 1))
     }
 
     /** A news row's card opens its item through this: the news item destination shows the item's detail. */
