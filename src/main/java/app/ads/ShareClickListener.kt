@@ -9,7 +9,7 @@ import com.dallelia.ahlyringtones.R
 class ShareClickListener(
     val type: Int,
     newsAdapter: NewsAdapter,
-    val container: NewsItem
+    val newsItem: NewsItem
 ) : View.OnClickListener {
     val adapter: NewsAdapter
 
@@ -17,11 +17,11 @@ class ShareClickListener(
         // Any type other than 0 opens the list fragment for the item instead of sharing.
         if (type != 0) {
             val fragment = NewsListFragment()
-            adapter.openFragment(fragment, container)
+            adapter.openFragment(fragment, newsItem)
             return
         }
         // Outside the try, so a null share URL throws out of onClick.
-        val url = container.getShareUrl()!!
+        val url = newsItem.getShareUrl()!!
         val context = adapter.getContext()
         try {
             val intent = Intent()
