@@ -141,14 +141,14 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
 
             val builder = AdLoader.Builder(context, context.getString(R.string.native_ad_unit_id))
             builder.forNativeAd({
-                NativeAd ->
+                ad ->
                 val view  = viewHolder.binding.adView
                 view.bodyView = viewHolder.binding.adBody
                 view.headlineView= viewHolder.binding.adHeadline
                 view.mediaView = viewHolder.binding.adMedia
-                nativeAd = NativeAd
-                rowAds.put(viewHolder, NativeAd)?.destroy()
-                view.setNativeAd(NativeAd)
+                nativeAd = ad
+                rowAds.put(viewHolder, ad)?.destroy()
+                view.setNativeAd(ad)
                 viewHolder.bind()
 
             })

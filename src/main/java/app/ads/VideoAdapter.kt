@@ -44,15 +44,15 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
             val builder = AdLoader.Builder(activity, activity.getString(R.string.native_ad_unit_id))
             builder.forNativeAd({
-                NativeAd ->
+                ad ->
                 val view  = viewHolder.binding.adView
                 view.bodyView = viewHolder.binding.adBody
                 view.headlineView= viewHolder.binding.adHeadline
                 view.mediaView = viewHolder.binding.adMedia
                 // Only the most recently loaded ad is kept here; the row's earlier ad is destroyed.
-                nativeAd = NativeAd
-                rowAds.put(viewHolder, NativeAd)?.destroy()
-                view.setNativeAd(NativeAd)
+                nativeAd = ad
+                rowAds.put(viewHolder, ad)?.destroy()
+                view.setNativeAd(ad)
                 viewHolder.bind()
 
             })
