@@ -48,10 +48,10 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
     lateinit var audioManager:AudioManager
     var nativeAd: NativeAd? = null
 
-    val ringtoneHolder: app.news.FragmentNavigator
+    val navigator: app.news.FragmentNavigator
 
     init {
-        ringtoneHolder = app.news.FragmentNavigator.instance
+        navigator = app.news.FragmentNavigator.instance
         try {
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioFocusHandler = AudioFocusHandler(1, this)
@@ -234,7 +234,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
             val uri = createRingtoneUri(item) ?: return
             // Kept for the contact case, where the pick result with request code 7 arrives later
             // and needs this URI.
-            ringtoneHolder.pendingUri = uri
+            navigator.pendingUri = uri
 
             // Type codes match the popup menu ids in ItemClickListener: 3 phone, 4 contact, 5
             // notification, 6 alarm.
