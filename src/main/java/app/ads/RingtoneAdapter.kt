@@ -324,7 +324,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 else holder.binding.playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp)} else holder.binding.playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp)
                 }catch (e: Exception){e.printStackTrace()}
 
-                val likeWrapper = binding.likesTextView
+                val likesTextView = binding.likesTextView
 
                 binding.playButton.setOnClickListener(ClickHandler(this, position, item))
                 binding.menuButton.setOnClickListener(app.ads.ItemClickListener(3, this, item))
@@ -335,9 +335,9 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
 
                 // If likes is null, !! throws and the outer catch leaves the row partly bound.
                 if (item.likes!!.toLong() > 0)
-                    likeWrapper.visibility = View.VISIBLE
+                    likesTextView.visibility = View.VISIBLE
                 else
-                    likeWrapper.visibility = View.GONE
+                    likesTextView.visibility = View.GONE
 
                 binding.likeIcon.setOnClickListener(ClickHandler(this, holder, position, 3))
             }else if(holder is NativeAdViewHolder)loadNativeAd(holder)

@@ -130,7 +130,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                 binding.video = item
 
 
-                val likeWrapper = holder.binding.likesTextView
+                val likesTextView = holder.binding.likesTextView
 
                 // The font is read from assets on every bind.
                 val typeface = Typeface.createFromAsset(activity.assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf")
@@ -154,9 +154,9 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
                 // an item without a like count has no likes
                 if ((item.likes?.toLong() ?: 0) > 0)
-                    likeWrapper.visibility = View.VISIBLE
+                    likesTextView.visibility = View.VISIBLE
                 else
-                    likeWrapper.visibility = View.GONE
+                    likesTextView.visibility = View.GONE
 
                 // This passes code 4 for video rows, while RingtoneAdapter passes 3.
                 holder.binding.likeIcon.setOnClickListener(ClickHandler(this, holder, position, 4))
