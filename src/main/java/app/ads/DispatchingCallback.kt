@@ -29,9 +29,9 @@ public class DispatchingCallback(
             val recyclerView = argument as RecyclerView
             // Each Firestore document becomes one ImageItem, in snapshot order. likes is stored as
             // its decimal string, so 42 becomes "42".
-            val observables = (p as QuerySnapshot).toObjects(Image::class.java)
-            val images = ArrayList<ImageItem>(observables.size)
-            for (item in observables) {
+            val documents = (p as QuerySnapshot).toObjects(Image::class.java)
+            val images = ArrayList<ImageItem>(documents.size)
+            for (item in documents) {
                 val image = ImageItem()
                 image.id = item.id
                 image.url = item.url
