@@ -445,8 +445,8 @@ public class SwitchRunnable(
                 HostActivity.runPending(target as HostActivity)
             }
             22 -> {
-                val channel = target as SubscriptionHolder
-                val subscription = channel.subscription
+                val holder = target as SubscriptionHolder
+                val subscription = holder.subscription
                 if (subscription != null) {
                     val state = subscription.state as SubscriptionState
                     // Cancels only a subscription that is neither closed nor cancelled. The
@@ -455,7 +455,7 @@ public class SwitchRunnable(
                         subscription.cancel()
                     }
                 }
-                channel.listener = null
+                holder.listener = null
             }
             23 -> {
                 (target as PendingTask).execute()
@@ -508,21 +508,21 @@ public class SwitchRunnable(
                 tracker.checkPending = false
             }
             else -> {
-                val callback = target as FontLoader
+                val loader = target as FontLoader
 
-                synchronized(callback.lock) {
+                synchronized(loader.lock) {
                     // Returns without calling cleanUp when no loader callback is set.
-                    if (callback.loaderCallback == null) {
+                    if (loader.loaderCallback == null) {
                         return
                     }
                 }
 
                 try {
-                    val result = callback.fetchFont()
+                    val result = loader.fetchFont()
                     val statusCode = result.resultCode
 
                     if (statusCode == 2) {
-                        synchronized(callback.lock) {
+                        synchronized(loader.lock) {
                         }
                     }
                     // Any non-zero status, 2 included, becomes a failure reported through onFailed
@@ -536,7 +536,7 @@ public class SwitchRunnable(
                     // one.
                     val repo = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context = callback.context
+                        val context = loader.context
                         val fonts = arrayOf(result)
                         Trace.beginSection(EmojiUtils.sectionName("TypefaceCompat.createFromFontInfo"))
                         val typeface = try {
@@ -547,7 +547,7 @@ public class SwitchRunnable(
                         }
                         Trace.endSection()
 
-                        val buffer = FileUtils.mapFile(callback.context, result.uri)
+                        val buffer = FileUtils.mapFile(loader.context, result.uri)
                         // A missing buffer or typeface is reported as a failure instead of being
                         // passed on.
                         if ((buffer == null) || (typeface == null)) {
@@ -571,23 +571,23 @@ public class SwitchRunnable(
 
                     // The callback is read again under the lock, since it may have been cleared
                     // while the font loaded. When it is null, the result is dropped.
-                    synchronized(callback.lock) {
-                        val listener = callback.loaderCallback
+                    synchronized(loader.lock) {
+                        val listener = loader.loaderCallback
                         if (listener != null) {
                             listener.onLoaded(repo)
                         }
                     }
                     // cleanUp runs on both success and failure, after the listener is told.
-                    callback.cleanUp()
+                    loader.cleanUp()
                     return
                 } catch (th: Throwable) {
-                    synchronized(callback.lock) {
-                        val listener = callback.loaderCallback
+                    synchronized(loader.lock) {
+                        val listener = loader.loaderCallback
                         if (listener != null) {
                             listener.onFailed(th)
                         }
                     }
-                    callback.cleanUp()
+                    loader.cleanUp()
                 }
             }
         }
