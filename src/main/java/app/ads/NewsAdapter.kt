@@ -165,9 +165,9 @@ class NewsAdapter(
                     openFragment(NewsDetailFragment(), newsItem)
                 }
             }
-            holder.binding.cardView.setOnClickListener { v12: View ->
+            holder.binding.cardView.setOnClickListener { v: View ->
                 try {
-                    val nv: NavController =
+                    val navController: NavController =
                         (context as NewsActivity?)!!.getNavController()!!
                     val bundle = Bundle()
                     // The position is fixed at bind time, but the item is read from the list when
@@ -175,14 +175,14 @@ class NewsAdapter(
                     bundle.putInt("position", position)
                     bundle.putBoolean("watch", false)
                     bundle.putParcelable("newsItem", newsItems[itemIndex(position)])
-                    nv.navigate(R.id.news_item, bundle)
+                    navController.navigate(R.id.news_item, bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             holder.binding.moreButton
-                .setOnClickListener { v1: View ->
-                    val popup = PopupMenu(context, v1)
+                .setOnClickListener { v: View ->
+                    val popup = PopupMenu(context, v)
                     FragmentNavigator.onCreateMenuItem(context, popup, newsItem)
                 }
             holder.binding.playButton.setOnClickListener { view: View? ->
@@ -193,26 +193,26 @@ class NewsAdapter(
                 }
             }
             holder.binding.shareButton
-                .setOnClickListener { v1: View? ->
+                .setOnClickListener { v: View? ->
                     FragmentNavigator.shareContent(
                         context,
                         newsItem
                     )
                 }
-            val imageRequester1 = ImageLoader.get().load(newsItem.imageUrl)
-            imageRequester1.placeholderResId = R.drawable.exo_edit_mode_background_color
-            imageRequester1.noFade = true
-            imageRequester1.into(holder.binding.coverView, null)
+            val coverRequester = ImageLoader.get().load(newsItem.imageUrl)
+            coverRequester.placeholderResId = R.drawable.exo_edit_mode_background_color
+            coverRequester.noFade = true
+            coverRequester.into(holder.binding.coverView, null)
             // Both branches set visibility because recycled holders keep the state left by their
             // previous item.
             if (newsItem.thumbnailUrl == null) {
                 holder.binding.thumbView.visibility = View.GONE
             } else {
                 holder.binding.thumbView.visibility = View.VISIBLE
-                val imageRequester = ImageLoader.get().load(newsItem.thumbnailUrl)
-                imageRequester.placeholderResId = R.drawable.exo_edit_mode_background_color
-                imageRequester.noFade = true
-                imageRequester.into(holder.binding.thumbView, null)
+                val thumbRequester = ImageLoader.get().load(newsItem.thumbnailUrl)
+                thumbRequester.placeholderResId = R.drawable.exo_edit_mode_background_color
+                thumbRequester.noFade = true
+                thumbRequester.into(holder.binding.thumbView, null)
             }
             // Both states set the icon for the same reason: a recycled holder would otherwise show
             // the last item's icon.
@@ -335,13 +335,13 @@ class NewsAdapter(
                 val date = simpleDateFormat.parse(dateString)
 
                 // Create a DateTime object for the parsed date
-                val d1 = DateTime(date)
+                val dateTime = DateTime(date)
                 // Changing the zone keeps the same instant, so the elapsed time does not change.
-                val nowTZ = d1.withZone(DateTimeZone.forID("Africa/Cairo"))
-                val d2 = DateTime()
+                val cairoTime = dateTime.withZone(DateTimeZone.forID("Africa/Cairo"))
+                val now = DateTime()
 
                 // Use Period to get the difference in various time units
-                val period: Period? = Period(nowTZ, d2, PeriodType.yearMonthDayTime())
+                val period: Period? = Period(cairoTime, now, PeriodType.yearMonthDayTime())
 
                 // Check the largest time unit and return the appropriate string
                 if (period!!.years > 0) {
