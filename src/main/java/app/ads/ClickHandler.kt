@@ -60,25 +60,25 @@ class ClickHandler : View.OnClickListener {
             1 -> {
                 val news = owner as NewsAdapter
                 val holder = target as NewsViewHolder
-                val newList = news.getNewsItems()
+                val newList = news.newsItems
                 try {
                     val item = newList[index]
                     val newsItem = item as NewsItem
-                    val preferenceManager = BindingAdapters.newsRequests(news.getContext())
+                    val preferenceManager = BindingAdapters.newsRequests(news.context)
                     // The favorite is stored with the value held before the flag is flipped below.
                     if (!preferenceManager.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
                     if (newsItem.isLiked()) {
                         newsItem.setLiked(false)
-                        holder.getBinding().favoriteButton.setImageResource(R.drawable.favorite_border)
+                        holder.binding.favoriteButton.setImageResource(R.drawable.favorite_border)
                         // When ads are loaded, unliking removes the item from the list. index then
                         // refers to a shifted list until rows are rebound.
-                        if (news.getLoadAds()) {
+                        if (news.loadAds) {
                             newList.removeAt(index)
                             news.notifyDataSetChanged()
                         }
                     } else {
                         newsItem.setLiked(true)
-                        holder.getBinding().favoriteButton.setImageResource(R.drawable.favorite_red)
+                        holder.binding.favoriteButton.setImageResource(R.drawable.favorite_red)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -89,20 +89,20 @@ class ClickHandler : View.OnClickListener {
                 val adapter = owner as RingtoneAdapter
                 val item = target as TrackItem
                 try {
-                    val player: MediaPlayer? = adapter.getMediaPlayer()
+                    val player: MediaPlayer? = adapter.mediaPlayer
                     val playing = player != null && player.isPlaying()
                     // Tapping the playing row stops it. Tapping another row stops the current
                     // preview and starts this one.
                     if (playing) {
                         adapter.stopPlayer()
-                        if (adapter.getPlayingPosition() != index) {
+                        if (adapter.playingPosition != index) {
                             adapter.playPreview(item)
                         }
                     } else {
                         adapter.playPreview(item)
                     }
                     // Set to this row even when the tap only stopped playback.
-                    adapter.setPlayingPosition(index)
+                    adapter.playingPosition = index
                     adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -113,8 +113,8 @@ class ClickHandler : View.OnClickListener {
                 val adapter = owner as RingtoneAdapter
                 val holder = target as RingtoneViewHolder
                 try {
-                    val trackItem = adapter.getTracks().get(index - index / 6)
-                    val preferenceManager = BindingAdapters.newsRequests(adapter.getContext())
+                    val trackItem = adapter.musicTracks.get(index - index / 6)
+                    val preferenceManager = BindingAdapters.newsRequests(adapter.context)
                     preferenceManager.clearHistory(trackItem.getId())
                     // A null count throws into the catch and leaves the like unchanged.
                     var likeCounter = trackItem.getLikeCount()!!.toLong()
@@ -145,8 +145,8 @@ class ClickHandler : View.OnClickListener {
                 val videoAdapter = owner as VideoAdapter
                 val videoHolder = target as VideoViewHolder
                 try {
-                    val video = videoAdapter.getVideos().get(index - index / 6) as ItemModel
-                    val preferenceManager = BindingAdapters.newsRequests(videoAdapter.getActivity())
+                    val video = videoAdapter.videoList.get(index - index / 6) as ItemModel
+                    val preferenceManager = BindingAdapters.newsRequests(videoAdapter.activity)
                     preferenceManager.loadNewsDetail(video.getId())
                     var videoLikes: Long = video.getLikeCount()?.toLong() ?: 0
                     if (video.isLiked) {

@@ -22,7 +22,7 @@ class ShareClickListener(
         }
         // Outside the try, so a null share URL throws out of onClick.
         val url = newsItem.getShareUrl()!!
-        val context = adapter.getContext()
+        val context = adapter.context
         try {
             val intent = Intent()
             intent.setAction("android.intent.action.SEND")
