@@ -60,9 +60,9 @@ class ClickHandler : View.OnClickListener {
             1 -> {
                 val news = owner as NewsAdapter
                 val holder = target as NewsViewHolder
-                val newList = news.newsItems
+                val newsItems = news.newsItems
                 try {
-                    val item = newList[index]
+                    val item = newsItems[index]
                     val newsItem = item as NewsItem
                     val preferenceManager = BindingAdapters.newsRequests(news.context)
                     // The favorite is stored with the value held before the flag is flipped below.
@@ -73,7 +73,7 @@ class ClickHandler : View.OnClickListener {
                         // When ads are loaded, unliking removes the item from the list. index then
                         // refers to a shifted list until rows are rebound.
                         if (news.loadAds) {
-                            newList.removeAt(index)
+                            newsItems.removeAt(index)
                             news.notifyDataSetChanged()
                         }
                     } else {
