@@ -3,7 +3,6 @@ package app.ads
 import android.media.MediaPlayer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import model.ItemModel
 import model.NewsItem
 import model.TrackItem
 import data.BindingAdapters
@@ -62,8 +61,7 @@ class ClickHandler : View.OnClickListener {
                 val holder = target as NewsViewHolder
                 val newsItems = news.newsItems
                 try {
-                    val item = newsItems[index]
-                    val newsItem = item as NewsItem
+                    val newsItem = newsItems[index]
                     val preferenceManager = BindingAdapters.newsRequests(news.context)
                     // The favorite is stored with the value held before the flag is flipped below.
                     if (!preferenceManager.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
@@ -145,7 +143,7 @@ class ClickHandler : View.OnClickListener {
                 val videoAdapter = owner as VideoAdapter
                 val videoHolder = target as VideoViewHolder
                 try {
-                    val video = videoAdapter.videoList.get(index - index / 6) as ItemModel
+                    val video = videoAdapter.videoList.get(index - index / 6)
                     val preferenceManager = BindingAdapters.newsRequests(videoAdapter.activity)
                     preferenceManager.loadNewsDetail(video.getId())
                     var videoLikes: Long = video.getLikeCount()?.toLong() ?: 0

@@ -67,7 +67,7 @@ class ImageFeedAdapter(
 
                 // Opens the image viewer with this item under the "image" extra that it reads.
                 binding.imageView.setOnClickListener {
-                    (context)?.startActivity(
+                    context.startActivity(
                         Intent(
                             context,
                             ImageActivity::class.java

@@ -63,9 +63,7 @@ class ImageListAdapter(
             val category = categories[position]
 
             val base = holder.binding
-            // activity is non-null by type, so let always runs and typeface is never null from
-            // that side.
-            val typeface = (activity)?.let { provider.loadFontTypeface(it) }
+            val typeface = provider.loadFontTypeface(activity)
             base.setTypeface(typeface)
             base.updateModel(category)
 

@@ -32,7 +32,7 @@ class ItemClickListener(val kind:kotlin.Int, val owner:Any, val target:Any):View
                 val item =  target as ImageEntry
 
                 val imagesFragment = ImagesFragment()
-                val activity: FragmentActivity = adapter.activity as FragmentActivity
+                val activity: FragmentActivity = adapter.activity
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 val bundle = Bundle()

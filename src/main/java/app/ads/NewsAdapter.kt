@@ -72,7 +72,7 @@ class NewsAdapter(
     private fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
             // Any failure to build the loader is swallowed by the catch below, so no ad loads.
-            val builder = AdLoader.Builder(context!!, context.getString(R.string.native_app_id))
+            val builder = AdLoader.Builder(context, context.getString(R.string.native_app_id))
             builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad: NativeAd ->
                 try {
                     // Only the most recently loaded ad is kept; each new load replaces the
@@ -253,7 +253,7 @@ class NewsAdapter(
         bundle.putParcelable("news", newsItem)
         fragment.setArguments(bundle)
         try {
-            val connectivityManager = context!!
+            val connectivityManager = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
             var networkCapabilities: NetworkCapabilities? = null

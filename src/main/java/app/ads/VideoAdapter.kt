@@ -140,17 +140,17 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                 val options = imageLoader.e(item.imageUrl)
                 options.d = R.drawable.starter_screen
                 options.c = true
-                options.a(holder?.binding!!.thumbnail, app.compat2.CompatWrapper(holder,6))
+                options.a(holder.binding.thumbnail, app.compat2.CompatWrapper(holder,6))
 
                 // Code 0 opens the item's link and 1 shares its text.
-                holder.binding!!.infoButton.setOnClickListener(ActionClickListener(this, item, 0))
-                holder.binding!!.shareButton.setOnClickListener(ActionClickListener(this, item, 1))
+                holder.binding.infoButton.setOnClickListener(ActionClickListener(this, item, 0))
+                holder.binding.shareButton.setOnClickListener(ActionClickListener(this, item, 1))
 
 
                 // Like button
 
-                if (item.isFavorite) holder?.binding!!.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
-                else if (!item.isFavorite) holder?.binding!!.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
+                if (item.isFavorite) holder.binding.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
+                else if (!item.isFavorite) holder.binding.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
 
                 // an item without a like count has no likes
                 if ((item.likes?.toLong() ?: 0) > 0)
