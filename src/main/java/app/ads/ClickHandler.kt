@@ -129,7 +129,7 @@ class ClickHandler : View.OnClickListener {
                     trackItem.setLikeCount(likeCounter.toString())
                     trackItem.notifyChange(18)
                     if (likeCounter > 0) {
-                        holder.getBinding().likesTextView.setVisibility(0)
+                        holder.getBinding().likesTextView.setVisibility(View.VISIBLE)
                     } else {
                         holder.getBinding().likesTextView.setVisibility(View.GONE)
                     }
@@ -160,7 +160,7 @@ class ClickHandler : View.OnClickListener {
                     video.setLikeCount(videoLikes.toString())
                     video.notifyChange(18)
                     if (videoLikes > 0) {
-                        videoHolder.getBinding().likesTextView.setVisibility(0)
+                        videoHolder.getBinding().likesTextView.setVisibility(View.VISIBLE)
                     } else {
                         videoHolder.getBinding().likesTextView.setVisibility(View.GONE)
                     }

@@ -14,6 +14,7 @@ import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -285,7 +286,7 @@ class NewsAdapter(
             mFragmentTransaction.k(currentFragment)
             mFragmentTransaction.d(R.id.main_container, fragment, null, 1)
             // Fragment open transition
-            mFragmentTransaction.f = 4097
+            mFragmentTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
             mFragmentTransaction.c(fragment.getTag())
             mFragmentTransaction.h()
         } catch (e: Exception) {
