@@ -41,6 +41,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Trace
+import android.view.MotionEvent
 
 import androidx.lifecycle.Lifecycle
 
@@ -478,9 +479,9 @@ public class SwitchRunnable(
                 // The flag is cleared before the check, so it stays cleared even when this throws.
                 view.hoverExitPending = false
                 val event = view.hoverExitEvent!!
-                // 10 is MotionEvent.ACTION_HOVER_EXIT. A missing event already fails the !! above
+                // A missing event already fails the !! above
                 // with a NullPointerException.
-                if (event.getActionMasked() == 10) {
+                if (event.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT) {
                     view.dispatchHoverExit(event)
                 } else {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
