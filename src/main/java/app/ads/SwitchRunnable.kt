@@ -43,6 +43,7 @@ import android.os.Build
 import android.os.Trace
 import android.view.MotionEvent
 
+import androidx.core.provider.FontsContractCompat
 import androidx.lifecycle.Lifecycle
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
@@ -522,13 +523,13 @@ public class SwitchRunnable(
                     val result = loader.fetchFont()
                     val statusCode = result.resultCode
 
-                    if (statusCode == 2) {
+                    if (statusCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized(loader.lock) {
                         }
                     }
                     // Any non-zero status, 2 included, becomes a failure reported through onFailed
                     // below.
-                    if (statusCode != 0) {
+                    if (statusCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw RuntimeException("fetchFonts result is not OK. ($statusCode)")
                     }
 
