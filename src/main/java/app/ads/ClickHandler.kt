@@ -62,9 +62,9 @@ class ClickHandler : View.OnClickListener {
                 val newsItems = news.newsItems
                 try {
                     val newsItem = newsItems[index]
-                    val preferenceManager = BindingAdapters.newsRequests(news.context)
+                    val requests = BindingAdapters.newsRequests(news.context)
                     // The favorite is stored with the value held before the flag is flipped below.
-                    if (!preferenceManager.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
+                    if (!requests.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
                     if (newsItem.isLiked()) {
                         newsItem.setLiked(false)
                         holder.binding.favoriteButton.setImageResource(R.drawable.favorite_border)
@@ -112,8 +112,8 @@ class ClickHandler : View.OnClickListener {
                 val holder = target as RingtoneViewHolder
                 try {
                     val trackItem = adapter.musicTracks.get(index - index / 6)
-                    val preferenceManager = BindingAdapters.newsRequests(adapter.context)
-                    preferenceManager.clearHistory(trackItem.getId())
+                    val requests = BindingAdapters.newsRequests(adapter.context)
+                    requests.clearHistory(trackItem.getId())
                     // A null count throws into the catch and leaves the like unchanged.
                     var likeCounter = trackItem.getLikeCount()!!.toLong()
                     if (trackItem.isLiked) {
@@ -144,8 +144,8 @@ class ClickHandler : View.OnClickListener {
                 val videoHolder = target as VideoViewHolder
                 try {
                     val video = videoAdapter.videoList.get(index - index / 6)
-                    val preferenceManager = BindingAdapters.newsRequests(videoAdapter.activity)
-                    preferenceManager.loadNewsDetail(video.getId())
+                    val requests = BindingAdapters.newsRequests(videoAdapter.activity)
+                    requests.loadNewsDetail(video.getId())
                     var videoLikes: Long = video.getLikeCount()?.toLong() ?: 0
                     if (video.isLiked) {
                         video.setLiked(false)

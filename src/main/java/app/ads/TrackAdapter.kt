@@ -262,8 +262,8 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     fun toggleLike(holder: TrackViewHolder, position: Int) {
         try {
             val track = musicTracks[position - position / 6]
-            val preferenceManager = BindingAdapters.newsRequests(context)
-            preferenceManager.clearHistory(track.id)
+            val requests = BindingAdapters.newsRequests(context)
+            requests.clearHistory(track.id)
             // Example: a liked track with count "3" becomes unliked with "2". The count never goes
             // below 0.
             var likeCount = track.likeCount!!.toLong()
