@@ -25,7 +25,7 @@ class AudioFocusHandler(
 
                     AudioManager.AUDIOFOCUS_LOSS -> try {
                         trackAdapter.stopPlayback()
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 

@@ -106,7 +106,7 @@ class CategoryAdapter private constructor(
                     val source: Any = categories[position]
                     // each item of this list is a comment, shown in its own row
                     bindComment(holder, source as Comment)
-                }catch(e : java.lang.Exception){
+                }catch(e : Exception){
                     e.printStackTrace()
                 }
 

@@ -47,12 +47,12 @@ public class DispatchingCallback(
             )
             recyclerView.setAdapter(adapter)
             adapter.notifyDataSetChanged()
-            kotlin.Unit
+            Unit
         }
         // Drops any pending post of this runnable. Nothing happens if it is not queued.
         1 -> {
             (target as HandlerDispatcher).handler.removeCallbacks(argument as ScheduledRunnable)
-            kotlin.Unit
+            Unit
         }
         // target, argument and p must have the types cast here, or a ClassCastException is thrown.
         2 -> MutableMultiplePermissionsStateKt.b(

@@ -16,7 +16,7 @@ import app.model.TrackItem
 /*--------------------------------------------------------------------------
 Item Click listener for all patterns (Image list,image category,ringtones)
 ------------------------------------------------------------------------------*/
-class ItemClickListener(val kind:kotlin.Int, val owner:Any, val target:Any):View.OnClickListener {
+class ItemClickListener(val kind:Int, val owner:Any, val target:Any):View.OnClickListener {
     /**
      * kind picks the case and fixes the required runtime types of owner and target. A mismatched
      * pair throws ClassCastException, and cases 0 to 2 don't catch it.
@@ -52,7 +52,7 @@ class ItemClickListener(val kind:kotlin.Int, val owner:Any, val target:Any):View
                    Show image inside a new activity
             -----------------------------------------------------------------*/
             1 -> {
-                val imageAdapter = owner as app.ads.ImageFeedAdapter
+                val imageAdapter = owner as ImageFeedAdapter
                 val item:ImageItem = target as ImageItem
                 val intent:Intent = Intent(imageAdapter.context, ImageActivity::class.java)
                 intent.putExtra("image", item)
@@ -63,7 +63,7 @@ class ItemClickListener(val kind:kotlin.Int, val owner:Any, val target:Any):View
                   Show image inside a new activity for child category
             -----------------------------------------------------------------*/
             2 -> {
-                val categoryAdapter = owner as app.ads.CategoryAdapter
+                val categoryAdapter = owner as CategoryAdapter
 
                 val item:ImageItem = target as ImageItem
                 // The adapter's activity both builds the intent and starts the activity.
@@ -79,7 +79,7 @@ class ItemClickListener(val kind:kotlin.Int, val owner:Any, val target:Any):View
             3 -> {
 
                 val item:TrackItem = target as TrackItem
-                val adapter = owner as app.ads.RingtoneAdapter
+                val adapter = owner as RingtoneAdapter
                 val context = adapter.context
                 try {
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.news.FragmentNavigator
 import app.ui.FrameCardBaseBinding
 import app.ui.RingtoneItemBinding
 import com.google.android.gms.ads.AdListener
@@ -34,7 +35,7 @@ import java.io.File
  * ad. It also manages one preview MediaPlayer and sets tracks as ringtone, alarm, notification or
  * contact tone.
  */
-class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var mediaPlayer: MediaPlayer? = null
 
@@ -44,14 +45,14 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
     /**
      * The answer to the focus request that playPreview makes before each preview, which plays only when granted.
      */
-    var audioFocusResult:kotlin.Int = AudioManager.AUDIOFOCUS_REQUEST_FAILED
+    var audioFocusResult:Int = AudioManager.AUDIOFOCUS_REQUEST_FAILED
     lateinit var audioManager:AudioManager
     var nativeAd: NativeAd? = null
 
-    val navigator: app.news.FragmentNavigator
+    val navigator: FragmentNavigator
 
     init {
-        navigator = app.news.FragmentNavigator.instance
+        navigator = FragmentNavigator.instance
         try {
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioFocusHandler = AudioFocusHandler(1, this)
@@ -69,8 +70,8 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
         val toBeSavedPath:String
         // External storage is used only while mounted; otherwise the file goes under the app cache
         // directory.
-        if(Environment.getExternalStorageState() == android.os.Environment.MEDIA_MOUNTED){
-            toBeSavedPath =android.os.Environment.getExternalStorageDirectory().toString() + "/Ahlawy/ringtones/"
+        if(Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED){
+            toBeSavedPath =Environment.getExternalStorageDirectory().toString() + "/Ahlawy/ringtones/"
         }else
             toBeSavedPath =context.cacheDir.path
         // The file name comes from the title alone, so two tracks with the same title share one
@@ -123,7 +124,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
     /*--------------------------------------------------------------------------------------------------
                                                   View Types
     -------------------------------------------------------------------------------------------------------*/
-    override fun getItemViewType(position: kotlin.Int): kotlin.Int {
+    override fun getItemViewType(position: Int): Int {
         // Every sixth position except 0 (6, 12, 18...) is an ad cell of type 1, and
         // onCreateViewHolder relies on these values. Ad cells take no track: getItemCount and
         // onBindViewHolder leave them out.
@@ -225,7 +226,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                     Set as Ring tone,notification,Alarm also to targeted person
      ----------------------------------------------------------------------------*/
 
-    fun setAsRingtone(item:TrackItem,type: kotlin.Int){
+    fun setAsRingtone(item:TrackItem,type: Int){
         try {
             mediaPlayer?.let {
                 if(it.isPlaying)
@@ -280,7 +281,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
             e.printStackTrace()
             if(!Settings.System.canWrite(context)) {
                 Toast.makeText(context,"يرجى تفعيل صلاحية تعديل إعدادات الهاتف لتعيين النغمة!",Toast.LENGTH_LONG).show()
-                val intent = Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                         .setData(Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             } else Toast.makeText(context, R.string.ringtone_not_set, Toast.LENGTH_LONG).show()
@@ -290,7 +291,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
 
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: kotlin.Int): androidx.recyclerview.widget.RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
 
             if (viewType == 1) {
                 val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
@@ -303,18 +304,18 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 RingtoneViewHolder(binding)
             }
 
-    override fun getItemCount(): kotlin.Int = musicTracks.size + (musicTracks.size - 2) / 5
+    override fun getItemCount(): Int = musicTracks.size + (musicTracks.size - 2) / 5
 
 
 
-    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: kotlin.Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         try {
             if(holder is RingtoneViewHolder){
 
                 val item = musicTracks[position - position / 6]
                 val binding = holder.binding
-                binding.setTypeface(app.news.FragmentNavigator.loadFontTypeface(context))
+                binding.setTypeface(FragmentNavigator.loadFontTypeface(context))
                 binding.track = item
 
 
@@ -327,7 +328,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : a
                 val likesTextView = binding.likesTextView
 
                 binding.playButton.setOnClickListener(ClickHandler(this, position, item))
-                binding.menuButton.setOnClickListener(app.ads.ItemClickListener(3, this, item))
+                binding.menuButton.setOnClickListener(ItemClickListener(3, this, item))
 
                 // Like button
                 if (item.isFavorite) binding.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.CardDetailBinding
 import app.ui.FrameCardBaseBinding
 import com.google.android.gms.ads.AdListener
@@ -21,7 +22,7 @@ import app.model.ItemModel
 /*--------------------------------------------------------------------------------------------------------
 Video adapter for RecyclerView control all videos items and actions inside its layout item and native ad card
 ----------------------------------------------------------------------------------------------------------*/
-class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel>) :  androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel>) :  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
 
@@ -80,13 +81,13 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                                                View Types
     -------------------------------------------------------------------------------------------------------*/
 
-    override fun getItemViewType(position: kotlin.Int): kotlin.Int = if(position%6 == 0 && position !=0) 1 else 0
+    override fun getItemViewType(position: Int): Int = if(position%6 == 0 && position !=0) 1 else 0
 
 
     /*--------------------------------------------------------------------------------------------------
                                                Create View Holders
     --------------------------------------------------------------------------------------------------*/
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: kotlin.Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
             // Type 1 comes from getItemViewType, which means every sixth position after 0.
             return if(viewType == 1) {
@@ -104,7 +105,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                                               Bind View Holders
      -----------------------------------------------------------------------------------------------------*/
     @SuppressLint("ResourceType")
-    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: kotlin.Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         try {
             if(holder is VideoViewHolder) {
@@ -166,7 +167,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
     }
 
-    override fun getItemCount(): kotlin.Int = videoList.size + (videoList.size - 2) / 5
+    override fun getItemCount(): Int = videoList.size + (videoList.size - 2) / 5
 
 
 
