@@ -200,10 +200,10 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
             val builder = AdLoader.Builder(context, context.getString(R.string.admob_native_id))
-            builder.forNativeAd { nativeAd ->
-                this@TrackAdapter.nativeAd = nativeAd
-                rowAds.put(holder, nativeAd)?.destroy()
-                holder.binding.setNativeAd(nativeAd)
+            builder.forNativeAd { ad ->
+                nativeAd = ad
+                rowAds.put(holder, ad)?.destroy()
+                holder.binding.setNativeAd(ad)
             }
             // Video ads start muted so they do not mix with a playing preview.
             val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
