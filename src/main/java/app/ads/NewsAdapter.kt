@@ -342,10 +342,10 @@ class NewsAdapter(
                 val now = DateTime()
 
                 // Use Period to get the difference in various time units
-                val period: Period? = Period(cairoTime, now, PeriodType.yearMonthDayTime())
+                val period = Period(cairoTime, now, PeriodType.yearMonthDayTime())
 
                 // Check the largest time unit and return the appropriate string
-                if (period!!.years > 0) {
+                if (period.years > 0) {
                     if (period.years == 1) return "منذ سنة"
                     else if (period.years == 2) return "منذ سنتين"
                     else if (period.years < 11) return "منذ " + period.years + " سنوات"
