@@ -5,12 +5,9 @@
  * observes the models a binding registers, and schedules executeBindings on the main thread when something changed.
  *
  * The app's bindings call it under three sets of names (h1.i_2, binding.ViewDataBinding and binding.BaseBinding, thin
- * subclasses of this class), so each member also answers to the shrunk name they use: b() executeBindings,
- * c() executes an included binding's pending bindings, e() hasPendingBindings, f() invalidateAll,
- * i(localFieldId, object) and onFieldChange(fieldId, object) a change of an observed model, k() requestRebind,
- * l(owner) setLifecycleOwner, m(root) setRootTag, a(id) notifyPropertyChanged, h(...), bindMapper(...) mapBindings,
- * registerModel(model) updateRegistration(0, model), field o the binding that includes this one.
- * A binding overrides one name of each pair; the other hands on to it.
+ * subclasses of this class). A change of an observed model reaches onFieldChange(localFieldId, object, fieldId), which
+ * hands it on to onFieldChange(fieldId, object), the form that bindings observing a model by its property ids override.
+ * The app's mapper sets a new binding's dirtyFlags, its includes' containing binding and its root tag itself.
  */
 package androidx.databinding;
 
@@ -43,7 +40,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean executing;
 
     /** The binding whose layout includes this one (set by the mapper); it schedules and runs the rebinds. */
-    public ViewDataBinding o;
+    public ViewDataBinding mContainingBinding;
 
     /** Set by the mapper on a new binding; each binding then marks itself dirty in its own flags (invalidateAll). */
     public long dirtyFlags;
@@ -82,41 +79,28 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- executing the bindings ----
 
     /** Writes the changed values into the views. */
-    protected void executeBindings() {
-        b();
-    }
+    protected abstract void executeBindings();
 
-    public void b() {
-    }
-
-    public boolean hasPendingBindings() {
-        return e();
-    }
-
-    public boolean e() {
-        return false;
-    }
+    public abstract boolean hasPendingBindings();
 
     /** Marks every expression dirty and schedules a rebind. */
-    public void invalidateAll() {
-        f();
-    }
-
-    public void f() {
-        invalidateAll();
-    }
+    public abstract void invalidateAll();
 
     /** Runs the pending bindings now; an included binding hands this on to the binding that includes it. */
     public void executePendingBindings() {
-        if (o != null) {
-            o.executePendingBindings();
+        if (mContainingBinding != null) {
+            mContainingBinding.executePendingBindings();
         } else {
-            c();
+            executeBindingsInternal();
         }
     }
 
-    /** Runs this binding's own pending bindings now (the including binding calls it on its includes). */
-    public void c() {
+    /** Runs an included binding's own pending bindings now (the including binding calls it from executeBindings). */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
+    private void executeBindingsInternal() {
         if (executing) {
             requestRebind();
             return;
@@ -134,8 +118,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Schedules executePendingBindings on the main thread, or for when the lifecycle owner starts. */
     protected void requestRebind() {
-        if (o != null) {
-            o.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         if (!started()) {
@@ -150,18 +134,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(rebind);
     }
 
-    public void k() {
-        requestRebind();
-    }
-
     /** Without an owner, or once it has started; else the bindings wait for its start. */
     private boolean started() {
         LifecycleOwner owner = lifecycleOwner;
         return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
-    }
-
-    public void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     // ---- the lifecycle owner ----
@@ -205,19 +181,17 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     // ---- observed models ----
 
-    /** Called when a property (fieldId, a BR id) of an observed model changed; true if a view depends on it. */
+    /**
+     * Called when a property (fieldId, a BR id) of the model observed as the binding's field localFieldId changed; true
+     * if a view depends on it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(fieldId, object);
+    }
+
+    /** The same change, told by the property's BR id alone. */
     protected boolean onFieldChange(int fieldId, Object object) {
         return false;
-    }
-
-    /** The same change, told by the number of the binding's observed field (localFieldId). */
-    public boolean i(int localFieldId, Object object) {
-        return false;
-    }
-
-    /** Observes the model of local field 0 in place of the one observed so far. */
-    protected boolean registerModel(Object model) {
-        return updateRegistration(0, (Observable) model);
     }
 
     protected boolean updateRegistration(int localFieldId, Observable observable) {
@@ -248,9 +222,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            boolean changed = i(localFieldId, sender);
-            changed |= onFieldChange(propertyId, sender);
-            if (changed) {
+            if (onFieldChange(localFieldId, sender, propertyId)) {
                 requestRebind();
             }
         }
@@ -259,12 +231,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- finding the views of an inflated layout ----
 
     /** Lets the root hold this binding, so that DataBindingUtil finds it again from the view. */
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(BINDING_TAG, this);
-    }
-
-    public void m(View view) {
-        setRootTag(view);
     }
 
     /**
@@ -276,14 +244,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[count];
         collect(root, true, bindings, includes, viewsWithIds);
         return bindings;
-    }
-
-    public static Object[] h(View root, int count, e_2 includes, SparseIntArray viewsWithIds) {
-        return mapBindings(root, count, includes, viewsWithIds);
-    }
-
-    protected static Object[] bindMapper(View root, int count, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(root, count, includes, viewsWithIds);
     }
 
     private static void collect(View view, boolean isRoot, Object[] bindings, IncludedLayouts includes,

@@ -65,7 +65,7 @@ public final class RingtonesItemBinding extends RingtoneItemBinding {
 
     @Override
     public void setTrack(TrackItem track) {
-        registerModel(track);
+        updateRegistration(0, track);
         this.track = track;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

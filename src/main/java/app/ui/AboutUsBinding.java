@@ -30,11 +30,11 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
     }
 
     /**
-     * Bits 2 and 4 (mask 6) push mQuery to the view model. viewModel.c() runs on every pass,
+     * Bits 2 and 4 (mask 6) push mQuery to the view model. executeBindingsOn(viewModel) runs on every pass,
      * whatever the flags.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -43,19 +43,19 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         String query = mQuery;
         if ((dirtyFlags & 6) != 0)
             viewModel.setQuery(query);
-        viewModel.c();
+        executeBindingsOn(viewModel);
     }
 
     /**
      * Work is pending while either this binding or the view model has flags set.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.e())
+        if (viewModel.hasPendingBindings())
             return true;
         return false;
     }
@@ -64,21 +64,21 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
      * Also resets the view model. 4 lies inside mask 6, so the next pass pushes the query.
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        viewModel.f();
-        k();
+        viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             // Local field 0 is the included toolbar binding.
             case 0:
-                // Bit 1 is outside mask 6: it keeps e() true but does not resend the query.
+                // Bit 1 is outside mask 6: it keeps hasPendingBindings() true but does not resend the query.
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }
@@ -109,8 +109,8 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(2);
-        k();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /** The names under which the mapper reads the tables above. */

@@ -58,7 +58,7 @@ public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
     public final void setModel(@Nullable ImageItem Model) {
         // the new model is registered for callbacks first, then bit 0x1 forces the label to be
         // recomputed
-        registerModel(Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -138,7 +138,7 @@ public final class CardDetailBinding extends CardDetailBase {
     @Override
     public final void setItem(ItemModel item) {
         // the new item is observed first, then bit 0x1 makes the next pass read it (BR 17, item)
-        registerModel(item);
+        updateRegistration(0, item);
         this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import h1.c_2;
 
 /**
- * No expressions are bound: b() only clears the flags, and i() ignores every field.
+ * No expressions are bound: executeBindings() only clears the flags, and onFieldChange() ignores every field.
  */
 public final class DetailBinding extends DetailBaseBinding {
 
@@ -30,7 +30,7 @@ public final class DetailBinding extends DetailBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -38,7 +38,7 @@ public final class DetailBinding extends DetailBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -47,18 +47,18 @@ public final class DetailBinding extends DetailBaseBinding {
     }
 
     /**
-     * Flag 1 keeps e() true until the next b().
+     * Flag 1 keeps hasPendingBindings() true until the next executeBindings().
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

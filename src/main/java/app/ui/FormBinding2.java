@@ -23,13 +23,13 @@ public final class FormBinding2 extends FormBaseBinding2 {
     public final FrameLayout rootLayout;
 
     /**
-     * All bits are set until the constructor's f() call leaves only 1.
+     * All bits are set until the constructor's invalidateAll() call leaves only 1.
      */
     public long mDirtyFlags = -1;
 
     public FormBinding2(View view) {
         // 5 covers the root at index 0 and the four ids at indices 1 to 4.
-        this(view, i_2.h(view, 5, null, sViewsWithIds));
+        this(view, i_2.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.
@@ -42,19 +42,19 @@ public final class FormBinding2 extends FormBaseBinding2 {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        m(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -63,17 +63,17 @@ public final class FormBinding2 extends FormBaseBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             this.mDirtyFlags = 1;
 
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import h1.c_2;
 
 /**
- * Binds nothing dynamic: b() clears the flags, and i() returns false for every field.
+ * Binds nothing dynamic: executeBindings() clears the flags, and onFieldChange() returns false for every field.
  */
 public final class FrameBinding extends FrameBaseBinding {
 
@@ -28,14 +28,14 @@ public final class FrameBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -44,15 +44,15 @@ public final class FrameBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

@@ -24,13 +24,13 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
     }
 
     /**
-     * All bits are set until the constructor's f() call overwrites the value with 1.
+     * All bits are set until the constructor's invalidateAll() call overwrites the value with 1.
      */
     public long mDirtyFlags = -1;
 
     public FrameOnlyBinding(View view) {
         // 5 covers indices 0 to 4: the root plus the four ids in sViewsWithIds.
-        this(view, i_2.h(view, 5, null, sViewsWithIds));
+        this(view, i_2.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.
@@ -39,12 +39,12 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
 
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        m(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -61,15 +61,15 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

@@ -11,7 +11,7 @@ import h1.i_2;
 import model.ImageItem;
 
 /**
- * Two local fields; the subclass handles only field 0. ImageToolbarBinding.b() reads mImage and
+ * Two local fields; the subclass handles only field 0. ImageToolbarBinding.executeBindings() reads mImage and
  * mTypeface.
  */
 public abstract class  ImageToolbarBaseBinding extends i_2 {

@@ -39,7 +39,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
      * mTypeface. For example, flags 5 pass both masks, while 1 alone passes only the first.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         Typeface typeface;
         ImageItem image;
@@ -54,16 +54,16 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
             viewModel.setModel(image);
         if (j != 0)
             viewModel.setTypeface(typeface);
-        viewModel.c();
+        executeBindingsOn(viewModel);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.e())
+        if (viewModel.hasPendingBindings())
             return true;
         return false;
     }
@@ -72,16 +72,16 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
      * 16 lies in both masks, so the next pass sends both the image and the typeface.
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        viewModel.f();
-        k();
+        viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             // Local field 0 is the observed image.
@@ -112,8 +112,8 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     /**
@@ -125,8 +125,8 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(29);
-        k();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     /**
@@ -140,8 +140,8 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     /** The names under which the mapper reads the tables above. */

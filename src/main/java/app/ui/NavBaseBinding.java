@@ -10,7 +10,7 @@ import h1.c_2;
 import h1.i_2;
 
 /**
- * One local field, handled as case 0 in NavBinding.i. The viewModel is typed AdCellHolder.
+ * One local field, handled as case 0 in NavBinding.onFieldChange. The viewModel is typed AdCellHolder.
  */
 public abstract class NavBaseBinding extends i_2 {
 

@@ -34,46 +34,46 @@ public final class NavBinding extends NavBaseBinding {
     }
 
     /**
-     * No flag is tested here: every pass clears the flags and calls viewModel.c().
+     * No flag is tested here: every pass clears the flags and calls executeBindingsOn(viewModel).
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        viewModel.c();
+        executeBindingsOn(viewModel);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.e())
+        if (viewModel.hasPendingBindings())
             return true;
         return false;
     }
 
     /**
-     * Also resets the view model. Bit 2 is set only here, and bit 1 only by i().
+     * Also resets the view model. Bit 2 is set only here, and bit 1 only by onFieldChange().
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        viewModel.f();
-        k();
+        viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             // Local field 0 is the included main content binding.
             case 0:
-                // A change to field 0 raises bit 1, which only keeps e() true until the next pass.
+                // A change to field 0 raises bit 1, which only keeps hasPendingBindings() true until the next pass.
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }

@@ -74,7 +74,7 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
     public final void setTrack(@Nullable TrackItem Track) {
         // the new track is registered for callbacks first, then bit 0x1 forces title, time and
         // duration to be recomputed
-        registerModel(Track);
+        updateRegistration(0, Track);
         this.track = Track;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

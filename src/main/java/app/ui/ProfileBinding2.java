@@ -11,7 +11,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import h1.c_2;
 
 /**
- * Nothing is bound: b() clears the flags, f() sets flag 1, and i() never handles a field.
+ * Nothing is bound: executeBindings() clears the flags, invalidateAll() sets flag 1, and onFieldChange() never handles a field.
  */
 public final class ProfileBinding2 extends ProfileBaseBinding2 {
 
@@ -37,14 +37,14 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -53,15 +53,15 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

@@ -48,7 +48,7 @@ public final class ProfileCardBinding extends app.ui.CardTextBinding {
     public ProfileCardBinding(@NonNull View root) {
         // the 14-slot array holds views at indexes 0 to 13; indexes 6 to 13 are the ones listed in
         // sViewsWithIds
-        this(root, bindMapper(root, 14, null, sViewsWithIds));
+        this(root, mapBindings(root, 14, null, sViewsWithIds));
     }
 
     private ProfileCardBinding(View root, Object[] bindings) {

@@ -17,7 +17,7 @@ import h1.i_2;
 
 /**
  * Binds the scroll content layout. Bit 1 or 4 reapplies the typeface, so the single flag 4 that
- * f() sets refreshes both the name and the typeface.
+ * invalidateAll() sets refreshes both the name and the typeface.
  */
 public final class ScrollContentBinding extends ScrollBaseBinding {
 
@@ -35,7 +35,7 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
     }
 
     /**
-     * All bits are set until the constructor's f() call overwrites the value with 4.
+     * All bits are set until the constructor's invalidateAll() call overwrites the value with 4.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
     public final TextView titleText;
 
     public ScrollContentBinding(View root_) {
-        this(root_, i_2.h(root_, 10, null, sViewsWithIds));
+        this(root_, i_2.mapBindings(root_, 10, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.
@@ -61,8 +61,8 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
         this.bodyText.setTag(null);
         this.footerText = (TextView) bindings[4];
         this.footerText.setTag(null);
-        m(root_);
-        f();
+        setRootTag(root_);
+        invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
      * the next pass. Mask 5 (bits 1 and 4) reapplies the typeface to all four text views.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         Typeface typeface;
         String name;
         long j;
@@ -94,7 +94,7 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -103,15 +103,15 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:
@@ -130,8 +130,8 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(29);
-        k();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     /**
@@ -143,8 +143,8 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(13);
-        k();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
 }

@@ -169,7 +169,7 @@ public class SearchBinding extends SearchBaseBinding {
     @Override
     public final void setViewModel(NewsItem viewModel) {
         // The new item is observed first, then bit 0x1 makes the next pass read all its texts (BR 31, viewModel).
-        registerModel(viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

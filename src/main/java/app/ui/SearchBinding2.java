@@ -11,7 +11,7 @@ import android.widget.TextView;
 import h1.c_2;
 
 /**
- * Search layout with nothing to bind: b() only clears the flags, and i() reports every field
+ * Search layout with nothing to bind: executeBindings() only clears the flags, and onFieldChange() reports every field
  * change as unhandled.
  */
 public final class SearchBinding2 extends AbstractSearchBinding {
@@ -35,14 +35,14 @@ public final class SearchBinding2 extends AbstractSearchBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -51,18 +51,18 @@ public final class SearchBinding2 extends AbstractSearchBinding {
     }
 
     /**
-     * Flag 1 keeps e() true until the next b().
+     * Flag 1 keeps hasPendingBindings() true until the next executeBindings().
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

@@ -10,7 +10,7 @@ import h1.i_2;
 import ui.ContentSettingsBaseBinding;
 
 /**
- * One local field, handled as case 0 in SettingsBinding.i. refreshState carries no value;
+ * One local field, handled as case 0 in SettingsBinding.onFieldChange. refreshState carries no value;
  * setEnabledState stores into mEnabled.
  */
 public abstract class SettingsBaseBinding extends i_2 {

@@ -34,7 +34,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
      * the state and send mEnabled but not the typeface.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -50,16 +50,16 @@ public final class SettingsBinding extends SettingsBaseBinding {
             viewModel.setEnabledState(enabled);
         if (j != 0)
             viewModel.setTypeface(typeface);
-        viewModel.c();
+        executeBindingsOn(viewModel);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.e())
+        if (viewModel.hasPendingBindings())
             return true;
         return false;
     }
@@ -68,21 +68,21 @@ public final class SettingsBinding extends SettingsBaseBinding {
      * 16 passes all three masks, so the next pass makes every update.
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        viewModel.f();
-        k();
+        viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             // Local field 0 is the included settings content binding.
             case 0:
-                // Bit 1 is in none of the masks; it only keeps e() true until the next pass.
+                // Bit 1 is in none of the masks; it only keeps hasPendingBindings() true until the next pass.
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }
@@ -105,8 +105,8 @@ public final class SettingsBinding extends SettingsBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a(16);
-        k();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class SettingsBinding extends SettingsBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(21);
-        k();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     /** The typeface is stored before bit 2 is raised, so the pass that sees the bit sends the new typeface. */
@@ -128,8 +128,8 @@ public final class SettingsBinding extends SettingsBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(29);
-        k();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     /** The names under which the mapper reads the tables above. */

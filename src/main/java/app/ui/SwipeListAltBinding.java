@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import h1.c_2;
 
 /**
- * Binds nothing: b() clears the flags, f() sets flag 1, and i() never handles a field.
+ * Binds nothing: executeBindings() clears the flags, invalidateAll() sets flag 1, and onFieldChange() never handles a field.
  */
 public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
 
@@ -29,14 +29,14 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -45,15 +45,15 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

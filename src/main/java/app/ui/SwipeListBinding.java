@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import h1.c_2;
 
 /**
- * No expressions are bound: b() only clears the flags, and i() returns false for every field id.
+ * No expressions are bound: executeBindings() only clears the flags, and onFieldChange() returns false for every field id.
  */
 public final class SwipeListBinding extends SwipeListBaseBinding {
 
@@ -28,14 +28,14 @@ public final class SwipeListBinding extends SwipeListBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -47,15 +47,15 @@ public final class SwipeListBinding extends SwipeListBaseBinding {
      * Overwrites rather than ORs, since 1 is the only flag this binding uses.
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default:

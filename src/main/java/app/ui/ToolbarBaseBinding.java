@@ -8,7 +8,7 @@ import h1.c_2;
 import h1.i_2;
 
 /**
- * One local field, matching the single case 0 that AboutUsBinding.i handles.
+ * One local field, matching the single case 0 that AboutUsBinding.onFieldChange handles.
  */
 public abstract class ToolbarBaseBinding extends i_2 {
 

@@ -80,7 +80,7 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
     @Override
     public final void setModel(@Nullable NewsItem Model) {
         // the new model is registered for callbacks first, then bit 0x1 forces the texts to be recomputed
-        registerModel(Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -58,7 +58,7 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
     public final void updateModel(@Nullable ImageEntry Model) {
         // the new model is registered for change callbacks before it is stored, then bit 0x1 marks
         // it dirty and a rebind is requested
-        registerModel(Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends b_2 {
                         // Index 0 of the returned array is always the root, cast here to
                         // CoordinatorLayout. Indices 1 and 2 go to the constructor, and the count
                         // 3 is one more than the highest index read.
-                        Object[] bindings = i_2.h(view, 3, AboutUsBinding.INCLUDES, AboutUsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, AboutUsBinding.INCLUDES, AboutUsBinding.VIEWS_WITH_IDS);
                         AboutUsBinding binding = new AboutUsBinding(null, view, (ImageStripBaseBinding) bindings[1],
                                 (Toolbar) bindings[2]);
                         // -1L has all 64 bits set, so every bit of dirtyFlags starts set however
@@ -254,34 +254,34 @@ public class DataBinderMapperImpl extends b_2 {
                         // the included layout's binding points back to its parent
                         i_2 content = binding.content;
                         // The null check keeps an absent include from throwing here. When it is
-                        // present, the link is set before m and f run.
+                        // present, the link is set before setRootTag and invalidateAll run.
                         if (content != null) {
-                            content.o = binding;
+                            content.mContainingBinding = binding;
                         }
                         ((CoordinatorLayout) bindings[0]).setTag(null);
-                        // m(view) comes before f() in every branch that calls m. The four
-                        // list-item branches that store the binding under a keyed tag skip m
+                        // setRootTag(view) comes before invalidateAll() in every branch that calls setRootTag. The four
+                        // list-item branches that store the binding under a keyed tag skip setRootTag
                         // altogether.
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYIMAGE: {
                     if ("layout/activity_image_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 5, ImageToolbarBinding.INCLUDES,
+                        Object[] bindings = i_2.mapBindings(view, 5, ImageToolbarBinding.INCLUDES,
                                 ImageToolbarBinding.VIEWS_WITH_IDS);
                         ImageToolbarBinding binding = new ImageToolbarBinding(null, view,
                                 (ButtonBarBaseBinding) bindings[1], (ImageView) bindings[3], (Toolbar) bindings[4]);
                         binding.dirtyFlags = -1L;
                         i_2 content = binding.content;
                         if (content != null) {
-                            content.o = binding;
+                            content.mContainingBinding = binding;
                         }
                         ((CoordinatorLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_image is invalid. Received: " + tag);
@@ -291,54 +291,54 @@ public class DataBinderMapperImpl extends b_2 {
                         // No includes array is passed here, and this binding gets no parent link.
                         // Only the activity layouts that pair with an included content binding set
                         // one.
-                        Object[] bindings = i_2.h(view, 4, null, FrameBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 4, null, FrameBinding.VIEWS_WITH_IDS);
                         FrameBinding binding = new FrameBinding(null, view, (TextView) bindings[2],
                                 (FrameLayout) bindings[3]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 4, NavBinding.INCLUDES, NavBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 4, NavBinding.INCLUDES, NavBinding.VIEWS_WITH_IDS);
                         NavBinding binding = new NavBinding(null, view, (ContentMainBaseBinding) bindings[1],
                                 (BottomNavigationView) bindings[3], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
                         i_2 content = binding.content;
                         if (content != null) {
-                            content.o = binding;
+                            content.mContainingBinding = binding;
                         }
                         ((CoordinatorLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSETTINGS: {
                     if ("layout/activity_settings_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, SettingsBinding.INCLUDES, SettingsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, SettingsBinding.INCLUDES, SettingsBinding.VIEWS_WITH_IDS);
                         SettingsBinding binding = new SettingsBinding(null, view,
                                 (ContentSettingsBaseBinding) bindings[1], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
                         i_2 content = binding.content;
                         if (content != null) {
-                            content.o = binding;
+                            content.mContainingBinding = binding;
                         }
                         ((CoordinatorLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 }
                 case LAYOUT_CATEGORIESITEM: {
                     if ("layout/categories_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 4, null, TypefaceTextBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 4, null, TypefaceTextBinding.VIEWS_WITH_IDS);
                         TypefaceTextBinding binding = new TypefaceTextBinding(null, view,
                                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;
@@ -346,20 +346,20 @@ public class DataBinderMapperImpl extends b_2 {
                         // Besides the root, the child held in boundView has its tag cleared as
                         // well.
                         binding.boundView.setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for categories_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_CATEGORYIMAGESITEM: {
                     if ("layout/category_images_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 2, null, ThumbnailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 2, null, ThumbnailBinding.VIEWS_WITH_IDS);
                         ThumbnailBinding binding = new ThumbnailBinding(null, view, (ImageView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for category_images_item is invalid. Received: " + tag);
@@ -374,41 +374,41 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CONTENTABOUTUS: {
                     if ("layout/content_about_us_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 10, null, ImageStripBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 10, null, ImageStripBinding.VIEWS_WITH_IDS);
                         ImageStripBinding binding = new ImageStripBinding(null, view, (ImageView) bindings[6],
                                 (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[7],
                                 (TextView) bindings[1], (ImageView) bindings[9]);
                         binding.dirtyFlags = -1L;
                         ((NestedScrollView) bindings[0]).setTag(null);
                         binding.boundView.setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for content_about_us is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTIMAGE: {
                     if ("layout/content_image_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 5, null, ButtonBarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 5, null, ButtonBarBinding.VIEWS_WITH_IDS);
                         ButtonBarBinding binding = new ButtonBarBinding(null, view, (ImageButton) bindings[4],
                                 (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
                         binding.dirtyFlags = -1L;
                         binding.boundView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for content_image is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTMAIN: {
                     if ("layout/content_main_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 2, null, ContentMainBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 2, null, ContentMainBinding.VIEWS_WITH_IDS);
                         ContentMainBinding binding = new ContentMainBinding(null, view, (FrameLayout) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
@@ -421,21 +421,21 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CUSTOMALERTDIALOG: {
                     if ("layout/custom_alert_dialog_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 5, null, CustomAlertDialogBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 5, null, CustomAlertDialogBinding.VIEWS_WITH_IDS);
                         CustomAlertDialogBinding binding = new CustomAlertDialogBinding(null, view,
                                 (TextView) bindings[2], (Button) bindings[4], (Button) bindings[3],
                                 (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for custom_alert_dialog is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCATEGORYIMAGES: {
                     if ("layout/fragment_category_images_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, ListRefreshBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, ListRefreshBinding.VIEWS_WITH_IDS);
                         // The trailing null is passed in every branch that builds a list with a
                         // refresh layout. In those branches, index 1 is the SwipeRefreshLayout and
                         // index 2 the RecyclerView.
@@ -443,8 +443,8 @@ public class DataBinderMapperImpl extends b_2 {
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_category_images is invalid. Received: " + tag);
@@ -457,87 +457,87 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTEMAILREGISTER: {
                     if ("layout/fragment_email_register_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 8, null, InterstitialAdSlot.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 8, null, InterstitialAdSlot.VIEWS_WITH_IDS);
                         InterstitialAdSlot binding = new InterstitialAdSlot(null, view, (EditText) bindings[2],
                                 (EditText) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
                                 (EditText) bindings[3], (Button) bindings[4], (TextView) bindings[7]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_email_register is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTFAVORITENEWS: {
                     if ("layout/fragment_favorite_news_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, AdCellState.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, AdCellState.VIEWS_WITH_IDS);
                         AdCellState binding = new AdCellState(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_favorite_news is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTIMAGES: {
                     if ("layout/fragment_images_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, AdViewHolder.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, AdViewHolder.VIEWS_WITH_IDS);
                         AdViewHolder binding = new AdViewHolder(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_images is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGIN: {
                     if ("layout/fragment_login_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 8, null, FormAltBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 8, null, FormAltBinding.VIEWS_WITH_IDS);
                         FormAltBinding binding = new FormAltBinding(null, view, (TextView) bindings[6],
                                 (TextView) bindings[5], (EditText) bindings[1], (Button) bindings[3],
                                 (EditText) bindings[2], (TextView) bindings[4], (TextView) bindings[7]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMUSIC: {
                     if ("layout/fragment_music_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, RefreshListFourthBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, RefreshListFourthBinding.VIEWS_WITH_IDS);
                         RefreshListFourthBinding binding = new RefreshListFourthBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_music is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTNEWS: {
                     if ("layout/fragment_news_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, RefreshListFifthBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, RefreshListFifthBinding.VIEWS_WITH_IDS);
                         RefreshListFifthBinding binding = new RefreshListFifthBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTNEWSDETAILS: {
                     if ("layout/fragment_news_details_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 13, null, ProfileBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 13, null, ProfileBinding.VIEWS_WITH_IDS);
                         ProfileBinding binding = new ProfileBinding(null, view, (ImageButton) bindings[9],
                                 (EditText) bindings[11], (ImageButton) bindings[12], (ImageView) bindings[2],
                                 (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[5],
@@ -545,8 +545,8 @@ public class DataBinderMapperImpl extends b_2 {
                                 (SwipeRefreshLayout) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_news_details is invalid. Received: " + tag);
@@ -565,52 +565,52 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTRESETPASSWORD: {
                     if ("layout/fragment_reset_password_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 5, null, SearchBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 5, null, SearchBinding2.VIEWS_WITH_IDS);
                         SearchBinding2 binding = new SearchBinding2(null, view, (ImageButton) bindings[1],
                                 (TextView) bindings[2], (EditText) bindings[3], (Button) bindings[4]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTRESOURCENEWS: {
                     if ("layout/fragment_resource_news_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, SwipeListBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, SwipeListBinding.VIEWS_WITH_IDS);
                         SwipeListBinding binding = new SwipeListBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_resource_news is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTRINGTONES: {
                     if ("layout/fragment_ringtones_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, SwipeListAltBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, SwipeListAltBinding.VIEWS_WITH_IDS);
                         SwipeListAltBinding binding = new SwipeListAltBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_ringtones is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSOCIALLOGIN: {
                     if ("layout/fragment_social_login_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 5, null, DetailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 5, null, DetailBinding.VIEWS_WITH_IDS);
                         DetailBinding binding = new DetailBinding(null, view, (TextView) bindings[2],
                                 (Button) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_social_login is invalid. Received: " + tag);
@@ -629,46 +629,46 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTUPDATEPROFILE: {
                     if ("layout/fragment_update_profile_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 6, null, ProfileBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 6, null, ProfileBinding2.VIEWS_WITH_IDS);
                         ProfileBinding2 binding = new ProfileBinding2(null, view, (EditText) bindings[2],
                                 (EditText) bindings[4], (EditText) bindings[3], (CircularImageView) bindings[1],
                                 (Button) bindings[5]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_update_profile is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTVIDEOS: {
                     if ("layout/fragment_videos_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, SwipeRecyclerListBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, SwipeRecyclerListBinding.VIEWS_WITH_IDS);
                         SwipeRecyclerListBinding binding = new SwipeRecyclerListBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
                 }
                 case LAYOUT_IMAGESITEM: {
                     if ("layout/images_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 2, null, ThumbnailCardBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 2, null, ThumbnailCardBinding.VIEWS_WITH_IDS);
                         ThumbnailCardBinding binding = new ThumbnailCardBinding(null, view, (ImageView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for images_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_MUSICITEM: {
                     if ("layout/music_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 14, null, PlayerControlsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 14, null, PlayerControlsBinding.VIEWS_WITH_IDS);
                         PlayerControlsBinding binding = new PlayerControlsBinding(null, view, (TextView) bindings[2],
                                 (TextView) bindings[12], (ImageButton) bindings[13], (TextView) bindings[3],
                                 (SeekBar) bindings[10], (ImageButton) bindings[8], (RelativeLayout) bindings[9],
@@ -680,15 +680,15 @@ public class DataBinderMapperImpl extends b_2 {
                         binding.secondBoundView.setTag(null);
                         ((CardView) bindings[0]).setTag(null);
                         binding.thirdBoundView.setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for music_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_NATIVEADITEM: {
                     if ("layout/native_ad_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, FrameCardBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, FrameCardBinding.VIEWS_WITH_IDS);
                         // In this branch the CardView root at index 0 goes into the constructor
                         // rather than having its tag cleared through the array.
                         FrameCardBinding binding = new FrameCardBinding(null, view, (FrameLayout) bindings[2],
@@ -697,16 +697,16 @@ public class DataBinderMapperImpl extends b_2 {
                         binding.boundView.setTag(null);
                         // the root view carries its binding under this id
                         view.setTag(2131296449, binding);
-                        // f() still runs here, but m(view) is not called; the keyed tag set above
+                        // invalidateAll() still runs here, but setRootTag(view) is not called; the keyed tag set above
                         // is what ties the binding to the root.
-                        binding.f();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for native_ad_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_NEWSITEM: {
                     if ("layout/news_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 9, null, ToolbarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 9, null, ToolbarBinding.VIEWS_WITH_IDS);
                         ToolbarBinding binding = new ToolbarBinding(null, view, (ImageButton) bindings[7],
                                 (CardView) bindings[0], (ImageButton) bindings[8], (ImageView) bindings[4],
                                 (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2],
@@ -720,27 +720,27 @@ public class DataBinderMapperImpl extends b_2 {
                         // item layouts that store their binding on the root all use this one key,
                         // so a lookup by it finds the binding in any of them.
                         view.setTag(2131296449, binding);
-                        binding.f();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for news_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_POPUPCONTENT: {
                     if ("layout/popup_content_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 3, null, PopupContentBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 3, null, PopupContentBinding.VIEWS_WITH_IDS);
                         PopupContentBinding binding = new PopupContentBinding(null, view, (ImageView) bindings[1],
                                 (TextView) bindings[2]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.m(view);
-                        binding.f();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for popup_content is invalid. Received: " + tag);
                 }
                 case LAYOUT_RINGTONESITEM: {
                     if ("layout/ringtones_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 10, null, RingtonesItemBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 10, null, RingtonesItemBinding.VIEWS_WITH_IDS);
                         RingtonesItemBinding binding = new RingtonesItemBinding(null, view, (TextView) bindings[2],
                                 (ImageButton) bindings[8], (CardView) bindings[0], (ImageButton) bindings[9],
                                 (TextView) bindings[3], (TextView) bindings[1]);
@@ -750,14 +750,14 @@ public class DataBinderMapperImpl extends b_2 {
                         binding.thirdBoundView.setTag(null);
                         binding.fourthBoundView.setTag(null);
                         view.setTag(2131296449, binding);
-                        binding.f();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for ringtones_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_VIDEOSITEM: {
                     if ("layout/videos_item_0".equals(tag)) {
-                        Object[] bindings = i_2.h(view, 7, null, CardDetailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = i_2.mapBindings(view, 7, null, CardDetailBinding.VIEWS_WITH_IDS);
                         CardDetailBinding binding = new CardDetailBinding(null, view, (CardView) bindings[0],
                                 (ImageView) bindings[4], (ImageView) bindings[3], (ImageButton) bindings[6],
                                 (TextView) bindings[2], (ImageButton) bindings[5], (TextView) bindings[1]);
@@ -766,7 +766,7 @@ public class DataBinderMapperImpl extends b_2 {
                         binding.secondBoundView.setTag(null);
                         binding.thirdBoundView.setTag(null);
                         view.setTag(2131296449, binding);
-                        binding.f();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for videos_item is invalid. Received: " + tag);

@@ -62,7 +62,7 @@ class DataBindingTest {
     fun includedLayoutIsBoundWhenItsOwnerStarts() {
         val binding = DataBindingUtil.inflate<AboutUsBinding>(inflater, R.layout.activity_simple_toolbar, parent, false)
         val content = binding.viewModel as ImageStripBinding
-        assertSame(binding, content.o)
+        assertSame(binding, content.mContainingBinding)
         assertEquals(R.id.toolbar, binding.toolbar.id)
 
         val owner = object : LifecycleOwner {
