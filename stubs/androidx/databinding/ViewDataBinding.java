@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.x_2;
 
 import C4.e_2;
 
@@ -147,12 +146,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** While the owner is not started, changes wait; they are bound when it starts. */
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        l(owner == null || owner instanceof x_2 ? (x_2) owner : new Owner(owner));
-    }
-
-    public void l(x_2 owner) {
-        LifecycleOwner given = owner instanceof Owner ? ((Owner) owner).owner : owner;
+    public void setLifecycleOwner(LifecycleOwner given) {
         if (given == lifecycleOwner) {
             return;
         }
@@ -162,20 +156,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         lifecycleOwner = given;
         if (given != null) {
             given.getLifecycle().addObserver(startListener);
-        }
-    }
-
-    /** A lifecycle owner under the shrunk type the l() overrides take. */
-    private static final class Owner implements x_2 {
-        final LifecycleOwner owner;
-
-        Owner(LifecycleOwner owner) {
-            this.owner = owner;
-        }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return owner.getLifecycle();
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import C4.e_2;
 import h1.c_2;
@@ -94,9 +94,9 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
      * The view model gets the same lifecycle owner, after super.
      */
     @Override
-    public final void l(x_2 lifecycleOwner) {
-        super.l(lifecycleOwner);
-        viewModel.l(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import C4.e_2;
 import h1.c_2;
@@ -99,9 +99,9 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
     }
 
     @Override
-    public final void l(x_2 lifecycleOwner) {
-        super.l(lifecycleOwner);
-        viewModel.l(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -89,9 +89,9 @@ public final class NavBinding extends NavBaseBinding {
      * Forwards the lifecycle owner to the view model after super receives it.
      */
     @Override
-    public final void l(x_2 lifecycleOwner) {
-        super.l(lifecycleOwner);
-        viewModel.l(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     /** The names under which the mapper reads the tables above. */

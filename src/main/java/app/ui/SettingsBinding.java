@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import C4.e_2;
 import h1.c_2;
@@ -95,9 +95,9 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public final void l(x_2 lifecycleOwner) {
-        super.l(lifecycleOwner);
-        viewModel.l(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
