@@ -12,7 +12,7 @@ import logging.LogHolder
 import android.app.Activity
 
 import androidx.lifecycle.f_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 
 import tasks.DispatcherProvider
 import tasks.InterstitialAdSlot
@@ -153,7 +153,7 @@ class BillingLifecycle(
 
     // ─── Lifecycle callbacks ──────────────────────────────────────────────────
 
-    override fun b(owner: x_2) {
+    override fun b(owner: LifecycleOwner) {
         LogHolder.logger.tag("BillingLifecycle")
         CompatWrapper.broadcastA()
         // A new client is built every time b runs. This instance serves as both its purchase
@@ -169,12 +169,12 @@ class BillingLifecycle(
         }
     }
 
-    override fun J(owner: x_2) {}
-    override fun S(owner: x_2) {}
-    override fun e0(owner: x_2) {}
-    override fun s(owner: x_2) {}
+    override fun J(owner: LifecycleOwner) {}
+    override fun S(owner: LifecycleOwner) {}
+    override fun e0(owner: LifecycleOwner) {}
+    override fun s(owner: LifecycleOwner) {}
 
-    override fun X(owner: x_2) {
+    override fun X(owner: LifecycleOwner) {
         LogHolder.logger.tag("BillingLifecycle")
         CompatWrapper.broadcastA()
         // The connection is ended only when the client reports ready. A client that is still
