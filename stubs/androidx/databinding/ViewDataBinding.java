@@ -21,8 +21,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import C4.e_2;
-
 public abstract class ViewDataBinding extends BaseObservable {
 
     /** The key under which a layout's root holds its binding (R.id.dataBinding). */

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
-import C4.e_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import h1.c_2;
 
 public final class AboutUsBinding extends ToolbarBaseBinding {
@@ -15,12 +15,12 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
     /**
      * 3 is one more than the highest index used below (the toolbar at 2).
      */
-    public static final e_2 sIncludes = new e_2(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes.M(new String[]{"content_about_us"}, new int[]{1}, new int[]{R.layout.content_about_us});
+        sIncludes.setIncludes(0, new String[]{"content_about_us"}, new int[]{1}, new int[]{R.layout.content_about_us});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
     }
@@ -114,6 +114,6 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
     }
 
     /** The names under which the mapper reads the tables above. */
-    public static final e_2 INCLUDES = sIncludes;
+    public static final IncludedLayouts INCLUDES = sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

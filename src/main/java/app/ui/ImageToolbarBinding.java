@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
-import C4.e_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import h1.c_2;
 import model.ImageItem;
 
@@ -18,12 +18,12 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
     /**
      * 5 is one more than the highest index used below (the toolbar at 4).
      */
-    public static final e_2 sIncludes = new e_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes.M(new String[]{"content_image"}, new int[]{1}, new int[]{R.layout.content_image});
+        sIncludes.setIncludes(0, new String[]{"content_image"}, new int[]{1}, new int[]{R.layout.content_image});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headerImage, 2);
         sViewsWithIds.put(R.id.fullImage, 3);
@@ -145,6 +145,6 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
     }
 
     /** The names under which the mapper reads the tables above. */
-    public static final e_2 INCLUDES = sIncludes;
+    public static final IncludedLayouts INCLUDES = sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

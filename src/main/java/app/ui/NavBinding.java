@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import C4.e_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import h1.c_2;
 
 public final class NavBinding extends NavBaseBinding {
@@ -17,13 +17,13 @@ public final class NavBinding extends NavBaseBinding {
     /**
      * 4 is one more than the highest index used below (nav_view at 3).
      */
-    public static final e_2 sIncludes = new e_2(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
     static {
-        sIncludes.M(new String[]{"content_main"}, new int[]{1}, new int[]{R.layout.content_main});
+        sIncludes.setIncludes(0, new String[]{"content_main"}, new int[]{1}, new int[]{R.layout.content_main});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.nav_view, 3);
@@ -95,6 +95,6 @@ public final class NavBinding extends NavBaseBinding {
     }
 
     /** The names under which the mapper reads the tables above. */
-    public static final e_2 INCLUDES = sIncludes;
+    public static final IncludedLayouts INCLUDES = sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -8,18 +8,18 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
-import C4.e_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import h1.c_2;
 import ui.ContentSettingsBaseBinding;
 
 public final class SettingsBinding extends SettingsBaseBinding {
 
-    public static final e_2 sIncludes = new e_2(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes.M(new String[]{"content_settings"}, new int[]{1}, new int[]{R.layout.content_settings});
+        sIncludes.setIncludes(0, new String[]{"content_settings"}, new int[]{1}, new int[]{R.layout.content_settings});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
     }
@@ -133,6 +133,6 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     /** The names under which the mapper reads the tables above. */
-    public static final e_2 INCLUDES = sIncludes;
+    public static final IncludedLayouts INCLUDES = sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }
