@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dallelia.ahlyringtones.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.RingtoneItemBinding;
 import binding.DataBindingComponent;
 import model.TrackItem;
@@ -118,14 +118,14 @@ public final class RingtonesItemBinding extends RingtoneItemBinding {
         }
         TrackItem track = this.track;
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.setText(titleView, track != null ? track.getTitle() : null);
+            TextViewBindingAdapter.setText(titleView, track != null ? track.getTitle() : null);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.setText(artistView, track != null ? track.getArtist() : null);
+            TextViewBindingAdapter.setText(artistView, track != null ? track.getArtist() : null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             String likes = track != null ? track.getLikeCount() : null;
-            BindingAdapters.setText(likesTextView,
+            TextViewBindingAdapter.setText(likesTextView,
                     String.format(likesTextView.getResources().getString(R.string.favorites_button), likes));
         }
         if ((dirtyFlags & 0x22L) != 0) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of the data-binding adapters library (not served):
- * the setter that bindings use for android:text. The shrunk names adapters.BindingAdapters, adapter.BindingAdapters and
- * a.a_2 extend it.
+ * the setter that bindings use for android:text.
  */
 package androidx.databinding.adapters;
 

@@ -1,6 +1,6 @@
 package app.ads
 
-import adapters.BindingAdapters
+import app.util.BindingAdapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 import model.ImageItem;
 
@@ -125,7 +125,7 @@ public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
         // 0x12 = 0x10 | 0x2: a full rebind or a new typeface
         long typefaceLong = dirtyFlags & 0x12L;
         if (modelLong != 0) {
-            BindingAdapters.setText(this.labelView, modelStringModelAlbumTitle);
+            TextViewBindingAdapter.setText(this.labelView, modelStringModelAlbumTitle);
         }
         if (typefaceLong != 0) {
             this.labelView.setTypeface(Typeface);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingComponent;
 import model.ItemModel;
 
@@ -78,7 +78,7 @@ public final class CardDetailBinding extends CardDetailBase {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.titleView, titleTextFormat);
+            TextViewBindingAdapter.setText(this.titleView, titleTextFormat);
         }
         // 0x12 = typeface or everything. Both views receive the same value, null included.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -86,7 +86,7 @@ public final class CardDetailBinding extends CardDetailBase {
             this.cityView.setTypeface(typeface);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setText(this.cityView, cityName);
+            TextViewBindingAdapter.setText(this.cityView, cityName);
         }
     }
     @Override

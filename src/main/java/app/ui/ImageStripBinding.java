@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
@@ -87,7 +87,7 @@ public final class ImageStripBinding extends app.ui.ImageStripBaseBinding {
         String Title = title;
         if ((dirtyFlags & 0x3L) != 0) {
             // a null title is passed to setText as it is
-            BindingAdapters.setText(this.labelView, Title);
+            TextViewBindingAdapter.setText(this.labelView, Title);
         }
 
     }

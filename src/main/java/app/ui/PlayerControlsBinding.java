@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 import model.TrackItem;
 
@@ -168,7 +168,7 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
         // 0x29 = 0x20 | 0x8 | 0x1; when 0x3d had no bit set this mask has none either, so the
         // nulls from the else branch are never applied
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.setText(this.titleView, trackTitle);
+            TextViewBindingAdapter.setText(this.titleView, trackTitle);
         }
         if (typefaceLong != 0) {
             this.titleView.setTypeface(Typeface);
@@ -177,10 +177,10 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
         }
         // 0x31 = 0x20 | 0x10 | 0x1
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.timeView, timeText);
+            TextViewBindingAdapter.setText(this.timeView, timeText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.setText(this.durationView, trackDuration);
+            TextViewBindingAdapter.setText(this.durationView, trackDuration);
         }
     }
 

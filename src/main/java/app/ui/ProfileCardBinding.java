@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class ProfileCardBinding extends app.ui.CardTextBinding {
@@ -167,14 +167,14 @@ public final class ProfileCardBinding extends app.ui.CardTextBinding {
         // every view here receives null text; each mask picks one view, for example 0xa1 = 0x80 |
         // 0x20 | 0x1 for the title and 0xc1 = 0x80 | 0x40 | 0x1 for the subtitle
         if ((dirtyFlags & 0xa1L) != 0) {
-            BindingAdapters.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setText(this.subtitleView, null);
+            TextViewBindingAdapter.setText(this.subtitleView, null);
         }
         // 0x85, 0x89 and 0x91 add bits 0x4, 0x8 and 0x10 to 0x81 for the three unnamed text views
         if ((dirtyFlags & 0x85L) != 0) {
-            BindingAdapters.setText(this.mboundView1, null);
+            TextViewBindingAdapter.setText(this.mboundView1, null);
         }
         if (typefaceLong != 0) {
             this.mboundView1.setTypeface(null);
@@ -182,10 +182,10 @@ public final class ProfileCardBinding extends app.ui.CardTextBinding {
             this.mboundView3.setTypeface(null);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            BindingAdapters.setText(this.mboundView2, null);
+            TextViewBindingAdapter.setText(this.mboundView2, null);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            BindingAdapters.setText(this.mboundView3, null);
+            TextViewBindingAdapter.setText(this.mboundView3, null);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import a.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import h1.i_2;
 
 /**
@@ -83,7 +83,7 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
         long j2 = j & 5L;
         // Bit 2 marks a new name, bit 4 a full rebind.
         if ((j & 6L) != 0L) {
-            a_2.C(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if (j2 != 0L) {
             this.actionButton.setTypeface(typeface);

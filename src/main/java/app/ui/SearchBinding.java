@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BaseBinding;
 import model.NewsItem;
 
@@ -105,14 +105,14 @@ public class SearchBinding extends SearchBaseBinding {
         }
         // mTitleText shows the title (BR 27). 0x31 = view model, title or everything.
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.mTitleText, viewModelDetail);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelDetail);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.setText(this.mSummaryText, viewModelMessage);
+            TextViewBindingAdapter.setText(this.mSummaryText, viewModelMessage);
         }
         // 0x25 = view model, subtitle or everything.
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.setText(this.mSubtitleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.mSubtitleText, viewModelSubtitle);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 import model.NewsItem;
 
@@ -157,7 +157,7 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
         }
         // 0x31 = 0x20 | 0x10 | 0x1 for the album title in titleView
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.titleView, modelAlbumTitle);
+            TextViewBindingAdapter.setText(this.titleView, modelAlbumTitle);
         }
         if (typefaceLong != 0) {
             this.titleView.setTypeface(Typeface);
@@ -165,11 +165,11 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
             this.durationView.setTypeface(Typeface);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdapters.setText(this.artistView, modelArtistName);
+            TextViewBindingAdapter.setText(this.artistView, modelArtistName);
         }
         // 0x25 = 0x20 | 0x4 | 0x1 for the duration
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.setText(this.durationView, modelDuration);
+            TextViewBindingAdapter.setText(this.durationView, modelDuration);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.DataBindingComponent;
 import model.ImageEntry;
 
@@ -125,7 +125,7 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
             modelTitle = Model.title;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.textView, modelTitle);
+            TextViewBindingAdapter.setText(this.textView, modelTitle);
         }
         if (typefaceLong != 0) {
             this.textView.setTypeface(Typeface);

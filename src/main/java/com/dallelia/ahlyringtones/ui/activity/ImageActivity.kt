@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
-import adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.ui.ImageToolbarBaseBinding
 import com.dallelia.ahlyringtones.R
 import app.news.NetworkChecker
