@@ -4,9 +4,8 @@
  * the lifecycle owner, finds the bound views of an inflated layout by tag and id (and binds its included layouts),
  * observes the models a binding registers, and schedules executeBindings on the main thread when something changed.
  *
- * The app's bindings call it under three sets of names (h1.i_2, binding.ViewDataBinding and binding.BaseBinding, thin
- * subclasses of this class). A change of an observed model reaches onFieldChange(localFieldId, object, fieldId), which
- * hands it on to onFieldChange(fieldId, object), the form that bindings observing a model by its property ids override.
+ * A change of an observed model reaches onFieldChange(localFieldId, object, fieldId), which hands it on to
+ * onFieldChange(fieldId, object), the form that bindings observing a model by its property ids override.
  * The app's mapper sets a new binding's dirtyFlags, its includes' containing binding and its root tag itself.
  */
 package androidx.databinding;

@@ -11,12 +11,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the search layout: four views passed in by the subclass, with a local field count of 0.
  */
-public abstract class AbstractSearchBinding extends i_2 {
+public abstract class AbstractSearchBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final TextView titleText;

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
  * Avatar card views plus the typeface and subtitle meant for them. The base receives 0 here.
  */
-public abstract class AvatarBaseBinding extends BaseBinding {
+public abstract class AvatarBaseBinding extends ViewDataBinding {
 
     public Typeface mTypeface;
     /**

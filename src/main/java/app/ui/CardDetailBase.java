@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 import model.ItemModel;
 
@@ -16,7 +16,7 @@ import model.ItemModel;
  * Base of the videos_item binding (CardDetailBinding): a video's row with its thumbnail, info, like and share buttons,
  * its title (cityView) and its like count (titleView, also called likesTextView). One local field, the observed video.
  */
-public abstract class CardDetailBase extends BaseBinding {
+public abstract class CardDetailBase extends ViewDataBinding {
 
     public final CardView cardView;
     public final ImageView infoButton;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
 import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
 public abstract class CardTextBinding extends ViewDataBinding {

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the detail layout: title, action button, body and footer, with a local field count of
  * 0.
  */
-public abstract class DetailBaseBinding extends i_2 {
+public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final Button actionButton;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the custom_alert_dialog binding (ui.CustomAlertDialogBinding): a title, a message and two buttons, no

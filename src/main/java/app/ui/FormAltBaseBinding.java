@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
  * Form views, several of them editable, with nothing bound to data. The base receives 0.
  */
-public abstract class FormAltBaseBinding extends BaseBinding {
+public abstract class FormAltBaseBinding extends ViewDataBinding {
 
     public final TextView errorMsg;
     public final TextView footerView;

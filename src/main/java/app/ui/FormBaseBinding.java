@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
  * Form screen views with nothing bound to data. The base receives 0 here.
  */
-public abstract class FormBaseBinding extends BaseBinding {
+public abstract class FormBaseBinding extends ViewDataBinding {
 
     public final EditText editText;
     public final EditText editText0;

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a form with three inputs and a submit button, with a local field count of 0.
  */
-public abstract class FormBaseBinding2 extends i_2 {
+public abstract class FormBaseBinding2 extends ViewDataBinding {
 
     public final EditText firstInput;
     public final EditText secondInput;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class FormBinding2 extends FormBaseBinding2 {
 
@@ -29,7 +29,7 @@ public final class FormBinding2 extends FormBaseBinding2 {
 
     public FormBinding2(View view) {
         // 5 covers the root at index 0 and the four ids at indices 1 to 4.
-        this(view, i_2.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.

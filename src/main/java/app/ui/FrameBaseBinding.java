@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a title and a frame layout, with a local field count of 0.
  */
-public abstract class FrameBaseBinding extends i_2 {
+public abstract class FrameBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final FrameLayout frameLayout;

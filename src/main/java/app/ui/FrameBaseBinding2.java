@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
 public abstract class FrameBaseBinding2 extends ViewDataBinding {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
 public abstract class FrameCardBaseBinding extends ViewDataBinding {

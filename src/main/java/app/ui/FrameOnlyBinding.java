@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps only the root FrameLayout; the four registered ids get no fields.
@@ -30,7 +30,7 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
 
     public FrameOnlyBinding(View view) {
         // 5 covers indices 0 to 4: the root plus the four ids in sViewsWithIds.
-        this(view, i_2.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.

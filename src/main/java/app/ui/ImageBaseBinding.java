@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
  * Holds an image and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class ImageBaseBinding extends BaseBinding {
+public abstract class ImageBaseBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final SwipeRefreshLayout swipeRefreshLayout;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ImageBinding extends ImageBaseBinding {
     
@@ -28,7 +28,7 @@ public final class ImageBinding extends ImageBaseBinding {
     public ImageBinding(View root_) {
         // 3 slots: 0 is the root FrameLayout, and 1 and 2 come from sViewIds as the refresh layout
         // and the image.
-        this(root_, BaseBinding.mapBindings(root_, 3, null, sViewIds));
+        this(root_, ViewDataBinding.mapBindings(root_, 3, null, sViewIds));
     }
 
     private ImageBinding(View root_, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
 public abstract class ImageHolderBinding extends ViewDataBinding {

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 import model.ImageItem;
 
 /**
  * Two local fields; the subclass handles only field 0. ImageToolbarBinding.executeBindings() reads mImage and
  * mTypeface.
  */
-public abstract class  ImageToolbarBaseBinding extends i_2 {
+public abstract class  ImageToolbarBaseBinding extends ViewDataBinding {
 
     public final ButtonBarBaseBinding viewModel;
     /** The included content_image binding, under the name the mapper reads. */

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 import model.ImageEntry;
 
 /**
  * One local field. mModel and mTypeface are public, and updateModel is the only abstract setter.
  */
-public abstract class ListBaseBinding extends i_2 {
+public abstract class ListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final TextView titleText;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * One local field, handled as case 0 in NavBinding.onFieldChange. The viewModel is typed AdCellHolder.
  */
-public abstract class NavBaseBinding extends i_2 {
+public abstract class NavBaseBinding extends ViewDataBinding {
 
     public final FrameBaseBinding2 viewModel;
     /** The included content_main binding, under the name the mapper reads. */

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
@@ -17,7 +17,7 @@ import binding.BindingComponent;
  * here is bound to data, and the base receives 0. Note that imageView is an ImageButton while
  * imageView0 and imageView1 are ImageViews.
  */
-public abstract class ProfileBaseBinding extends BaseBinding {
+public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final EditText mSearchText;

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the profile form: three inputs, a circular avatar and a submit button, with a local
  * field count of 0.
  */
-public abstract class ProfileBaseBinding2 extends i_2 {
+public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 
     public final EditText firstInput;
     public final EditText secondInput;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
  * Holds a list and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class RefreshListBaseBinding extends BaseBinding {
+public abstract class RefreshListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;

@@ -9,13 +9,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 
 /**
  * Holds a list and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class RefreshListBinding extends BaseBinding {
+public abstract class RefreshListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.dallelia.ahlyringtones.R;
 
 import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import model.TrackItem;
 
 /**

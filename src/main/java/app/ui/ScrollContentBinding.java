@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the scroll content layout. Bit 1 or 4 reapplies the typeface, so the single flag 4 that
@@ -22,7 +22,7 @@ import h1.i_2;
 public final class ScrollContentBinding extends ScrollBaseBinding {
 
     /**
-     * These ids land at indices 6 to 9 of the bindings array; the 10 passed to i_2.h covers
+     * These ids land at indices 6 to 9 of the bindings array; the 10 passed to ViewDataBinding.mapBindings covers
      * indices 0 to 9.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,7 +44,7 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
     public final TextView titleText;
 
     public ScrollContentBinding(View root_) {
-        this(root_, i_2.mapBindings(root_, 10, null, sViewsWithIds));
+        this(root_, ViewDataBinding.mapBindings(root_, 10, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import binding.BindingComponent;
 import model.NewsItem;
 
@@ -19,7 +19,7 @@ import model.NewsItem;
  * Search screen views plus the NewsItem and Typeface bound into them. Note that imageView is a
  * RecyclerView. The base receives 1 here, and one view model is observed.
  */
-public abstract class SearchBaseBinding extends BaseBinding {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     /**
      * Assigning mViewModel or mTypeface directly sets no dirty bit. Only the subclass setter marks

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import model.NewsItem;
 
 /**
@@ -42,7 +42,7 @@ public class SearchBinding extends SearchBaseBinding {
     
     public SearchBinding(View root_) {
         // 12 slots: 0–5 are the views whose tags are cleared below, and 6–11 come from sViewIds.
-        this(root_, BaseBinding.mapBindings(root_, 12, null, sViewIds));
+        this(root_, ViewDataBinding.mapBindings(root_, 12, null, sViewIds));
     }
 
     private SearchBinding(View root_, Object[] bindings) {

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 import ui.ContentSettingsBaseBinding;
 
 /**
  * One local field, handled as case 0 in SettingsBinding.onFieldChange. refreshState carries no value;
  * setEnabledState stores into mEnabled.
  */
-public abstract class SettingsBaseBinding extends i_2 {
+public abstract class SettingsBaseBinding extends ViewDataBinding {
 
     public final ContentSettingsBaseBinding viewModel;
     /** The included content_settings binding, under the name the mapper reads. */

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as SwipeListBaseBinding. Its subclass registers R.id.altListView in place of
  * R.id.listView.
  */
-public abstract class SwipeListAltBaseBinding extends i_2 {
+public abstract class SwipeListAltBaseBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;

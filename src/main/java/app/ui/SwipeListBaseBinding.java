@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a refreshable list that holds the RecyclerView and its SwipeRefreshLayout, with a local
  * field count of 0.
  */
-public abstract class SwipeListBaseBinding extends i_2 {
+public abstract class SwipeListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import h1.c_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * One local field, matching the single case 0 that AboutUsBinding.onFieldChange handles.
  */
-public abstract class ToolbarBaseBinding extends i_2 {
+public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
     public final ImageStripBaseBinding viewModel;
     /** The included content_about_us binding, under the name the mapper reads. */

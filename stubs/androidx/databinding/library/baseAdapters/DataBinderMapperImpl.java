@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import h1.b_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends b_2 {
 
@@ -20,12 +20,12 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public i_2 b(int layoutId, View root) {
+    public ViewDataBinding b(int layoutId, View root) {
         return null;
     }
 
     @Override
-    public i_2 c(View[] roots, int layoutId) {
+    public ViewDataBinding c(View[] roots, int layoutId) {
         return null;
     }
 }

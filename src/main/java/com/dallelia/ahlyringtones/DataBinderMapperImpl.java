@@ -67,7 +67,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import h1.b_2;
-import h1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends b_2 {
      * id names.
      */
     @Override
-    public final i_2 b(int layoutId, View view) {
+    public final ViewDataBinding b(int layoutId, View view) {
         // An id absent from the table yields 0 and skips the switch entirely, ending at the null
         // return. Layouts this table does not list are passed over without touching the view.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -245,14 +245,14 @@ public class DataBinderMapperImpl extends b_2 {
                         // Index 0 of the returned array is always the root, cast here to
                         // CoordinatorLayout. Indices 1 and 2 go to the constructor, and the count
                         // 3 is one more than the highest index read.
-                        Object[] bindings = i_2.mapBindings(view, 3, AboutUsBinding.INCLUDES, AboutUsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, AboutUsBinding.INCLUDES, AboutUsBinding.VIEWS_WITH_IDS);
                         AboutUsBinding binding = new AboutUsBinding(null, view, (ImageStripBaseBinding) bindings[1],
                                 (Toolbar) bindings[2]);
                         // -1L has all 64 bits set, so every bit of dirtyFlags starts set however
                         // many the binding uses.
                         binding.dirtyFlags = -1L;
                         // the included layout's binding points back to its parent
-                        i_2 content = binding.content;
+                        ViewDataBinding content = binding.content;
                         // The null check keeps an absent include from throwing here. When it is
                         // present, the link is set before setRootTag and invalidateAll run.
                         if (content != null) {
@@ -270,12 +270,12 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_ACTIVITYIMAGE: {
                     if ("layout/activity_image_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 5, ImageToolbarBinding.INCLUDES,
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, ImageToolbarBinding.INCLUDES,
                                 ImageToolbarBinding.VIEWS_WITH_IDS);
                         ImageToolbarBinding binding = new ImageToolbarBinding(null, view,
                                 (ButtonBarBaseBinding) bindings[1], (ImageView) bindings[3], (Toolbar) bindings[4]);
                         binding.dirtyFlags = -1L;
-                        i_2 content = binding.content;
+                        ViewDataBinding content = binding.content;
                         if (content != null) {
                             content.mContainingBinding = binding;
                         }
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends b_2 {
                         // No includes array is passed here, and this binding gets no parent link.
                         // Only the activity layouts that pair with an included content binding set
                         // one.
-                        Object[] bindings = i_2.mapBindings(view, 4, null, FrameBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FrameBinding.VIEWS_WITH_IDS);
                         FrameBinding binding = new FrameBinding(null, view, (TextView) bindings[2],
                                 (FrameLayout) bindings[3]);
                         binding.dirtyFlags = -1L;
@@ -304,11 +304,11 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 4, NavBinding.INCLUDES, NavBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, NavBinding.INCLUDES, NavBinding.VIEWS_WITH_IDS);
                         NavBinding binding = new NavBinding(null, view, (ContentMainBaseBinding) bindings[1],
                                 (BottomNavigationView) bindings[3], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
-                        i_2 content = binding.content;
+                        ViewDataBinding content = binding.content;
                         if (content != null) {
                             content.mContainingBinding = binding;
                         }
@@ -321,11 +321,11 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_ACTIVITYSETTINGS: {
                     if ("layout/activity_settings_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, SettingsBinding.INCLUDES, SettingsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, SettingsBinding.INCLUDES, SettingsBinding.VIEWS_WITH_IDS);
                         SettingsBinding binding = new SettingsBinding(null, view,
                                 (ContentSettingsBaseBinding) bindings[1], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
-                        i_2 content = binding.content;
+                        ViewDataBinding content = binding.content;
                         if (content != null) {
                             content.mContainingBinding = binding;
                         }
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CATEGORIESITEM: {
                     if ("layout/categories_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 4, null, TypefaceTextBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TypefaceTextBinding.VIEWS_WITH_IDS);
                         TypefaceTextBinding binding = new TypefaceTextBinding(null, view,
                                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CATEGORYIMAGESITEM: {
                     if ("layout/category_images_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 2, null, ThumbnailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThumbnailBinding.VIEWS_WITH_IDS);
                         ThumbnailBinding binding = new ThumbnailBinding(null, view, (ImageView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CONTENTABOUTUS: {
                     if ("layout/content_about_us_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 10, null, ImageStripBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ImageStripBinding.VIEWS_WITH_IDS);
                         ImageStripBinding binding = new ImageStripBinding(null, view, (ImageView) bindings[6],
                                 (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[7],
                                 (TextView) bindings[1], (ImageView) bindings[9]);
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CONTENTIMAGE: {
                     if ("layout/content_image_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 5, null, ButtonBarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ButtonBarBinding.VIEWS_WITH_IDS);
                         ButtonBarBinding binding = new ButtonBarBinding(null, view, (ImageButton) bindings[4],
                                 (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
                         binding.dirtyFlags = -1L;
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CONTENTMAIN: {
                     if ("layout/content_main_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 2, null, ContentMainBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ContentMainBinding.VIEWS_WITH_IDS);
                         ContentMainBinding binding = new ContentMainBinding(null, view, (FrameLayout) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_CUSTOMALERTDIALOG: {
                     if ("layout/custom_alert_dialog_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 5, null, CustomAlertDialogBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, CustomAlertDialogBinding.VIEWS_WITH_IDS);
                         CustomAlertDialogBinding binding = new CustomAlertDialogBinding(null, view,
                                 (TextView) bindings[2], (Button) bindings[4], (Button) bindings[3],
                                 (TextView) bindings[1]);
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTCATEGORYIMAGES: {
                     if ("layout/fragment_category_images_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, ListRefreshBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListRefreshBinding.VIEWS_WITH_IDS);
                         // The trailing null is passed in every branch that builds a list with a
                         // refresh layout. In those branches, index 1 is the SwipeRefreshLayout and
                         // index 2 the RecyclerView.
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTEMAILREGISTER: {
                     if ("layout/fragment_email_register_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 8, null, InterstitialAdSlot.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, InterstitialAdSlot.VIEWS_WITH_IDS);
                         InterstitialAdSlot binding = new InterstitialAdSlot(null, view, (EditText) bindings[2],
                                 (EditText) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
                                 (EditText) bindings[3], (Button) bindings[4], (TextView) bindings[7]);
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTFAVORITENEWS: {
                     if ("layout/fragment_favorite_news_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, AdCellState.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdCellState.VIEWS_WITH_IDS);
                         AdCellState binding = new AdCellState(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTIMAGES: {
                     if ("layout/fragment_images_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, AdViewHolder.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdViewHolder.VIEWS_WITH_IDS);
                         AdViewHolder binding = new AdViewHolder(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTLOGIN: {
                     if ("layout/fragment_login_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 8, null, FormAltBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, FormAltBinding.VIEWS_WITH_IDS);
                         FormAltBinding binding = new FormAltBinding(null, view, (TextView) bindings[6],
                                 (TextView) bindings[5], (EditText) bindings[1], (Button) bindings[3],
                                 (EditText) bindings[2], (TextView) bindings[4], (TextView) bindings[7]);
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTMUSIC: {
                     if ("layout/fragment_music_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, RefreshListFourthBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFourthBinding.VIEWS_WITH_IDS);
                         RefreshListFourthBinding binding = new RefreshListFourthBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTNEWS: {
                     if ("layout/fragment_news_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, RefreshListFifthBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFifthBinding.VIEWS_WITH_IDS);
                         RefreshListFifthBinding binding = new RefreshListFifthBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -537,7 +537,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTNEWSDETAILS: {
                     if ("layout/fragment_news_details_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 13, null, ProfileBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, ProfileBinding.VIEWS_WITH_IDS);
                         ProfileBinding binding = new ProfileBinding(null, view, (ImageButton) bindings[9],
                                 (EditText) bindings[11], (ImageButton) bindings[12], (ImageView) bindings[2],
                                 (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[5],
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTRESETPASSWORD: {
                     if ("layout/fragment_reset_password_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 5, null, SearchBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SearchBinding2.VIEWS_WITH_IDS);
                         SearchBinding2 binding = new SearchBinding2(null, view, (ImageButton) bindings[1],
                                 (TextView) bindings[2], (EditText) bindings[3], (Button) bindings[4]);
                         binding.dirtyFlags = -1L;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTRESOURCENEWS: {
                     if ("layout/fragment_resource_news_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, SwipeListBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListBinding.VIEWS_WITH_IDS);
                         SwipeListBinding binding = new SwipeListBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -591,7 +591,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTRINGTONES: {
                     if ("layout/fragment_ringtones_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, SwipeListAltBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListAltBinding.VIEWS_WITH_IDS);
                         SwipeListAltBinding binding = new SwipeListAltBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -604,7 +604,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTSOCIALLOGIN: {
                     if ("layout/fragment_social_login_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 5, null, DetailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, DetailBinding.VIEWS_WITH_IDS);
                         DetailBinding binding = new DetailBinding(null, view, (TextView) bindings[2],
                                 (Button) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
                         binding.dirtyFlags = -1L;
@@ -629,7 +629,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTUPDATEPROFILE: {
                     if ("layout/fragment_update_profile_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 6, null, ProfileBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ProfileBinding2.VIEWS_WITH_IDS);
                         ProfileBinding2 binding = new ProfileBinding2(null, view, (EditText) bindings[2],
                                 (EditText) bindings[4], (EditText) bindings[3], (CircularImageView) bindings[1],
                                 (Button) bindings[5]);
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_FRAGMENTVIDEOS: {
                     if ("layout/fragment_videos_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, SwipeRecyclerListBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeRecyclerListBinding.VIEWS_WITH_IDS);
                         SwipeRecyclerListBinding binding = new SwipeRecyclerListBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_IMAGESITEM: {
                     if ("layout/images_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 2, null, ThumbnailCardBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThumbnailCardBinding.VIEWS_WITH_IDS);
                         ThumbnailCardBinding binding = new ThumbnailCardBinding(null, view, (ImageView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_MUSICITEM: {
                     if ("layout/music_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 14, null, PlayerControlsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, PlayerControlsBinding.VIEWS_WITH_IDS);
                         PlayerControlsBinding binding = new PlayerControlsBinding(null, view, (TextView) bindings[2],
                                 (TextView) bindings[12], (ImageButton) bindings[13], (TextView) bindings[3],
                                 (SeekBar) bindings[10], (ImageButton) bindings[8], (RelativeLayout) bindings[9],
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_NATIVEADITEM: {
                     if ("layout/native_ad_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, FrameCardBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FrameCardBinding.VIEWS_WITH_IDS);
                         // In this branch the CardView root at index 0 goes into the constructor
                         // rather than having its tag cleared through the array.
                         FrameCardBinding binding = new FrameCardBinding(null, view, (FrameLayout) bindings[2],
@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_NEWSITEM: {
                     if ("layout/news_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 9, null, ToolbarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ToolbarBinding.VIEWS_WITH_IDS);
                         ToolbarBinding binding = new ToolbarBinding(null, view, (ImageButton) bindings[7],
                                 (CardView) bindings[0], (ImageButton) bindings[8], (ImageView) bindings[4],
                                 (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2],
@@ -727,7 +727,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_POPUPCONTENT: {
                     if ("layout/popup_content_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 3, null, PopupContentBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, PopupContentBinding.VIEWS_WITH_IDS);
                         PopupContentBinding binding = new PopupContentBinding(null, view, (ImageView) bindings[1],
                                 (TextView) bindings[2]);
                         binding.dirtyFlags = -1L;
@@ -740,7 +740,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_RINGTONESITEM: {
                     if ("layout/ringtones_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 10, null, RingtonesItemBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, RingtonesItemBinding.VIEWS_WITH_IDS);
                         RingtonesItemBinding binding = new RingtonesItemBinding(null, view, (TextView) bindings[2],
                                 (ImageButton) bindings[8], (CardView) bindings[0], (ImageButton) bindings[9],
                                 (TextView) bindings[3], (TextView) bindings[1]);
@@ -757,7 +757,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case LAYOUT_VIDEOSITEM: {
                     if ("layout/videos_item_0".equals(tag)) {
-                        Object[] bindings = i_2.mapBindings(view, 7, null, CardDetailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardDetailBinding.VIEWS_WITH_IDS);
                         CardDetailBinding binding = new CardDetailBinding(null, view, (CardView) bindings[0],
                                 (ImageView) bindings[4], (ImageView) bindings[3], (ImageButton) bindings[6],
                                 (TextView) bindings[2], (ImageButton) bindings[5], (TextView) bindings[1]);
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends b_2 {
      * missing tag throws RuntimeException.
      */
     @Override
-    public final i_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
         // This check runs before the lookup so that views[0] below is always in range.
         if (views.length == 0) {
             return null;
