@@ -1,7 +1,6 @@
 /*
  * Stand-in for androidx.databinding.DataBindingComponent, the interface the data-binding compiler generates for an app's
  * binding-adapter instances (the runtime is not served). This app has no adapter instances and always passes null.
- * The shrunk names h1.c_2, binding.DataBindingComponent and binding.BindingComponent extend it.
  */
 package androidx.databinding;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.RefreshListAltBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of fragment_favorite_news (the favourite news list) under the name the mapper gives it: RefreshListAltBinding.
@@ -14,7 +14,7 @@ import binding.BindingComponent;
 public final class AdCellState extends RefreshListAltBinding {
 
     public AdCellState(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
-            BindingComponent bindingComponent) {
+            DataBindingComponent bindingComponent) {
         super(root, recyclerView, swipeRefreshLayout, bindingComponent);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.RefreshListThirdBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of fragment_images (the image categories list) under the name the mapper gives it: RefreshListThirdBinding.
@@ -14,7 +14,7 @@ import binding.BindingComponent;
 public final class AdViewHolder extends RefreshListThirdBinding {
 
     public AdViewHolder(View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
-            BindingComponent bindingComponent) {
+            DataBindingComponent bindingComponent) {
         super(root, recyclerView, swipeRefreshLayout, bindingComponent);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ui.FrameBaseBinding2;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The base of the content_main binding under the name the mapper gives it: FrameBaseBinding2, one FrameLayout (the

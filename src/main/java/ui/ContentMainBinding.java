@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.dallelia.ahlyringtones.R;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of content_main, the main screen's content: its fragment container. Nothing is bound; 0x1 is the only

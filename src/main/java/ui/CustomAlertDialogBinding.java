@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dallelia.ahlyringtones.R;
 
 import app.ui.DialogBinding;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of custom_alert_dialog (the remove-ads offer): title, message, cancel and confirm. Nothing is bound; 0x1

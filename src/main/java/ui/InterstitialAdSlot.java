@@ -6,14 +6,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ui.FormBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of fragment_email_register (the sign-up form) under the name the mapper gives it: FormBinding.
  */
 public final class InterstitialAdSlot extends FormBinding {
 
-    public InterstitialAdSlot(BindingComponent bindingComponent, View root, EditText editText, EditText editText0,
+    public InterstitialAdSlot(DataBindingComponent bindingComponent, View root, EditText editText, EditText editText0,
                               TextView errorMsg, TextView errorsText, EditText placeholder, Button saveButton,
                               TextView titleText) {
         super(bindingComponent, root, editText, editText0, errorMsg, errorsText, placeholder, saveButton, titleText);

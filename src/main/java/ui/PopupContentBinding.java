@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dallelia.ahlyringtones.R;
 
 import app.ui.ImageLabelBaseBinding;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of popup_content: an icon and a label. Nothing is bound; 0x1 is the only flag, set by invalidateAll and

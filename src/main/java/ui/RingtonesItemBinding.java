@@ -12,7 +12,7 @@ import com.dallelia.ahlyringtones.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.RingtoneItemBinding;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import model.TrackItem;
 
 /**

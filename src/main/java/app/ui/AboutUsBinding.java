@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class AboutUsBinding extends ToolbarBaseBinding {
 
@@ -25,7 +25,7 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public AboutUsBinding(c_2 dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
+    public AboutUsBinding(DataBindingComponent dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, toolbar);
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,7 +23,7 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
     public final EditText queryInput;
     public final Button submitButton;
 
-    public AbstractSearchBinding(c_2 bindingComponent, View root, ImageButton imageButton, TextView titleText, EditText editText, Button button) {
+    public AbstractSearchBinding(DataBindingComponent bindingComponent, View root, ImageButton imageButton, TextView titleText, EditText editText, Button button) {
         super(bindingComponent, root, 0);
         closeButton = imageButton;
         this.titleText = titleText;

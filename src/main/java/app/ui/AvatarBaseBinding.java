@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Avatar card views plus the typeface and subtitle meant for them. The base receives 0 here.
@@ -29,7 +29,7 @@ public abstract class AvatarBaseBinding extends ViewDataBinding {
     public final CardView cardView2;
     public final CardView cardView3;
 
-    public AvatarBaseBinding(BindingComponent bindingComponent, View root_, TextView nameText, Button actionButton, CircularImageView avatarView, CardView cardView1, CardView cardView2, CardView cardView3) {
+    public AvatarBaseBinding(DataBindingComponent bindingComponent, View root_, TextView nameText, Button actionButton, CircularImageView avatarView, CardView cardView1, CardView cardView2, CardView cardView3) {
         super(bindingComponent, root_, 0);
         this.mNameText = nameText;
         this.mActionButton = actionButton;

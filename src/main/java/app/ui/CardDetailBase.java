@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import model.ItemModel;
 
 /**
@@ -32,7 +32,7 @@ public abstract class CardDetailBase extends ViewDataBinding {
     public Typeface mTypeface;
     public ItemModel mItem;
 
-    public CardDetailBase(BindingComponent bindingComponent, View root, CardView cardView, ImageView infoButton,
+    public CardDetailBase(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView infoButton,
                           ImageView thumbnail, ImageButton likeButton, TextView titleView, ImageButton shareButton,
                           TextView cityView) {
         super(bindingComponent, root, 1);

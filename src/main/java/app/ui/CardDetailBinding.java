@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import model.ItemModel;
 
 /**
@@ -35,7 +35,7 @@ public final class CardDetailBinding extends CardDetailBase {
     // Dirty bits: 0x1 item, 0x2 typeface, 0x4 city name, 0x8 name, 0x10 everything.
     public long mDirtyFlags;
     
-    public CardDetailBinding(BindingComponent bindingComponent, View root_, CardView closeButton, ImageView iconView, ImageView imageView, ImageButton actionButton, TextView actionButton0, ImageButton imageView0, TextView badgeView) {
+    public CardDetailBinding(DataBindingComponent bindingComponent, View root_, CardView closeButton, ImageView iconView, ImageView imageView, ImageButton actionButton, TextView actionButton0, ImageButton imageView0, TextView badgeView) {
         super(bindingComponent, root_, closeButton, iconView, imageView, actionButton, actionButton0, imageView0, badgeView);
         this.firstBoundView = closeButton;
         this.secondBoundView = badgeView;

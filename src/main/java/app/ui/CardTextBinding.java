@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,7 +18,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final TextView bodyText;
     public final TextView footerText;
 
-    public DetailBaseBinding(c_2 bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
+    public DetailBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.actionButton = actionButton;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No expressions are bound: executeBindings() only clears the flags, and onFieldChange() ignores every field.
@@ -25,7 +25,7 @@ public final class DetailBinding extends DetailBaseBinding {
         sViewsWithIds.put(R.id.loginFooter, 4);
     }
 
-    public DetailBinding(c_2 bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
         super(bindingComponent, root, titleText, actionButton, bodyText, footerText);
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Form views, several of them editable, with nothing bound to data. The base receives 0.
@@ -25,7 +25,7 @@ public abstract class FormAltBaseBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public FormAltBaseBinding(BindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
+    public FormAltBaseBinding(DataBindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
         super(bindingComponent, root_, 0);
         this.errorMsg = errorMsg;
         this.footerView = footerView;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. onFieldChange ignores every field, and executeBindings only clears the flag.
@@ -34,7 +34,7 @@ public final class FormAltBinding extends FormAltBaseBinding {
      */
     public long mDirtyFlags;
     
-    public FormAltBinding(BindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
+    public FormAltBinding(DataBindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
         super(bindingComponent, root_, errorMsg, footerView, editText, saveButton, placeholder, subtitleText, titleText);
     }
     @Override

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Form screen views with nothing bound to data. The base receives 0 here.
@@ -28,7 +28,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         MODE_NONE = 0;
     }
 
-    public FormBaseBinding(BindingComponent bindingComponent, View root_, EditText editText, EditText editText0, TextView errorMsg, TextView errorsText, EditText placeholder, Button saveButton, TextView titleText) {
+    public FormBaseBinding(DataBindingComponent bindingComponent, View root_, EditText editText, EditText editText0, TextView errorMsg, TextView errorsText, EditText placeholder, Button saveButton, TextView titleText) {
         super(bindingComponent, root_, 0);
         this.editText = editText;
         this.editText0 = editText0;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,7 +17,7 @@ public abstract class FormBaseBinding2 extends ViewDataBinding {
     public final EditText thirdInput;
     public final Button submitButton;
 
-    public FormBaseBinding2(c_2 bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, Button submitButton) {
+    public FormBaseBinding2(DataBindingComponent bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, Button submitButton) {
         super(bindingComponent, root, 0);
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. onFieldChange ignores every field, and executeBindings only clears the flag.
@@ -33,7 +33,7 @@ public class FormBinding extends FormBaseBinding {
      */
     public long mDirtyFlags;
     
-    public FormBinding(BindingComponent bindingComponent, View root_, EditText editText, EditText editText0, TextView errorMsg, TextView errorsText, EditText placeholder, Button saveButton, TextView titleText) {
+    public FormBinding(DataBindingComponent bindingComponent, View root_, EditText editText, EditText editText0, TextView errorMsg, TextView errorsText, EditText placeholder, Button saveButton, TextView titleText) {
         super(bindingComponent, root_, editText, editText0, errorMsg, errorsText, placeholder, saveButton, titleText);
     }
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +15,7 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public final FrameLayout frameLayout;
 
-    public FrameBaseBinding(c_2 bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
+    public FrameBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.frameLayout = frameLayout;

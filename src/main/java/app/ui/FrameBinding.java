@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds nothing dynamic: executeBindings() clears the flags, and onFieldChange() returns false for every field.
@@ -23,7 +23,7 @@ public final class FrameBinding extends FrameBaseBinding {
         sViewsWithIds.put(R.id.containerFrame, 3);
     }
 
-    public FrameBinding(c_2 bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
+    public FrameBinding(DataBindingComponent bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
         super(bindingComponent, root, titleText, frameLayout);
     }
 

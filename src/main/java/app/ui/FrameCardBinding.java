@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * no variables are bound: 0x1 is the only flag, set by invalidateAll, and executeBindings clears

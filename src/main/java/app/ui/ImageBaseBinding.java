@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds an image and its swipe-to-refresh container. No values are bound into either view.
@@ -20,7 +20,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ImageBaseBinding(BindingComponent bindingComponent, View root_, ImageView imageView, SwipeRefreshLayout swipeRefreshLayout) {
+    public ImageBaseBinding(DataBindingComponent bindingComponent, View root_, ImageView imageView, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, 0);
         this.imageView = imageView;
         this.swipeRefreshLayout = swipeRefreshLayout;

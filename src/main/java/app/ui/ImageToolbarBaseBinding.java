@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import model.ImageItem;
 
@@ -24,7 +24,7 @@ public abstract class  ImageToolbarBaseBinding extends ViewDataBinding {
     public ImageItem mImage;
     public Typeface mTypeface;
 
-    public ImageToolbarBaseBinding(c_2 dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
+    public ImageToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
         super(dataBindingComponent, view, 2);
         this.viewModel = viewModel;
         this.content = viewModel;

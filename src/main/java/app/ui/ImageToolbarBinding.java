@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import model.ImageItem;
 
 public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
@@ -30,7 +30,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 4);
     }
 
-    public ImageToolbarBinding(c_2 dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
+    public ImageToolbarBinding(DataBindingComponent dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, imageView, toolbar);
     }
 

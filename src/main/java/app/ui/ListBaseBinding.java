@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import model.ImageEntry;
 
@@ -21,7 +21,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public ImageEntry mModel;
     public Typeface mTypeface;
 
-    public ListBaseBinding(c_2 bindingComponent, View root, RecyclerView listView, TextView titleText, TextView bodyText) {
+    public ListBaseBinding(DataBindingComponent bindingComponent, View root, RecyclerView listView, TextView titleText, TextView bodyText) {
         super(bindingComponent, root, 1);
         this.listView = listView;
         this.titleText = titleText;

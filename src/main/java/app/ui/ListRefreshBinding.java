@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. executeBindings only clears the flag, and onFieldChange ignores every field.
@@ -27,7 +27,7 @@ public final class ListRefreshBinding extends RefreshListBinding {
      */
     public long mDirtyFlags;
     
-    public ListRefreshBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, BindingComponent bindingComponent) {
+    public ListRefreshBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override

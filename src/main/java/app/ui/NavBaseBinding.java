@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,7 +20,7 @@ public abstract class NavBaseBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNav;
     public final Toolbar toolbar;
 
-    public NavBaseBinding(c_2 bindingComponent, View root, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+    public NavBaseBinding(DataBindingComponent bindingComponent, View root, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
         super(bindingComponent, root, 1);
         this.viewModel = viewModel;
         this.content = viewModel;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NavBinding extends NavBaseBinding {
 
@@ -29,7 +29,7 @@ public final class NavBinding extends NavBaseBinding {
         sViewsWithIds.put(R.id.nav_view, 3);
     }
 
-    public NavBinding(c_2 dataBindingComponent, View view, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+    public NavBinding(DataBindingComponent dataBindingComponent, View view, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, bottomNavigationView, toolbar);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import model.TrackItem;
 
 @SuppressWarnings("unchecked")

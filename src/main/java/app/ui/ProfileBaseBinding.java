@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Profile screen views: buttons, images, text, a search field and a refresh container. Nothing
@@ -31,7 +31,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final ImageButton mMenuButton;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ProfileBaseBinding(BindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
+    public ProfileBaseBinding(DataBindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, 0);
         this.closeButton = closeButton;
         this.mSearchText = searchText;

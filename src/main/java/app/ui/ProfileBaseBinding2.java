@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public final CircularImageView avatarImage;
     public final Button submitButton;
 
-    public ProfileBaseBinding2(c_2 bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
+    public ProfileBaseBinding2(DataBindingComponent bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
         super(bindingComponent, root, 0);
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. onFieldChange ignores every field, and executeBindings only clears the flag.
@@ -43,7 +43,7 @@ public final class ProfileBinding extends ProfileBaseBinding {
      */
     public long mDirtyFlags;
     
-    public ProfileBinding(BindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, closeButton, searchText, imageView, imageView0, badgeView, imageView1, hintText, actionButton, subtitleTextView, menuButton, swipeRefreshLayout);
     }
     @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nothing is bound: executeBindings() clears the flags, invalidateAll() sets flag 1, and onFieldChange() never handles a field.
@@ -32,7 +32,7 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
      */
     public long mDirtyFlags;
 
-    public ProfileBinding2(c_2 dataBindingComponent, View view, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
+    public ProfileBinding2(DataBindingComponent dataBindingComponent, View view, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
         super(dataBindingComponent, view, firstInput, secondInput, thirdInput, avatarImage, submitButton);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. executeBindings only clears the flag, and onFieldChange reports every field as
@@ -28,7 +28,7 @@ public final class RefreshListFifthBinding extends RefreshListFifthBaseBinding {
      */
     public long mDirtyFlags;
     
-    public RefreshListFifthBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, BindingComponent bindingComponent) {
+    public RefreshListFifthBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no data. executeBindings only clears the flag, and onFieldChange reports every field as
@@ -28,7 +28,7 @@ public final class RefreshListFourthBinding extends RefreshListFourthBaseBinding
      */
     public long mDirtyFlags;
     
-    public RefreshListFourthBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, BindingComponent bindingComponent) {
+    public RefreshListFourthBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override

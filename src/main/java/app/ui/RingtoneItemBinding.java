@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dallelia.ahlyringtones.R;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import model.TrackItem;
 

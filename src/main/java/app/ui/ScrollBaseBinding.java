@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.dallelia.ahlyringtones.R;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The base of the fragment_profile binding (ScrollContentBinding) under the name it and the profile screen use: the
@@ -30,7 +30,7 @@ public abstract class ScrollBaseBinding extends AvatarBaseBinding {
     /** Assign through setName (or setSubtitle), which marks it dirty and requests a rebind. */
     public String mName;
 
-    public ScrollBaseBinding(BindingComponent bindingComponent, View root, TextView nameText, Button actionButton,
+    public ScrollBaseBinding(DataBindingComponent bindingComponent, View root, TextView nameText, Button actionButton,
                              CircularImageView avatarView, CardView cardView1, CardView cardView2, CardView cardView3) {
         super(bindingComponent, root, nameText, actionButton, avatarView, cardView1, cardView2, cardView3);
         this.nameText = nameText;

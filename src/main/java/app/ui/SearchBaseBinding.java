@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.ViewDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import model.NewsItem;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public SearchBaseBinding(BindingComponent bindingComponent, View root_, EditText editText, RecyclerView imageView, ImageView imageView0, TextView titleText, NestedScrollView scrollView, TextView summaryText, TextView subtitleText, ImageButton closeButton, SwipeRefreshLayout swipeRefreshLayout) {
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View root_, EditText editText, RecyclerView imageView, ImageView imageView0, TextView titleText, NestedScrollView scrollView, TextView summaryText, TextView subtitleText, ImageButton closeButton, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, 1);
         this.editText = editText;
         this.imageView = imageView;

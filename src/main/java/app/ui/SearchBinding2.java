@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search layout with nothing to bind: executeBindings() only clears the flags, and onFieldChange() reports every field
@@ -30,7 +30,7 @@ public final class SearchBinding2 extends AbstractSearchBinding {
         sViewsWithIds.put(R.id.resetSubmit, 4);
     }
 
-    public SearchBinding2(c_2 bindingComponent, View root, ImageButton closeButton, TextView titleText, EditText queryInput, Button submitButton) {
+    public SearchBinding2(DataBindingComponent bindingComponent, View root, ImageButton closeButton, TextView titleText, EditText queryInput, Button submitButton) {
         super(bindingComponent, root, closeButton, titleText, queryInput, submitButton);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import ui.ContentSettingsBaseBinding;
 
@@ -22,7 +22,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     public boolean mEnabled;
     public Typeface mTypeface;
 
-    public SettingsBaseBinding(c_2 dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
+    public SettingsBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
         this.viewModel = viewModel;
         this.content = viewModel;

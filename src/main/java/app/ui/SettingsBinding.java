@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import ui.ContentSettingsBaseBinding;
 
 public final class SettingsBinding extends SettingsBaseBinding {
@@ -24,7 +24,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public SettingsBinding(c_2 dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
+    public SettingsBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, toolbar);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds nothing: executeBindings() clears the flags, invalidateAll() sets flag 1, and onFieldChange() never handles a field.
@@ -24,7 +24,7 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
         sViewsWithIds.put(R.id.altListView, 2);
     }
 
-    public SwipeListAltBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, c_2 dataBindingComponent) {
+    public SwipeListAltBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(root, listView, refreshLayout, dataBindingComponent);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,7 +17,7 @@ public abstract class SwipeListBaseBinding extends ViewDataBinding {
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public SwipeListBaseBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, c_2 dataBindingComponent) {
+    public SwipeListBaseBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.listView = listView;
         this.refreshLayout = refreshLayout;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No expressions are bound: executeBindings() only clears the flags, and onFieldChange() returns false for every field id.
@@ -23,7 +23,7 @@ public final class SwipeListBinding extends SwipeListBaseBinding {
         sViewsWithIds.put(R.id.listView, 2);
     }
 
-    public SwipeListBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, c_2 dataBindingComponent) {
+    public SwipeListBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(root, listView, refreshLayout, dataBindingComponent);
     }
 

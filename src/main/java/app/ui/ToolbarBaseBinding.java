@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import h1.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public String mQuery;
 
-    public ToolbarBaseBinding(c_2 dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
+    public ToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
         this.viewModel = viewModel;
         this.content = viewModel;

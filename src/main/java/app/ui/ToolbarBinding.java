@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import model.NewsItem;
 
 @SuppressWarnings("unchecked")

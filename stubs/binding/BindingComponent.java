@@ -1,7 +1,0 @@
-/*
- * A shrunk name of androidx.databinding.DataBindingComponent (stand-in in stubs/androidx/databinding).
- */
-package binding;
-
-public interface BindingComponent extends androidx.databinding.DataBindingComponent {
-}
