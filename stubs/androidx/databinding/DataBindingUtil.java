@@ -1,8 +1,7 @@
 /*
  * Stand-in for androidx.databinding.DataBindingUtil of the data-binding runtime (not served): inflates a data-bound
  * layout, or sets it as an activity's content, and returns the binding that the app's mapper builds over it (null for a
- * layout without one). The shrunk names binding.BindingMapper, bindings.BindingMapper, bindingtools.BindingMapper,
- * app.binding.BindingMapper and h1.d_2 hand on to it.
+ * layout without one), or builds the binding of a layout inflated already.
  */
 package androidx.databinding;
 
@@ -33,6 +32,18 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return (T) bind(content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    /** The binding of an inflated data-bound layout, the layout known by its root's tag ("layout/NAME_0"). */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root) {
+        Object tag = root.getTag();
+        if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        }
+        String name = ((String) tag).substring("layout/".length(), ((String) tag).lastIndexOf('_'));
+        int layoutId = root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName());
+        return (T) bind(root, layoutId);
     }
 
     static ViewDataBinding bind(View root, int layoutId) {

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.CardTextBinding
 import app.ui.ProfileCardBinding
 import app.ui.ThumbnailBaseBinding
-import binding.BindingMapper
+import androidx.databinding.DataBindingUtil
 import imaging.ImageLoader
 import model.Comment
 import model.ImageItem
@@ -64,13 +64,13 @@ class CategoryAdapter private constructor(
             0 -> {
                 // Overwritten by every holder created, so binding refers only to the last inflated
                 // card.
-                binding = BindingMapper.inflate(parent,inflater,R.layout.card_text)
+                binding = DataBindingUtil.inflate(inflater, R.layout.card_text, parent, false)
                 val view = binding.root
                 CommentViewHolder(view)
             }
             else -> {
-                val base: ThumbnailBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
-                    R.layout.thumbnail_base)
+                val base: ThumbnailBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                    R.layout.thumbnail_base, parent, false)
                 ItemViewHolder(base)
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.FrameCardBaseBinding
 import app.ui.ImageHolderBinding
-import binding.BindingMapper
+import androidx.databinding.DataBindingUtil
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
@@ -36,12 +36,12 @@ class ImageFeedAdapter(
         return when(viewType){
             1 -> {
                 // The ad layout is inflated with the parent's context, not this.context.
-                val binding: FrameCardBaseBinding = BindingMapper.inflate(parent,LayoutInflater.from(parent.context),
-                    R.layout.frame_card_base)
+                val binding: FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                    R.layout.frame_card_base, parent, false)
                 NativeAdViewHolder(binding)
             }
             else -> {
-                val binding: ImageHolderBinding = BindingMapper.inflate(parent,inflater,R.layout.image_holder)
+                val binding: ImageHolderBinding = DataBindingUtil.inflate(inflater, R.layout.image_holder, parent, false)
                 ImageHolder(binding)
             }
         }

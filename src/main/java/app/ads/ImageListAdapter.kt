@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.FragmentNavigator
 import app.ui.ListBaseBinding
-import binding.BindingMapper
+import androidx.databinding.DataBindingUtil
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -49,7 +49,7 @@ class ImageListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val inflater = LayoutInflater.from(activity)
-        val binding: ListBaseBinding = BindingMapper.inflate(parent,inflater,R.layout.list_base)
+        val binding: ListBaseBinding = DataBindingUtil.inflate(inflater, R.layout.list_base, parent, false)
         return ImageViewHolder(binding)
     }
 

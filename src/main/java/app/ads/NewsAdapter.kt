@@ -23,6 +23,7 @@ import app.image.ImageLoader
 import app.model.NewsItem
 import app.news.FragmentNavigator
 import app.news.NewsActivity
+import androidx.databinding.DataBindingUtil
 import app.ui.FrameCardBaseBinding
 import app.ui.ToolbarBaseBinding2
 import app.ui2.ErrorDialogFragment
@@ -229,17 +230,19 @@ class NewsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
-            val frameCardBinding = h1.d_2.b(
-                parent,
+            val frameCardBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.frame_card_base
+                R.layout.frame_card_base,
+                parent,
+                false
             ) as FrameCardBaseBinding?
             return NativeAdViewHolder(frameCardBinding!!)
         }
-        val toolbarBinding = h1.d_2.b(
-            parent,
+        val toolbarBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.toolbar_base
+            R.layout.toolbar_base,
+            parent,
+            false
         ) as ToolbarBaseBinding2?
         return NewsViewHolder(toolbarBinding!!)
     }

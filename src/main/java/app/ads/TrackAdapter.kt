@@ -22,7 +22,7 @@ import adrequest.AdRequestFactory
 import app.news.FragmentNavigator
 import app.ui.FrameCardBaseBinding
 import app.ui.PlayerControlsBaseBinding
-import bindings.BindingMapper
+import androidx.databinding.DataBindingUtil
 import com.dallelia.ahlyringtones.R
 
 /**
@@ -111,17 +111,19 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             // Any null binding from the mapper fails here with a NullPointerException.
-            val binding: FrameCardBaseBinding = BindingMapper.inflate<FrameCardBaseBinding>(
-                parent,
+            val binding: FrameCardBaseBinding = DataBindingUtil.inflate<FrameCardBaseBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_track_ad
+                R.layout.item_track_ad,
+                parent,
+                false
             )!!
             NativeAdViewHolder(binding)
         } else {
-            val binding: PlayerControlsBaseBinding = BindingMapper.inflate<PlayerControlsBaseBinding>(
-                parent,
+            val binding: PlayerControlsBaseBinding = DataBindingUtil.inflate<PlayerControlsBaseBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_track
+                R.layout.item_track,
+                parent,
+                false
             )!!
             TrackViewHolder(binding)
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dallelia.ahlyringtones.R
 import app.api.ApiClient
-import app.binding.BindingMapper
+import androidx.databinding.DataBindingUtil
 import app.common.provideNewsRequests
 import app.image.ImageLoader
 import app.news.ResponseHandler
@@ -111,7 +111,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
         // The title stays empty while the detail is shown. onDestroy restores the app name.
         requireActivity().title = ""
         val root = inflater.inflate(R.layout.fragment_news_detail, container, false)
-        binding = BindingMapper.mapper.b(R.layout.fragment_news_detail, root) as ProfileBaseBinding
+        binding = DataBindingUtil.bind(root) as ProfileBaseBinding
         binding.setLifecycleOwner(this)
 
         viewModel = ViewModelProvider(

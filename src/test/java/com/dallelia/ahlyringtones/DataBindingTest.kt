@@ -14,7 +14,6 @@ import app.ui.ImageToolbarBinding
 import app.ui.PlayerControlsBinding
 import app.ui.ScrollBaseBinding
 import app.ui.ScrollContentBinding
-import binding.BindingMapper
 import model.ImageItem
 import model.TrackItem
 import org.junit.Assert.assertEquals
@@ -81,7 +80,7 @@ class DataBindingTest {
 
     @Test
     fun listRowFollowsItsObservedModel() {
-        val binding = BindingMapper.inflate<PlayerControlsBinding>(parent, inflater, R.layout.item_track)
+        val binding = DataBindingUtil.inflate<PlayerControlsBinding>(inflater, R.layout.item_track, parent, false)
         val track = TrackItem()
         track.title = "Anthem"
         track.artist = "Choir"

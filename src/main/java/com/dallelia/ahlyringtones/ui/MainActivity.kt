@@ -6,7 +6,7 @@ import billing.BillingLifecycle
 
 import bindings.BindingAdapters
 
-import bindingtools.BindingMapper
+import androidx.databinding.DataBindingUtil
 
 import app.dispatch2.CallbackDispatcher
 
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), NewsActivity {
             /*
              * binding view
              */
-            binding = BindingMapper.setContentView(
+            binding = DataBindingUtil.setContentView(
                 this,
                 R.layout.nav_base
             )
