@@ -1,8 +1,8 @@
 /*
- * Stand-in for androidx.databinding.DataBinderMapper (the data-binding runtime is not served), under the member names the
- * app's DataBinderMapperImpl overrides: a() lists the mappers this one depends on, b(layoutId, root) builds the binding of
- * an inflated layout (null for a layout it does not know), c(roots, layoutId) the binding of a layout with several roots.
- * The shrunk name h1.b_2 extends it.
+ * Stand-in for androidx.databinding.DataBinderMapper (the data-binding runtime is not served): collectDependencies lists
+ * the mappers this one depends on, getDataBinder(root, layoutId) builds the binding of an inflated layout (null for a
+ * layout it does not know), getDataBinder(roots, layoutId) the binding of a layout with several roots. The app passes
+ * no binding component, so these take none.
  */
 package androidx.databinding;
 
@@ -12,9 +12,9 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
 
-    public abstract List<? extends DataBinderMapper> a();
+    public abstract List<? extends DataBinderMapper> collectDependencies();
 
-    public abstract ViewDataBinding b(int layoutId, View root);
+    public abstract ViewDataBinding getDataBinder(View root, int layoutId);
 
-    public abstract ViewDataBinding c(View[] roots, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] roots, int layoutId);
 }

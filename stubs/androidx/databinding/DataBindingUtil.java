@@ -47,6 +47,6 @@ public class DataBindingUtil {
     }
 
     static ViewDataBinding bind(View root, int layoutId) {
-        return MAPPER.b(layoutId, root);
+        return MAPPER.getDataBinder(root, layoutId);
     }
 }

@@ -24,20 +24,20 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             }
         }
         mappers.add(mapper);
-        for (DataBinderMapper dependency : mapper.a()) {
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             add(dependency);
         }
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return mappers;
     }
 
     @Override
-    public ViewDataBinding b(int layoutId, View root) {
+    public ViewDataBinding getDataBinder(View root, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
-            ViewDataBinding binding = mapper.b(layoutId, root);
+            ViewDataBinding binding = mapper.getDataBinder(root, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -46,9 +46,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] roots, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] roots, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
-            ViewDataBinding binding = mapper.c(roots, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(roots, layoutId);
             if (binding != null) {
                 return binding;
             }

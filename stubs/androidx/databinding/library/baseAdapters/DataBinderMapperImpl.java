@@ -9,23 +9,23 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-import h1.b_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public ViewDataBinding b(int layoutId, View root) {
+    public ViewDataBinding getDataBinder(View root, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding c(View[] roots, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] roots, int layoutId) {
         return null;
     }
 }

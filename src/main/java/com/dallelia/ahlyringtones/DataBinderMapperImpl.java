@@ -66,7 +66,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h1.b_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -77,11 +77,11 @@ import java.util.List;
  * Every branch checks the root's tag before building anything, so a layout's expected tag and its
  * branch here must be changed together.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local ids run from 1 to 39 with no gaps and no zero. Zero is reserved because
-     * SparseIntArray.get returns 0 for a missing key, and both b and c read 0 as "not in this
-     * table". A new layout needs the next number, a put in the static block and a case in b.
+     * SparseIntArray.get returns 0 for a missing key, and both getDataBinder forms read 0 as "not in this
+     * table". A new layout needs the next number, a put in the static block and a case in getDataBinder.
      */
     private static final int LAYOUT_ACTIVITYABOUTUS = 1;
     private static final int LAYOUT_ACTIVITYIMAGE = 2;
@@ -206,9 +206,9 @@ public class DataBinderMapperImpl extends b_2 {
      * Returns a new one-element list on every call.
      */
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single mapper added.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // The data binding library's own base adapters mapper is the only entry.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends b_2 {
      * id names.
      */
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // An id absent from the table yields 0 and skips the switch entirely, ending at the null
         // return. Layouts this table does not list are passed over without touching the view.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends b_2 {
      * missing tag throws RuntimeException.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // This check runs before the lookup so that views[0] below is always in range.
         if (views.length == 0) {
             return null;
