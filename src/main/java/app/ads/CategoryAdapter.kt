@@ -20,8 +20,8 @@ import java.util.ArrayList
 import com.dallelia.ahlyringtones.R
 
 /**
- * type fixes one layout for every row: 0 inflates card_text comments, any other value
- * thumbnail_base items. It never varies by position.
+ * type fixes one layout for every row: 0 inflates comments_item comments, any other value
+ * images_item items. It never varies by position.
  */
 class CategoryAdapter private constructor(
     private val type: Int,
@@ -64,13 +64,13 @@ class CategoryAdapter private constructor(
             0 -> {
                 // Overwritten by every holder created, so binding refers only to the last inflated
                 // card.
-                binding = DataBindingUtil.inflate(inflater, R.layout.card_text, parent, false)
+                binding = DataBindingUtil.inflate(inflater, R.layout.comments_item, parent, false)
                 val view = binding.root
                 CommentViewHolder(view)
             }
             else -> {
                 val base: ThumbnailBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                    R.layout.thumbnail_base, parent, false)
+                    R.layout.images_item, parent, false)
                 ItemViewHolder(base)
             }
         }

@@ -37,11 +37,11 @@ class ImageFeedAdapter(
             1 -> {
                 // The ad layout is inflated with the parent's context, not this.context.
                 val binding: FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                    R.layout.frame_card_base, parent, false)
+                    R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(binding)
             }
             else -> {
-                val binding: ImageHolderBinding = DataBindingUtil.inflate(inflater, R.layout.image_holder, parent, false)
+                val binding: ImageHolderBinding = DataBindingUtil.inflate(inflater, R.layout.category_images_item, parent, false)
                 ImageHolder(binding)
             }
         }

@@ -49,7 +49,7 @@ class ImageListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val inflater = LayoutInflater.from(activity)
-        val binding: ListBaseBinding = DataBindingUtil.inflate(inflater, R.layout.list_base, parent, false)
+        val binding: ListBaseBinding = DataBindingUtil.inflate(inflater, R.layout.categories_item, parent, false)
         return ImageViewHolder(binding)
     }
 

@@ -232,7 +232,7 @@ class NewsAdapter(
         if (viewType == 1) {
             val frameCardBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.frame_card_base,
+                R.layout.native_ad_item,
                 parent,
                 false
             ) as FrameCardBaseBinding?
@@ -240,7 +240,7 @@ class NewsAdapter(
         }
         val toolbarBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.toolbar_base,
+            R.layout.news_item,
             parent,
             false
         ) as ToolbarBaseBinding2?

@@ -295,12 +295,12 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : R
 
             if (viewType == 1) {
                 val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.frame_card_base, parent, false)
+                        R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(adBinding)
             } else {
 
                 val binding:RingtoneItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.ringtone_item, parent, false)
+                        R.layout.ringtones_item, parent, false)
                 RingtoneViewHolder(binding)
             }
 

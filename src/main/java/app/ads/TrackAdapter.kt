@@ -113,7 +113,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
             // Any null binding from the mapper fails here with a NullPointerException.
             val binding: FrameCardBaseBinding = DataBindingUtil.inflate<FrameCardBaseBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_track_ad,
+                R.layout.native_ad_item,
                 parent,
                 false
             )!!
@@ -121,7 +121,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
         } else {
             val binding: PlayerControlsBaseBinding = DataBindingUtil.inflate<PlayerControlsBaseBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_track,
+                R.layout.music_item,
                 parent,
                 false
             )!!

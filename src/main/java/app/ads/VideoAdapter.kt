@@ -92,11 +92,11 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
             // Type 1 comes from getItemViewType, which means every sixth position after 0.
             return if(viewType == 1) {
                 val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.frame_card_base, parent, false)
+                        R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(adBinding)
             }else{
                 val binding:CardDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.card_detail, parent, false)
+                        R.layout.videos_item, parent, false)
                 VideoViewHolder(binding)
             }
 

@@ -11,7 +11,7 @@ import app.util.BindingAdapters
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.R
 
-class AccountFragment : Fragment(R.layout.form_base_2) {
+class AccountFragment : Fragment(R.layout.fragment_update_password) {
     lateinit var binding: FormBaseBinding2
     /**
      * Read once when the fragment object is created; null if no one was signed in then, and not
@@ -25,7 +25,7 @@ class AccountFragment : Fragment(R.layout.form_base_2) {
         savedInstanceState: Bundle?
     ): View? {
         // Layout id is also passed to the constructor, but this binding's root is the view used.
-        binding = DataBindingUtil.inflate(inflater, R.layout.form_base_2, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_password, container, false)
         binding.lifecycleOwner = this
 
         return binding.root

@@ -19,7 +19,7 @@ import app.common.BindingAdapters
 import app.imageloader.ImageLoader
 import app.imageloader.ImageRequest
 
-class EditProfileFragment : Fragment(R.layout.profile_base) {
+class EditProfileFragment : Fragment(R.layout.fragment_update_profile) {
 
     companion object {
         /**
@@ -59,7 +59,7 @@ class EditProfileFragment : Fragment(R.layout.profile_base) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is lateinit and read in onViewCreated, so it must be assigned here first.
-        binding = DataBindingUtil.inflate(inflater, R.layout.profile_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_profile, container, false)
         // Needed so LiveData-backed bindings follow the fragment's lifecycle.
         binding.lifecycleOwner = this
         viewModel = ViewModelProvider(this)[ProfileViewModel::class.java]

@@ -15,7 +15,7 @@ import com.dallelia.ahlyringtones.R
 /**
  * The view is the binding root, inflated without attaching to the container.
  */
-class HomeFragment : Fragment(R.layout.image_base) {
+class HomeFragment : Fragment(R.layout.fragment_no_connection) {
     private lateinit var binding: ImageBaseBinding
     private val fontHelper = FragmentNavigator.instance
 

@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.dallelia.ahlyringtones.R
 
-class LoginFragment : Fragment(R.layout.detail_base) {
+class LoginFragment : Fragment(R.layout.fragment_social_login) {
     /**
      * FragmentNavigator supplies both the font and fragment replacement.
      */
@@ -64,7 +64,7 @@ class LoginFragment : Fragment(R.layout.detail_base) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.detail_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_social_login, container, false)
         binding.lifecycleOwner = this
 
         mAuth = FirebaseAuth.getInstance()

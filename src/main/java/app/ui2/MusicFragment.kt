@@ -19,7 +19,7 @@ import com.dallelia.ahlyringtones.R
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 
-class MusicFragment : Fragment(R.layout.refresh_list_fourth_base) {
+class MusicFragment : Fragment(R.layout.fragment_music) {
     lateinit var binding: RefreshListFourthBaseBinding
     lateinit var musicAdapter: TrackAdapter
     lateinit var musicRecyclerView: RecyclerView

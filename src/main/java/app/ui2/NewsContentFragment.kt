@@ -24,7 +24,7 @@ import com.dallelia.ahlyringtones.R
  * Shows one news item and its related list. The item comes from the "news" argument and must be
  * present.
  */
-class NewsContentFragment : Fragment(R.layout.fragment_news_content) {
+class NewsContentFragment : Fragment(R.layout.fragment_comments) {
 
     lateinit var news: NewsItem
     lateinit var binding: SearchBaseBinding
@@ -82,7 +82,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_news_content) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_news_content, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_comments, container, false)
         binding.run {
             lifecycleOwner = this@NewsContentFragment
             activity?.let { it.title = it.getString(R.string.title_content) }

@@ -27,7 +27,7 @@ import com.google.firebase.auth.FirebaseAuth
 /**
  * Its fields are public because NewsClickListener reads and changes them on each click.
  */
-class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
+class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
 
     /**
      * The lateinit fields are set in onCreateView. Reading them earlier throws.
@@ -110,7 +110,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_detail) {
     ): View {
         // The title stays empty while the detail is shown. onDestroy restores the app name.
         requireActivity().title = ""
-        val root = inflater.inflate(R.layout.fragment_news_detail, container, false)
+        val root = inflater.inflate(R.layout.fragment_news_details, container, false)
         binding = DataBindingUtil.bind(root) as ProfileBaseBinding
         binding.setLifecycleOwner(this)
 

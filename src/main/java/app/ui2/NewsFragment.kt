@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Layout id is passed to the constructor but onCreateView inflates its own binding, so that
  * binding's root is the view used.
  */
-class NewsFragment : Fragment(R.layout.swipe_list_base) {
+class NewsFragment : Fragment(R.layout.fragment_resource_news) {
     var hasLoaded = false
     lateinit var binding: SwipeListBaseBinding
     lateinit var newsViewModel: NewsViewModel
@@ -42,7 +42,7 @@ class NewsFragment : Fragment(R.layout.swipe_list_base) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.swipe_list_base, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_resource_news, container, false)
         binding.lifecycleOwner = this
 
         // Scoped to this fragment, so the same NewsViewModel comes back while the fragment is

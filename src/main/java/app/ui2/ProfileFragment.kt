@@ -13,7 +13,7 @@ import app.image.ImageLoader
 import com.google.firebase.auth.FirebaseAuth
 import app.common.BindingAdapters
 
-class ProfileFragment : Fragment(R.layout.scroll_base) {
+class ProfileFragment : Fragment(R.layout.fragment_profile) {
     private lateinit var binding: ScrollBaseBinding
     private val fontHelper = FragmentNavigator.instance
     private var fullName: String? = null

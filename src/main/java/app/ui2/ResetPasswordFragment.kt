@@ -11,7 +11,7 @@ import app.news.FragmentNavigator
 import app.common.BindingAdapters
 import com.google.firebase.auth.FirebaseAuth
 
-class ResetPasswordFragment : Fragment(R.layout.abstract_search) {
+class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
     /**
      * These are public so AuthClickListener can read mAuth, binding and fontHelper; the first two
      * exist only after onCreateView.

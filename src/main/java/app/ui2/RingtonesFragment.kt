@@ -39,7 +39,7 @@ class RingtonesFragment : Fragment() {
         }
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.swipe_list_alt_base,
+            R.layout.fragment_ringtones,
             container,
             false
         )

@@ -34,7 +34,7 @@ class SignUpFragment : Fragment() {
     ): View? {
         val binding2: FormBaseBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_signup,
+            R.layout.fragment_email_register,
             container,
             false
         )

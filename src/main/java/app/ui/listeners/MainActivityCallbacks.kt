@@ -89,7 +89,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
         } else {
             try {
                 val dialog = Dialog(activity)
-                val binding = DataBindingUtil.inflate<DialogBinding>(LayoutInflater.from(activity), R.layout.dialog_layout, null, false)
+                val binding = DataBindingUtil.inflate<DialogBinding>(LayoutInflater.from(activity), R.layout.custom_alert_dialog, null, false)
                 binding.lifecycleOwner = activity
 
                 val cancelButton = binding.cancelButton

@@ -171,35 +171,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.popup_content, LAYOUT_POPUPCONTENT);
         layoutIds.put(R.layout.ringtones_item, LAYOUT_RINGTONESITEM);
         layoutIds.put(R.layout.videos_item, LAYOUT_VIDEOSITEM);
-        // The names under which the app inflates these layouts (aliases in res/values/layouts.xml): each
-        // inflates the same layout, so it gets the same binding.
-        layoutIds.put(R.layout.nav_base, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_simple_toolbar, LAYOUT_ACTIVITYABOUTUS);
-        layoutIds.put(R.layout.activity_single_frame, LAYOUT_ACTIVITYLOGIN);
-        layoutIds.put(R.layout.list_base, LAYOUT_CATEGORIESITEM);
-        layoutIds.put(R.layout.image_holder, LAYOUT_CATEGORYIMAGESITEM);
-        layoutIds.put(R.layout.card_text, LAYOUT_COMMENTSITEM);
-        layoutIds.put(R.layout.dialog_layout, LAYOUT_CUSTOMALERTDIALOG);
-        layoutIds.put(R.layout.fragment_news_content, LAYOUT_FRAGMENTCOMMENTS);
-        layoutIds.put(R.layout.fragment_signup, LAYOUT_FRAGMENTEMAILREGISTER);
-        layoutIds.put(R.layout.form_base, LAYOUT_FRAGMENTLOGIN);
-        layoutIds.put(R.layout.refresh_list_fourth_base, LAYOUT_FRAGMENTMUSIC);
-        layoutIds.put(R.layout.fragment_news_detail, LAYOUT_FRAGMENTNEWSDETAILS);
-        layoutIds.put(R.layout.image_base, LAYOUT_FRAGMENTNOCONNECTION);
-        layoutIds.put(R.layout.scroll_base, LAYOUT_FRAGMENTPROFILE);
-        layoutIds.put(R.layout.abstract_search, LAYOUT_FRAGMENTRESETPASSWORD);
-        layoutIds.put(R.layout.swipe_list_base, LAYOUT_FRAGMENTRESOURCENEWS);
-        layoutIds.put(R.layout.swipe_list_alt_base, LAYOUT_FRAGMENTRINGTONES);
-        layoutIds.put(R.layout.detail_base, LAYOUT_FRAGMENTSOCIALLOGIN);
-        layoutIds.put(R.layout.form_base_2, LAYOUT_FRAGMENTUPDATEPASSWORD);
-        layoutIds.put(R.layout.profile_base, LAYOUT_FRAGMENTUPDATEPROFILE);
-        layoutIds.put(R.layout.thumbnail_base, LAYOUT_IMAGESITEM);
-        layoutIds.put(R.layout.item_track, LAYOUT_MUSICITEM);
-        layoutIds.put(R.layout.item_track_ad, LAYOUT_NATIVEADITEM);
-        layoutIds.put(R.layout.frame_card_base, LAYOUT_NATIVEADITEM);
-        layoutIds.put(R.layout.toolbar_base, LAYOUT_NEWSITEM);
-        layoutIds.put(R.layout.ringtone_item, LAYOUT_RINGTONESITEM);
-        layoutIds.put(R.layout.card_detail, LAYOUT_VIDEOSITEM);
     }
 
     /**

@@ -46,7 +46,7 @@ class DataBindingTest {
 
     @Test
     fun plainLayoutBindsItsViewsAndItsVariable() {
-        // the profile screen inflates fragment_profile under the name scroll_base
+        // the profile screen's layout, fragment_profile
         val binding = ScrollBaseBinding.inflate(inflater, parent, false)
         assertTrue(binding is ScrollContentBinding)
         assertEquals(R.id.profileImageView, binding.mAvatarView.id)
@@ -59,7 +59,7 @@ class DataBindingTest {
 
     @Test
     fun includedLayoutIsBoundWhenItsOwnerStarts() {
-        val binding = DataBindingUtil.inflate<AboutUsBinding>(inflater, R.layout.activity_simple_toolbar, parent, false)
+        val binding = DataBindingUtil.inflate<AboutUsBinding>(inflater, R.layout.activity_about_us, parent, false)
         val content = binding.viewModel as ImageStripBinding
         assertSame(binding, content.mContainingBinding)
         assertEquals(R.id.toolbar, binding.toolbar.id)
@@ -80,7 +80,7 @@ class DataBindingTest {
 
     @Test
     fun listRowFollowsItsObservedModel() {
-        val binding = DataBindingUtil.inflate<PlayerControlsBinding>(inflater, R.layout.item_track, parent, false)
+        val binding = DataBindingUtil.inflate<PlayerControlsBinding>(inflater, R.layout.music_item, parent, false)
         val track = TrackItem()
         track.title = "Anthem"
         track.artist = "Choir"

@@ -179,7 +179,7 @@ class MainActivity : BaseActivity(), NewsActivity {
              */
             binding = DataBindingUtil.setContentView(
                 this,
-                R.layout.nav_base
+                R.layout.activity_main
             )
             binding.setLifecycleOwner(this)
             setSupportActionBar(binding.toolbar)

@@ -12,7 +12,7 @@ import app.ui.listeners2.AboutUsClickListener
 /**
  * description: To show the load the screen where we show information about application.
  */
-class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
+class AboutUsActivity : AppCompatActivity(R.layout.activity_about_us) {
 
     var navigator: FragmentNavigator? = null
     lateinit var network: NetworkChecker
@@ -30,7 +30,7 @@ class AboutUsActivity : AppCompatActivity(R.layout.activity_simple_toolbar) {
         super.onCreate(savedInstanceState)
         // This call replaces the layout already inflated from the constructor argument, so the
         // views used below belong to this binding.
-        val binding = DataBindingUtil.setContentView<ToolbarBaseBinding>(this, R.layout.activity_simple_toolbar)
+        val binding = DataBindingUtil.setContentView<ToolbarBaseBinding>(this, R.layout.activity_about_us)
         // Lets bound LiveData values update while this activity is active.
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)

@@ -18,7 +18,7 @@ import app.ui2.LoginFragment
 /**
  * description: To show the load the screen where we show users their login page.
  */
-class LoginActivity : AppCompatActivity(R.layout.activity_single_frame) {
+class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
     lateinit var binding: FrameBaseBinding
     lateinit var mAuth: FirebaseAuth
@@ -34,7 +34,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_single_frame) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_single_frame)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding.lifecycleOwner = this
         // Initialize Firebase Auth
         mAuth = FirebaseAuth.getInstance()
