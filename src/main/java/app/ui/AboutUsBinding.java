@@ -112,8 +112,4 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         notifyPropertyChanged(2);
         requestRebind();
     }
-
-    /** The names under which the mapper reads the tables above. */
-    public static final IncludedLayouts INCLUDES = sIncludes;
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -20,7 +20,7 @@ import model.ItemModel;
  */
 public final class CardDetailBinding extends CardDetailBase {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Each key is a view id mapped to a slot index. A repeated key would replace the earlier
         // entry, so ids must stay unique.
@@ -29,7 +29,7 @@ public final class CardDetailBinding extends CardDetailBase {
         _sparseIntArray.put(2131296558, 4);
         _sparseIntArray.put(2131296798, 5);
         _sparseIntArray.put(2131296580, 6);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     // Dirty bits: 0x1 item, 0x2 typeface, 0x4 city name, 0x8 name, 0x10 everything.
@@ -157,7 +157,4 @@ public final class CardDetailBinding extends CardDetailBase {
         notifyPropertyChanged(29);
         requestRebind();
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

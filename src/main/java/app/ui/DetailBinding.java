@@ -67,7 +67,4 @@ public final class DetailBinding extends DetailBaseBinding {
         }
         return result;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class FormAltBinding extends FormAltBaseBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         // Seven ids map to slots 1–7. Keys must stay unique, since a repeated one replaces its
@@ -25,7 +25,7 @@ public final class FormAltBinding extends FormAltBaseBinding {
         _sparseIntArray.put(2131296473, 5);
         _sparseIntArray.put(2131296441, 6);
         _sparseIntArray.put(2131296815, 7);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     /**
@@ -64,7 +64,4 @@ public final class FormAltBinding extends FormAltBaseBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

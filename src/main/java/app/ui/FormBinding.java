@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class FormBinding extends FormBaseBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         // Seven ids map to slots 1–7. A repeated id would overwrite its earlier slot.
@@ -24,7 +24,7 @@ public class FormBinding extends FormBaseBinding {
         _sparseIntArray.put(2131296535, 5);
         _sparseIntArray.put(2131296591, 6);
         _sparseIntArray.put(2131296815, 7);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     /**
@@ -63,7 +63,4 @@ public class FormBinding extends FormBaseBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

@@ -61,7 +61,4 @@ public final class FrameBinding extends FrameBaseBinding {
         }
         return result;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

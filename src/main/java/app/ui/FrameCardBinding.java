@@ -64,7 +64,4 @@ public final class FrameCardBinding extends app.ui.FrameCardBaseBinding {
             mDirtyFlags = 0;
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

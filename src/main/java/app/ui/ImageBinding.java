@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 public final class ImageBinding extends ImageBaseBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         _sparseIntArray.put(2131296844, 1);
         _sparseIntArray.put(2131296688, 2);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     /**
@@ -26,13 +26,13 @@ public final class ImageBinding extends ImageBaseBinding {
     public final FrameLayout rootLayout;
     
     public ImageBinding(View root_) {
-        // 3 slots: 0 is the root FrameLayout, and 1 and 2 come from sViewIds as the refresh layout
+        // 3 slots: 0 is the root FrameLayout, and 1 and 2 come from sViewsWithIds as the refresh layout
         // and the image.
-        this(root_, ViewDataBinding.mapBindings(root_, 3, null, sViewIds));
+        this(root_, ViewDataBinding.mapBindings(root_, 3, null, sViewsWithIds));
     }
 
     private ImageBinding(View root_, Object[] bindings) {
-        // Casts depend on the slot order from sViewIds. Changing a view's type or index without
+        // Casts depend on the slot order from sViewsWithIds. Changing a view's type or index without
         // updating here fails with ClassCastException.
         super(null, root_, (ImageView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];

@@ -91,7 +91,4 @@ public final class ImageStripBinding extends app.ui.ImageStripBaseBinding {
         }
 
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

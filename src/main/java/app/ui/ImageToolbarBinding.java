@@ -143,8 +143,4 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         notifyPropertyChanged(16);
         requestRebind();
     }
-
-    /** The names under which the mapper reads the tables above. */
-    public static final IncludedLayouts INCLUDES = sIncludes;
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

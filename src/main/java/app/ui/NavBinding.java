@@ -93,8 +93,4 @@ public final class NavBinding extends NavBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         viewModel.setLifecycleOwner(lifecycleOwner);
     }
-
-    /** The names under which the mapper reads the tables above. */
-    public static final IncludedLayouts INCLUDES = sIncludes;
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

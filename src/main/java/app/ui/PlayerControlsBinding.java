@@ -183,7 +183,4 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
             TextViewBindingAdapter.setText(this.durationView, trackDuration);
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

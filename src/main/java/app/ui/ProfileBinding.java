@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class ProfileBinding extends ProfileBaseBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         // Twelve ids map to slots 1–12. Keys must stay unique, since a later put replaces an
@@ -34,7 +34,7 @@ public final class ProfileBinding extends ProfileBaseBinding {
         _sparseIntArray.put(2131296750, 10);
         _sparseIntArray.put(2131296418, 11);
         _sparseIntArray.put(2131296419, 12);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     /**
@@ -73,7 +73,4 @@ public final class ProfileBinding extends ProfileBaseBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

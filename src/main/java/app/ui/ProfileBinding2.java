@@ -70,7 +70,4 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
         }
         return result;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

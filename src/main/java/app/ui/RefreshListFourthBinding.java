@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class RefreshListFourthBinding extends RefreshListFourthBaseBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         _sparseIntArray.put(2131296844, 1);
         _sparseIntArray.put(2131296660, 2);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     /**
@@ -58,7 +58,4 @@ public final class RefreshListFourthBinding extends RefreshListFourthBaseBinding
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingComponent;
  */
 public class RefreshListThirdBinding extends RefreshListOtherBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         _sparseIntArray.put(2131296844, 1);
         _sparseIntArray.put(2131296554, 2);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     /**
@@ -58,7 +58,4 @@ public class RefreshListThirdBinding extends RefreshListOtherBinding {
     public final boolean onFieldChange(int fieldId, Object object) {
         return false;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewIds;
 }

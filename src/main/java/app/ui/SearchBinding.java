@@ -23,7 +23,7 @@ import model.NewsItem;
  */
 public class SearchBinding extends SearchBaseBinding {
     
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray _sparseIntArray = new SparseIntArray();
         _sparseIntArray.put(2131296844, 6);
@@ -32,7 +32,7 @@ public class SearchBinding extends SearchBaseBinding {
         _sparseIntArray.put(2131296420, 9);
         _sparseIntArray.put(2131296418, 10);
         _sparseIntArray.put(2131296795, 11);
-        sViewIds = _sparseIntArray;
+        sViewsWithIds = _sparseIntArray;
     }
     
     // Dirty bits: 0x1 view model, 0x2 typeface, 0x4 subtitle, 0x8 message, 0x10 detail, 0x20 everything.
@@ -41,8 +41,8 @@ public class SearchBinding extends SearchBaseBinding {
     public final TextView captionView;
     
     public SearchBinding(View root_) {
-        // 12 slots: 0–5 are the views whose tags are cleared below, and 6–11 come from sViewIds.
-        this(root_, ViewDataBinding.mapBindings(root_, 12, null, sViewIds));
+        // 12 slots: 0–5 are the views whose tags are cleared below, and 6–11 come from sViewsWithIds.
+        this(root_, ViewDataBinding.mapBindings(root_, 12, null, sViewsWithIds));
     }
 
     private SearchBinding(View root_, Object[] bindings) {

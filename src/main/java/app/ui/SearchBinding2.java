@@ -71,7 +71,4 @@ public final class SearchBinding2 extends AbstractSearchBinding {
         }
         return result;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -131,8 +131,4 @@ public final class SettingsBinding extends SettingsBaseBinding {
         notifyPropertyChanged(29);
         requestRebind();
     }
-
-    /** The names under which the mapper reads the tables above. */
-    public static final IncludedLayouts INCLUDES = sIncludes;
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -62,7 +62,4 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
         }
         return result;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -64,7 +64,4 @@ public final class SwipeListBinding extends SwipeListBaseBinding {
         }
         return result;
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

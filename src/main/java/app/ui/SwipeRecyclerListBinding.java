@@ -60,7 +60,4 @@ public final class SwipeRecyclerListBinding extends app.ui.SwipeRecyclerBinding 
             mDirtyFlags = 0;
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -56,7 +56,4 @@ public final class ThumbnailBinding extends app.ui.ImageHolderBinding {
             mDirtyFlags = 0;
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

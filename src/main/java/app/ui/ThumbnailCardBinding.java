@@ -56,7 +56,4 @@ public final class ThumbnailCardBinding extends app.ui.ThumbnailBaseBinding {
             mDirtyFlags = 0;
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

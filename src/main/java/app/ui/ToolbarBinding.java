@@ -172,7 +172,4 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
             TextViewBindingAdapter.setText(this.durationView, modelDuration);
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

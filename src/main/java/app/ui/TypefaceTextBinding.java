@@ -131,7 +131,4 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
             this.textView.setTypeface(Typeface);
         }
     }
-
-    /** The name under which the mapper reads the table above. */
-    public static final SparseIntArray VIEWS_WITH_IDS = sViewsWithIds;
 }

@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Index 0 of the returned array is always the root, cast here to
                         // CoordinatorLayout. Indices 1 and 2 go to the constructor, and the count
                         // 3 is one more than the highest index read.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, AboutUsBinding.INCLUDES, AboutUsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, AboutUsBinding.sIncludes, AboutUsBinding.sViewsWithIds);
                         AboutUsBinding binding = new AboutUsBinding(null, view, (ImageStripBaseBinding) bindings[1],
                                 (Toolbar) bindings[2]);
                         // -1L has all 64 bits set, so every bit of dirtyFlags starts set however
@@ -241,8 +241,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYIMAGE: {
                     if ("layout/activity_image_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, ImageToolbarBinding.INCLUDES,
-                                ImageToolbarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, ImageToolbarBinding.sIncludes,
+                                ImageToolbarBinding.sViewsWithIds);
                         ImageToolbarBinding binding = new ImageToolbarBinding(null, view,
                                 (ButtonBarBaseBinding) bindings[1], (ImageView) bindings[3], (Toolbar) bindings[4]);
                         binding.dirtyFlags = -1L;
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // No includes array is passed here, and this binding gets no parent link.
                         // Only the activity layouts that pair with an included content binding set
                         // one.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FrameBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FrameBinding.sViewsWithIds);
                         FrameBinding binding = new FrameBinding(null, view, (TextView) bindings[2],
                                 (FrameLayout) bindings[3]);
                         binding.dirtyFlags = -1L;
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, NavBinding.INCLUDES, NavBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, NavBinding.sIncludes, NavBinding.sViewsWithIds);
                         NavBinding binding = new NavBinding(null, view, (ContentMainBaseBinding) bindings[1],
                                 (BottomNavigationView) bindings[3], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYSETTINGS: {
                     if ("layout/activity_settings_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, SettingsBinding.INCLUDES, SettingsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, SettingsBinding.sIncludes, SettingsBinding.sViewsWithIds);
                         SettingsBinding binding = new SettingsBinding(null, view,
                                 (ContentSettingsBaseBinding) bindings[1], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CATEGORIESITEM: {
                     if ("layout/categories_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TypefaceTextBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TypefaceTextBinding.sViewsWithIds);
                         TypefaceTextBinding binding = new TypefaceTextBinding(null, view,
                                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CATEGORYIMAGESITEM: {
                     if ("layout/category_images_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThumbnailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThumbnailBinding.sViewsWithIds);
                         ThumbnailBinding binding = new ThumbnailBinding(null, view, (ImageView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CONTENTABOUTUS: {
                     if ("layout/content_about_us_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ImageStripBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ImageStripBinding.sViewsWithIds);
                         ImageStripBinding binding = new ImageStripBinding(null, view, (ImageView) bindings[6],
                                 (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[7],
                                 (TextView) bindings[1], (ImageView) bindings[9]);
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CONTENTIMAGE: {
                     if ("layout/content_image_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ButtonBarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ButtonBarBinding.sViewsWithIds);
                         ButtonBarBinding binding = new ButtonBarBinding(null, view, (ImageButton) bindings[4],
                                 (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
                         binding.dirtyFlags = -1L;
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTCATEGORYIMAGES: {
                     if ("layout/fragment_category_images_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListRefreshBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListRefreshBinding.sViewsWithIds);
                         // The trailing null is passed in every branch that builds a list with a
                         // refresh layout. In those branches, index 1 is the SwipeRefreshLayout and
                         // index 2 the RecyclerView.
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTEMAILREGISTER: {
                     if ("layout/fragment_email_register_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, InterstitialAdSlot.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, InterstitialAdSlot.sViewsWithIds);
                         InterstitialAdSlot binding = new InterstitialAdSlot(null, view, (EditText) bindings[2],
                                 (EditText) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
                                 (EditText) bindings[3], (Button) bindings[4], (TextView) bindings[7]);
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTFAVORITENEWS: {
                     if ("layout/fragment_favorite_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdCellState.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdCellState.sViewsWithIds);
                         AdCellState binding = new AdCellState(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTIMAGES: {
                     if ("layout/fragment_images_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdViewHolder.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdViewHolder.sViewsWithIds);
                         AdViewHolder binding = new AdViewHolder(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTLOGIN: {
                     if ("layout/fragment_login_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, FormAltBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, FormAltBinding.sViewsWithIds);
                         FormAltBinding binding = new FormAltBinding(null, view, (TextView) bindings[6],
                                 (TextView) bindings[5], (EditText) bindings[1], (Button) bindings[3],
                                 (EditText) bindings[2], (TextView) bindings[4], (TextView) bindings[7]);
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTMUSIC: {
                     if ("layout/fragment_music_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFourthBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFourthBinding.sViewsWithIds);
                         RefreshListFourthBinding binding = new RefreshListFourthBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTNEWS: {
                     if ("layout/fragment_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFifthBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFifthBinding.sViewsWithIds);
                         RefreshListFifthBinding binding = new RefreshListFifthBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTNEWSDETAILS: {
                     if ("layout/fragment_news_details_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, ProfileBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, ProfileBinding.sViewsWithIds);
                         ProfileBinding binding = new ProfileBinding(null, view, (ImageButton) bindings[9],
                                 (EditText) bindings[11], (ImageButton) bindings[12], (ImageView) bindings[2],
                                 (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[5],
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTRESETPASSWORD: {
                     if ("layout/fragment_reset_password_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SearchBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SearchBinding2.sViewsWithIds);
                         SearchBinding2 binding = new SearchBinding2(null, view, (ImageButton) bindings[1],
                                 (TextView) bindings[2], (EditText) bindings[3], (Button) bindings[4]);
                         binding.dirtyFlags = -1L;
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTRESOURCENEWS: {
                     if ("layout/fragment_resource_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListBinding.sViewsWithIds);
                         SwipeListBinding binding = new SwipeListBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -562,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTRINGTONES: {
                     if ("layout/fragment_ringtones_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListAltBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListAltBinding.sViewsWithIds);
                         SwipeListAltBinding binding = new SwipeListAltBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -575,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTSOCIALLOGIN: {
                     if ("layout/fragment_social_login_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, DetailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, DetailBinding.sViewsWithIds);
                         DetailBinding binding = new DetailBinding(null, view, (TextView) bindings[2],
                                 (Button) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
                         binding.dirtyFlags = -1L;
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTUPDATEPROFILE: {
                     if ("layout/fragment_update_profile_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ProfileBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ProfileBinding2.sViewsWithIds);
                         ProfileBinding2 binding = new ProfileBinding2(null, view, (EditText) bindings[2],
                                 (EditText) bindings[4], (EditText) bindings[3], (CircularImageView) bindings[1],
                                 (Button) bindings[5]);
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTVIDEOS: {
                     if ("layout/fragment_videos_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeRecyclerListBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeRecyclerListBinding.sViewsWithIds);
                         SwipeRecyclerListBinding binding = new SwipeRecyclerListBinding(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_IMAGESITEM: {
                     if ("layout/images_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThumbnailCardBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThumbnailCardBinding.sViewsWithIds);
                         ThumbnailCardBinding binding = new ThumbnailCardBinding(null, view, (ImageView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);
@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_MUSICITEM: {
                     if ("layout/music_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, PlayerControlsBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, PlayerControlsBinding.sViewsWithIds);
                         PlayerControlsBinding binding = new PlayerControlsBinding(null, view, (TextView) bindings[2],
                                 (TextView) bindings[12], (ImageButton) bindings[13], (TextView) bindings[3],
                                 (SeekBar) bindings[10], (ImageButton) bindings[8], (RelativeLayout) bindings[9],
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_NATIVEADITEM: {
                     if ("layout/native_ad_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FrameCardBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FrameCardBinding.sViewsWithIds);
                         // In this branch the CardView root at index 0 goes into the constructor
                         // rather than having its tag cleared through the array.
                         FrameCardBinding binding = new FrameCardBinding(null, view, (FrameLayout) bindings[2],
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_NEWSITEM: {
                     if ("layout/news_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ToolbarBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ToolbarBinding.sViewsWithIds);
                         ToolbarBinding binding = new ToolbarBinding(null, view, (ImageButton) bindings[7],
                                 (CardView) bindings[0], (ImageButton) bindings[8], (ImageView) bindings[4],
                                 (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2],
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_VIDEOSITEM: {
                     if ("layout/videos_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardDetailBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardDetailBinding.sViewsWithIds);
                         CardDetailBinding binding = new CardDetailBinding(null, view, (CardView) bindings[0],
                                 (ImageView) bindings[4], (ImageView) bindings[3], (ImageButton) bindings[6],
                                 (TextView) bindings[2], (ImageButton) bindings[5], (TextView) bindings[1]);
