@@ -15,7 +15,7 @@ import ui.CustomAlertDialogBinding;
 import app.ui.DetailBinding;
 import app.ui.FormAltBinding;
 import app.ui.FormBinding2;
-import app.ui.FrameBinding;
+import app.ui.ActivityLoginBindingImpl;
 import app.ui.FrameCardBinding;
 import app.ui.FrameOnlyBinding;
 import app.ui.ImageBinding;
@@ -262,8 +262,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // No includes array is passed here, and this binding gets no parent link.
                         // Only the activity layouts that pair with an included content binding set
                         // one.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FrameBinding.sViewsWithIds);
-                        FrameBinding binding = new FrameBinding(null, view, (TextView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ActivityLoginBindingImpl.sViewsWithIds);
+                        ActivityLoginBindingImpl binding = new ActivityLoginBindingImpl(null, view, (TextView) bindings[2],
                                 (FrameLayout) bindings[3]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);

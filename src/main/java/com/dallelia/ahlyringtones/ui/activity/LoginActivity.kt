@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.ui.FrameBaseBinding
+import app.ui.ActivityLoginBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.MainActivity
@@ -20,7 +20,7 @@ import app.ui2.LoginFragment
  */
 class LoginActivity : AppCompatActivity(R.layout.activity_login) {
 
-    lateinit var binding: FrameBaseBinding
+    lateinit var binding: ActivityLoginBinding
     lateinit var mAuth: FirebaseAuth
 
     companion object {

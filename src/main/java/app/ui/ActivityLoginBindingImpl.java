@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds nothing dynamic: executeBindings() clears the flags, and onFieldChange() returns false for every field.
  */
-public final class FrameBinding extends FrameBaseBinding {
+public final class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -23,7 +23,7 @@ public final class FrameBinding extends FrameBaseBinding {
         sViewsWithIds.put(R.id.containerFrame, 3);
     }
 
-    public FrameBinding(DataBindingComponent bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText, FrameLayout frameLayout) {
         super(bindingComponent, root, titleText, frameLayout);
     }
 
