@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.CardTextBinding
-import app.ui.ProfileCardBinding
+import app.ui.CommentsItemBinding
+import app.ui.CommentsItemBindingImpl
 import app.ui.ThumbnailBaseBinding
 import androidx.databinding.DataBindingUtil
 import imaging.ImageLoader
@@ -29,7 +29,7 @@ class CategoryAdapter private constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var context: FragmentActivity? = null
-    private lateinit var binding: CardTextBinding
+    private lateinit var binding: CommentsItemBinding
 
     /**
      * Type 1: each entry of categories must be an ImageItem for its row to bind.
@@ -78,7 +78,7 @@ class CategoryAdapter private constructor(
 
     /** Shows the comment in its row: who wrote it (name and photo), its date and its text. */
     private fun bindComment(holder: CommentViewHolder, comment: Comment) {
-        val row = holder.binding as ProfileCardBinding
+        val row = holder.binding as CommentsItemBindingImpl
         // The row's own bindings, scheduled when it was inflated, set its texts to null; they run first so that they
         // cannot blank the comment afterwards.
         row.executePendingBindings()

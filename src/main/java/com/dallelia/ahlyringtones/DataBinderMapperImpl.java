@@ -29,7 +29,7 @@ import app.ui.PlayerControlsBinding;
 import ui.PopupContentBinding;
 import app.ui.ProfileBinding;
 import app.ui.ProfileBinding2;
-import app.ui.ProfileCardBinding;
+import app.ui.CommentsItemBindingImpl;
 import app.ui.RefreshListFifthBinding;
 import app.ui.RefreshListFourthBinding;
 import ui.RingtonesItemBinding;
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/comments_item_0".equals(tag)) {
                         // Some layouts are built by the binding's single-argument constructor. The
                         // tag check is then the only work done here.
-                        return new ProfileCardBinding(view);
+                        return new CommentsItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for comments_item is invalid. Received: " + tag);
                 }

@@ -11,7 +11,7 @@ import app.ads.NewsAdapter
 import app.ads.NewsViewHolder
 import app.api.ApiClient
 import app.news.NewsRequests
-import app.ui.ProfileCardBinding
+import app.ui.CommentsItemBindingImpl
 import app.ui2.ErrorDialogFragment
 import app.ui2.NewsContentFragment
 import app.ui2.NewsDetailFragment
@@ -115,7 +115,7 @@ class NewsTest {
         runMainThread { (activity.shown() as? NewsContentFragment)?.binding?.commentsRecyclerView?.adapter?.itemCount == 2 }
         val comments = (activity.shown() as NewsContentFragment).binding.commentsRecyclerView
         runMainThread { comments.findViewHolderForAdapterPosition(1) != null }
-        val rows = (0..1).map { comments.findViewHolderForAdapterPosition(it)!!.itemView.getTag(R.id.dataBinding) as ProfileCardBinding }
+        val rows = (0..1).map { comments.findViewHolderForAdapterPosition(it)!!.itemView.getTag(R.id.dataBinding) as CommentsItemBindingImpl }
         auth.signOut()
         assertEquals(listOf("A Fan" to "What a match", "" to "First!"), rows.map { it.titleView.text.toString() to it.mboundView1.text.toString() })
     }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public abstract class CardTextBinding extends ViewDataBinding {
+public abstract class CommentsItemBinding extends ViewDataBinding {
 
     @NonNull
     public final CardView cardView;
@@ -29,12 +29,12 @@ public abstract class CardTextBinding extends ViewDataBinding {
      * only the card, title and subtitle are stored as fields; the other views are accepted in
      * layout order but not kept, so keep the parameter order when calling
      */
-    public CardTextBinding(DataBindingComponent bindingComponent, View root,
+    public CommentsItemBinding(DataBindingComponent bindingComponent, View root,
                                    CardView cardView,
                                    EditText editText, ImageButton imageButton, TextView titleView,
                                    ImageButton imageButton2, ImageButton imageButton3,
                                    TextView subtitleView, CircularImageView imageView, ImageButton imageButton4, LinearLayout linearLayout, ImageButton imageButton5) {
-        // this base passes 1 where the simpler bases pass 0; ProfileCardBinding answers field
+        // this base passes 1 where the simpler bases pass 0; CommentsItemBindingImpl answers field
         // changes for it
         super(bindingComponent, root, 1);
         this.cardView = cardView;

@@ -15,7 +15,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
-public final class ProfileCardBinding extends app.ui.CardTextBinding {
+public final class CommentsItemBindingImpl extends app.ui.CommentsItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -45,15 +45,15 @@ public final class ProfileCardBinding extends app.ui.CardTextBinding {
     @NonNull
     public final TextView mboundView3;
 
-    public ProfileCardBinding(@NonNull View root) {
+    public CommentsItemBindingImpl(@NonNull View root) {
         // the 14-slot array holds views at indexes 0 to 13; indexes 6 to 13 are the ones listed in
         // sViewsWithIds
         this(root, mapBindings(root, 14, null, sViewsWithIds));
     }
 
-    private ProfileCardBinding(View root, Object[] bindings) {
+    private CommentsItemBindingImpl(View root, Object[] bindings) {
 
-        // argument order follows the CardTextBinding constructor, not the array: titleView is
+        // argument order follows the CommentsItemBinding constructor, not the array: titleView is
         // index 4 and subtitleView index 5
         super(null, root
                 , (CardView) bindings[0]
