@@ -25,7 +25,7 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public AboutUsBinding(DataBindingComponent dataBindingComponent, View view, ImageStripBaseBinding viewModel, Toolbar toolbar) {
+    public AboutUsBinding(DataBindingComponent dataBindingComponent, View view, ContentAboutUsBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, toolbar);
     }
 

@@ -19,8 +19,8 @@ import app.ui.ActivityLoginBindingImpl;
 import app.ui.FrameCardBinding;
 import app.ui.FrameOnlyBinding;
 import app.ui.ImageBinding;
-import app.ui.ImageStripBaseBinding;
-import app.ui.ImageStripBinding;
+import app.ui.ContentAboutUsBinding;
+import app.ui.ContentAboutUsBindingImpl;
 import app.ui.ImageToolbarBinding;
 import ui.InterstitialAdSlot;
 import app.ui.ListRefreshBinding;
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // CoordinatorLayout. Indices 1 and 2 go to the constructor, and the count
                         // 3 is one more than the highest index read.
                         Object[] bindings = ViewDataBinding.mapBindings(view, 3, AboutUsBinding.sIncludes, AboutUsBinding.sViewsWithIds);
-                        AboutUsBinding binding = new AboutUsBinding(null, view, (ImageStripBaseBinding) bindings[1],
+                        AboutUsBinding binding = new AboutUsBinding(null, view, (ContentAboutUsBinding) bindings[1],
                                 (Toolbar) bindings[2]);
                         // -1L has all 64 bits set, so every bit of dirtyFlags starts set however
                         // many the binding uses.
@@ -345,8 +345,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CONTENTABOUTUS: {
                     if ("layout/content_about_us_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ImageStripBinding.sViewsWithIds);
-                        ImageStripBinding binding = new ImageStripBinding(null, view, (ImageView) bindings[6],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ContentAboutUsBindingImpl.sViewsWithIds);
+                        ContentAboutUsBindingImpl binding = new ContentAboutUsBindingImpl(null, view, (ImageView) bindings[6],
                                 (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[7],
                                 (TextView) bindings[1], (ImageView) bindings[9]);
                         binding.dirtyFlags = -1L;

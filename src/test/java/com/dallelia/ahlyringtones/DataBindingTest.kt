@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.ui.AboutUsBinding
-import app.ui.ImageStripBinding
+import app.ui.ContentAboutUsBindingImpl
 import app.ui.ImageToolbarBinding
 import app.ui.PlayerControlsBinding
 import app.ui.ScrollBaseBinding
@@ -60,7 +60,7 @@ class DataBindingTest {
     @Test
     fun includedLayoutIsBoundWhenItsOwnerStarts() {
         val binding = DataBindingUtil.inflate<AboutUsBinding>(inflater, R.layout.activity_about_us, parent, false)
-        val content = binding.viewModel as ImageStripBinding
+        val content = binding.viewModel as ContentAboutUsBindingImpl
         assertSame(binding, content.mContainingBinding)
         assertEquals(R.id.toolbar, binding.toolbar.id)
 

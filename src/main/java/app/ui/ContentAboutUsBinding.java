@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public abstract class ImageStripBaseBinding extends ViewDataBinding {
+public abstract class ContentAboutUsBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView leftIcon;
@@ -33,9 +33,9 @@ public abstract class ImageStripBaseBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     /**
-     * in ImageStripBinding only labelView receives bound data; the icons are only held here
+     * in ContentAboutUsBindingImpl only labelView receives bound data; the icons are only held here
      */
-    public ImageStripBaseBinding(DataBindingComponent bindingComponent, View root,
+    public ContentAboutUsBinding(DataBindingComponent bindingComponent, View root,
                                       ImageView leftIcon, ImageView rightIcon, ImageView centerIcon,
                                       ImageView extraIcon, TextView labelView, ImageView badgeView) {
         super(bindingComponent, root, 0);

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
-public final class ImageStripBinding extends app.ui.ImageStripBaseBinding {
+public final class ContentAboutUsBindingImpl extends app.ui.ContentAboutUsBinding {
     public long mDirtyFlags;
 
     public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class ImageStripBinding extends app.ui.ImageStripBaseBinding {
         sViewsWithIds.put(2131296937, 9);
     }
 
-    public ImageStripBinding(DataBindingComponent bindingComponent, View root,
+    public ContentAboutUsBindingImpl(DataBindingComponent bindingComponent, View root,
                              ImageView leftIcon, ImageView rightIcon, ImageView centerIcon,
                              ImageView extraIcon, TextView labelView, ImageView badgeView) {
         super(bindingComponent, root, leftIcon, rightIcon, centerIcon, extraIcon, labelView, badgeView);
