@@ -30,7 +30,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 4);
     }
 
-    public ImageToolbarBinding(DataBindingComponent dataBindingComponent, View view, ButtonBarBaseBinding viewModel, ImageView imageView, Toolbar toolbar) {
+    public ImageToolbarBinding(DataBindingComponent dataBindingComponent, View view, ContentImageBinding viewModel, ImageView imageView, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, imageView, toolbar);
     }
 

@@ -4,8 +4,8 @@ import app.ui.AboutUsBinding;
 import ui.AdBindingHolder;
 import ui.AdCellState;
 import ui.AdViewHolder;
-import app.ui.ButtonBarBaseBinding;
-import app.ui.ButtonBarBinding;
+import app.ui.ContentImageBinding;
+import app.ui.ContentImageBindingImpl;
 import app.ui.CardDetailBinding;
 import ui.ContentMainBaseBinding;
 import ui.ContentMainBinding;
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings = ViewDataBinding.mapBindings(view, 5, ImageToolbarBinding.sIncludes,
                                 ImageToolbarBinding.sViewsWithIds);
                         ImageToolbarBinding binding = new ImageToolbarBinding(null, view,
-                                (ButtonBarBaseBinding) bindings[1], (ImageView) bindings[3], (Toolbar) bindings[4]);
+                                (ContentImageBinding) bindings[1], (ImageView) bindings[3], (Toolbar) bindings[4]);
                         binding.dirtyFlags = -1L;
                         ViewDataBinding content = binding.content;
                         if (content != null) {
@@ -360,8 +360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CONTENTIMAGE: {
                     if ("layout/content_image_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ButtonBarBinding.sViewsWithIds);
-                        ButtonBarBinding binding = new ButtonBarBinding(null, view, (ImageButton) bindings[4],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ContentImageBindingImpl.sViewsWithIds);
+                        ContentImageBindingImpl binding = new ContentImageBindingImpl(null, view, (ImageButton) bindings[4],
                                 (ImageButton) bindings[3], (TextView) bindings[1], (ImageButton) bindings[2]);
                         binding.dirtyFlags = -1L;
                         binding.boundView.setTag(null);

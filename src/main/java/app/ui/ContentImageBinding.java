@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import model.ImageItem;
 
 @SuppressWarnings("unchecked")
-public abstract class ButtonBarBaseBinding extends ViewDataBinding {
+public abstract class ContentImageBinding extends ViewDataBinding {
 
     public Typeface typeface;
 
@@ -37,10 +37,10 @@ public abstract class ButtonBarBaseBinding extends ViewDataBinding {
     public final ImageButton thirdButton;
 
     /**
-     * the parameter named timeView is stored as labelView; ButtonBarBinding writes the formatted
+     * the parameter named timeView is stored as labelView; ContentImageBindingImpl writes the formatted
      * album title there
      */
-    public ButtonBarBaseBinding(DataBindingComponent bindingComponent, View root,
+    public ContentImageBinding(DataBindingComponent bindingComponent, View root,
                                       ImageButton firstButton, ImageButton secondButton, TextView timeView,
                                       ImageButton thirdButton) {
         super(bindingComponent, root, 1);

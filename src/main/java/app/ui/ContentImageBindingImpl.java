@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import model.ImageItem;
 
 @SuppressWarnings("unchecked")
-public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
+public final class ContentImageBindingImpl extends app.ui.ContentImageBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +26,7 @@ public final class ButtonBarBinding extends app.ui.ButtonBarBaseBinding {
         sViewsWithIds.put(2131296474, 4);
     }
 
-    public ButtonBarBinding(DataBindingComponent bindingComponent, View root, ImageButton firstButton,
+    public ContentImageBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton firstButton,
                             ImageButton secondButton, TextView labelView, ImageButton thirdButton) {
         super(bindingComponent, root, firstButton, secondButton, labelView, thirdButton);
         this.boundView = labelView;
