@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.NewsAdapter
 import app.dispatch2.CallbackDispatcher
-import app.ui.RefreshListFifthBaseBinding
+import app.ui.FragmentNewsBinding
 import app.util.BindingAdapters
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.MyApplication
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class ErrorDialogFragment : Fragment(R.layout.fragment_news) {
 
-    lateinit var binding: RefreshListFifthBaseBinding
+    lateinit var binding: FragmentNewsBinding
     lateinit var newsViewModel: NewsViewModel
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var newsRecyclerView: RecyclerView

@@ -30,7 +30,7 @@ import ui.PopupContentBinding;
 import app.ui.ProfileBinding;
 import app.ui.ProfileBinding2;
 import app.ui.CommentsItemBindingImpl;
-import app.ui.RefreshListFifthBinding;
+import app.ui.FragmentNewsBindingImpl;
 import app.ui.RefreshListFourthBinding;
 import ui.RingtonesItemBinding;
 import app.ui.ScrollContentBinding;
@@ -495,8 +495,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTNEWS: {
                     if ("layout/fragment_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFifthBinding.sViewsWithIds);
-                        RefreshListFifthBinding binding = new RefreshListFifthBinding(view,
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentNewsBindingImpl.sViewsWithIds);
+                        FragmentNewsBindingImpl binding = new FragmentNewsBindingImpl(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

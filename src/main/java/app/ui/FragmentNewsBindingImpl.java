@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds no data. executeBindings only clears the flag, and onFieldChange reports every field as
  * unhandled.
  */
-public final class RefreshListFifthBinding extends RefreshListFifthBaseBinding {
+public final class FragmentNewsBindingImpl extends FragmentNewsBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,7 +28,7 @@ public final class RefreshListFifthBinding extends RefreshListFifthBaseBinding {
      */
     public long mDirtyFlags;
     
-    public RefreshListFifthBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentNewsBindingImpl(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override
