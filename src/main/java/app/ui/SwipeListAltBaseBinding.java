@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as SwipeListBaseBinding. Its subclass registers R.id.altListView in place of
+ * Same shape as FragmentResourceNewsBinding. Its subclass registers R.id.altListView in place of
  * R.id.listView.
  */
 public abstract class SwipeListAltBaseBinding extends ViewDataBinding {

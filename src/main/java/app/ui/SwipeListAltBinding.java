@@ -19,7 +19,7 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
 
     static {
         // The refresh layout takes index 1 and the list index 2, the same order as
-        // SwipeListBinding.
+        // FragmentResourceNewsBindingImpl.
         sViewsWithIds.put(R.id.swipeRefresh, 1);
         sViewsWithIds.put(R.id.altListView, 2);
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NewsAdapter
-import app.ui.SwipeListBaseBinding
+import app.ui.FragmentResourceNewsBinding
 import app.util.BindingAdapters
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.MyApplication
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class NewsFragment : Fragment(R.layout.fragment_resource_news) {
     var hasLoaded = false
-    lateinit var binding: SwipeListBaseBinding
+    lateinit var binding: FragmentResourceNewsBinding
     lateinit var newsViewModel: NewsViewModel
     lateinit var adapter: NewsAdapter
 

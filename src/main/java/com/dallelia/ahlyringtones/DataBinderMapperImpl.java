@@ -37,7 +37,7 @@ import app.ui.ScrollContentBinding;
 import app.ui.SearchBinding2;
 import app.ui.SettingsBinding;
 import app.ui.SwipeListAltBinding;
-import app.ui.SwipeListBinding;
+import app.ui.FragmentResourceNewsBindingImpl;
 import app.ui.SwipeRecyclerListBinding;
 import app.ui.ThumbnailBinding;
 import app.ui.ThumbnailCardBinding;
@@ -549,8 +549,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTRESOURCENEWS: {
                     if ("layout/fragment_resource_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListBinding.sViewsWithIds);
-                        SwipeListBinding binding = new SwipeListBinding(view, (RecyclerView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentResourceNewsBindingImpl.sViewsWithIds);
+                        FragmentResourceNewsBindingImpl binding = new FragmentResourceNewsBindingImpl(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

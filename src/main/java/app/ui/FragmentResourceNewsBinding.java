@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for a refreshable list that holds the RecyclerView and its SwipeRefreshLayout, with a local
  * field count of 0.
  */
-public abstract class SwipeListBaseBinding extends ViewDataBinding {
+public abstract class FragmentResourceNewsBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public SwipeListBaseBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
+    public FragmentResourceNewsBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.listView = listView;
         this.refreshLayout = refreshLayout;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * No expressions are bound: executeBindings() only clears the flags, and onFieldChange() returns false for every field id.
  */
-public final class SwipeListBinding extends SwipeListBaseBinding {
+public final class FragmentResourceNewsBindingImpl extends FragmentResourceNewsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -23,7 +23,7 @@ public final class SwipeListBinding extends SwipeListBaseBinding {
         sViewsWithIds.put(R.id.listView, 2);
     }
 
-    public SwipeListBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
+    public FragmentResourceNewsBindingImpl(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(root, listView, refreshLayout, dataBindingComponent);
     }
 
