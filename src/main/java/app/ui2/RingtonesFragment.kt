@@ -14,7 +14,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import app.ads.RingtoneAdapter
 import app.dispatch2.CallbackDispatcher
-import app.ui.SwipeListAltBaseBinding
+import app.ui.FragmentRingtonesBinding
 import app.util.BindingAdapters
 import app.viewmodel.MusicTracksViewModel
 import com.dallelia.ahlyringtones.R
@@ -23,7 +23,7 @@ import com.dallelia.ahlyringtones.R
  * The list, spinner and adapter fields are public because TracksCallback reads and assigns them.
  */
 class RingtonesFragment : Fragment() {
-    lateinit var binding: SwipeListAltBaseBinding
+    lateinit var binding: FragmentRingtonesBinding
     lateinit var musicTracksViewModel: MusicTracksViewModel
     lateinit var ringtoneAdapter: RingtoneAdapter
     lateinit var ringtonesRecyclerView: RecyclerView

@@ -36,7 +36,7 @@ import ui.RingtonesItemBinding;
 import app.ui.ScrollContentBinding;
 import app.ui.SearchBinding2;
 import app.ui.SettingsBinding;
-import app.ui.SwipeListAltBinding;
+import app.ui.FragmentRingtonesBindingImpl;
 import app.ui.FragmentResourceNewsBindingImpl;
 import app.ui.SwipeRecyclerListBinding;
 import app.ui.ThumbnailBinding;
@@ -562,8 +562,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTRINGTONES: {
                     if ("layout/fragment_ringtones_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SwipeListAltBinding.sViewsWithIds);
-                        SwipeListAltBinding binding = new SwipeListAltBinding(view, (RecyclerView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentRingtonesBindingImpl.sViewsWithIds);
+                        FragmentRingtonesBindingImpl binding = new FragmentRingtonesBindingImpl(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

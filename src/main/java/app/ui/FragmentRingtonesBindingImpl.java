@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds nothing: executeBindings() clears the flags, invalidateAll() sets flag 1, and onFieldChange() never handles a field.
  */
-public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
+public final class FragmentRingtonesBindingImpl extends FragmentRingtonesBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -24,7 +24,7 @@ public final class SwipeListAltBinding extends SwipeListAltBaseBinding {
         sViewsWithIds.put(R.id.altListView, 2);
     }
 
-    public SwipeListAltBinding(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
+    public FragmentRingtonesBindingImpl(View root, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(root, listView, refreshLayout, dataBindingComponent);
     }
 

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * Same shape as FragmentResourceNewsBinding. Its subclass registers R.id.altListView in place of
  * R.id.listView.
  */
-public abstract class SwipeListAltBaseBinding extends ViewDataBinding {
+public abstract class FragmentRingtonesBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public SwipeListAltBaseBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
+    public FragmentRingtonesBinding(View view, RecyclerView listView, SwipeRefreshLayout refreshLayout, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.listView = listView;
         this.refreshLayout = refreshLayout;
