@@ -12,7 +12,7 @@ import app.news.FragmentNavigator
 import app.dispatch2.CallbackDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.AuthResult
-import app.ui.DetailBaseBinding
+import app.ui.FragmentSocialLoginBinding
 import app.compat2.CompatWrapper
 import app.log.LogHolder
 import app.util.BindingAdapters
@@ -29,7 +29,7 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
      * FragmentNavigator supplies both the font and fragment replacement.
      */
     val fontProvider = FragmentNavigator
-    lateinit var binding: DetailBaseBinding
+    lateinit var binding: FragmentSocialLoginBinding
     lateinit var mAuth: FirebaseAuth
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

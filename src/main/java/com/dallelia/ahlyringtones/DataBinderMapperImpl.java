@@ -12,7 +12,7 @@ import ui.ContentMainBinding;
 import ui.ContentSettingsBaseBinding;
 import ui.ContentSettingsBinding;
 import ui.CustomAlertDialogBinding;
-import app.ui.DetailBinding;
+import app.ui.FragmentSocialLoginBindingImpl;
 import app.ui.FormAltBinding;
 import app.ui.FormBinding2;
 import app.ui.ActivityLoginBindingImpl;
@@ -575,8 +575,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTSOCIALLOGIN: {
                     if ("layout/fragment_social_login_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, DetailBinding.sViewsWithIds);
-                        DetailBinding binding = new DetailBinding(null, view, (TextView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, FragmentSocialLoginBindingImpl.sViewsWithIds);
+                        FragmentSocialLoginBindingImpl binding = new FragmentSocialLoginBindingImpl(null, view, (TextView) bindings[2],
                                 (Button) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);

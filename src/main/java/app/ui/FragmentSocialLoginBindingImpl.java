@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * No expressions are bound: executeBindings() only clears the flags, and onFieldChange() ignores every field.
  */
-public final class DetailBinding extends DetailBaseBinding {
+public final class FragmentSocialLoginBindingImpl extends FragmentSocialLoginBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -25,7 +25,7 @@ public final class DetailBinding extends DetailBaseBinding {
         sViewsWithIds.put(R.id.loginFooter, 4);
     }
 
-    public DetailBinding(DataBindingComponent bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
+    public FragmentSocialLoginBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
         super(bindingComponent, root, titleText, actionButton, bodyText, footerText);
     }
 

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Base for the detail layout: title, action button, body and footer, with a local field count of
  * 0.
  */
-public abstract class DetailBaseBinding extends ViewDataBinding {
+public abstract class FragmentSocialLoginBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final Button actionButton;
     public final TextView bodyText;
     public final TextView footerText;
 
-    public DetailBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
+    public FragmentSocialLoginBinding(DataBindingComponent bindingComponent, View root, TextView titleText, Button actionButton, TextView bodyText, TextView footerText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.actionButton = actionButton;
