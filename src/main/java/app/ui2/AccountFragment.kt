@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.ui.FormBaseBinding2
+import app.ui.FragmentUpdatePasswordBinding
 import app.util.BindingAdapters
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.R
 
 class AccountFragment : Fragment(R.layout.fragment_update_password) {
-    lateinit var binding: FormBaseBinding2
+    lateinit var binding: FragmentUpdatePasswordBinding
     /**
      * Read once when the fragment object is created; null if no one was signed in then, and not
      * updated afterwards.

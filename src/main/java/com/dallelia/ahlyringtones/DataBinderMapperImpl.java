@@ -14,7 +14,7 @@ import ui.ContentSettingsBinding;
 import ui.CustomAlertDialogBinding;
 import app.ui.FragmentSocialLoginBindingImpl;
 import app.ui.FormAltBinding;
-import app.ui.FormBinding2;
+import app.ui.FragmentUpdatePasswordBindingImpl;
 import app.ui.ActivityLoginBindingImpl;
 import app.ui.FrameCardBinding;
 import app.ui.FrameOnlyBinding;
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTUPDATEPASSWORD: {
                     if ("layout/fragment_update_password_0".equals(tag)) {
-                        return new FormBinding2(view);
+                        return new FragmentUpdatePasswordBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_update_password is invalid. Received: " + tag);
                 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.api.ApiClient
-import app.ui.FormBaseBinding2
+import app.ui.FragmentUpdatePasswordBinding
 import app.ui.ScrollBaseBinding
 import app.ui2.AccountFragment
 import app.ui2.EditProfileFragment
@@ -69,7 +69,7 @@ class ProfileTest {
         return activity to activity.shown() as EditProfileFragment
     }
 
-    private fun openPasswordForm(): Pair<MainActivity, FormBaseBinding2> {
+    private fun openPasswordForm(): Pair<MainActivity, FragmentUpdatePasswordBinding> {
         val (activity, profile) = openProfile()
         profile.mCardTwo.performClick()
         idle()

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class FormBinding2 extends FormBaseBinding2 {
+public final class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePasswordBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,13 +27,13 @@ public final class FormBinding2 extends FormBaseBinding2 {
      */
     public long mDirtyFlags = -1;
 
-    public FormBinding2(View view) {
+    public FragmentUpdatePasswordBindingImpl(View view) {
         // 5 covers the root at index 0 and the four ids at indices 1 to 4.
         this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.
-    private FormBinding2(View view, Object[] bindings) {
+    private FragmentUpdatePasswordBindingImpl(View view, Object[] bindings) {
         // Inputs are not passed in id order: firstInput gets index 3 (R.id.confirmPasswordInput), secondInput
         // index 1 (R.id.currentPasswordInput), and thirdInput index 2 (R.id.newPasswordInput).
         super(null, view, (EditText) bindings[3],
