@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import app.ui.ProfileBaseBinding2
+import app.ui.FragmentUpdateProfileBinding
 import app.viewmodel.ProfileViewModel
 import app.common.BindingAdapters
 import app.imageloader.ImageLoader
@@ -28,7 +28,7 @@ class EditProfileFragment : Fragment(R.layout.fragment_update_profile) {
         const val PICK_IMAGE_REQUEST: Int = 101
     }
 
-    lateinit var binding: ProfileBaseBinding2
+    lateinit var binding: FragmentUpdateProfileBinding
     lateinit var viewModel: ProfileViewModel
     lateinit var imageUri: Uri
     /**

@@ -28,7 +28,7 @@ import app.ui.NavBinding;
 import app.ui.PlayerControlsBinding;
 import ui.PopupContentBinding;
 import app.ui.ProfileBinding;
-import app.ui.ProfileBinding2;
+import app.ui.FragmentUpdateProfileBindingImpl;
 import app.ui.CommentsItemBindingImpl;
 import app.ui.FragmentNewsBindingImpl;
 import app.ui.RefreshListFourthBinding;
@@ -600,8 +600,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTUPDATEPROFILE: {
                     if ("layout/fragment_update_profile_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ProfileBinding2.sViewsWithIds);
-                        ProfileBinding2 binding = new ProfileBinding2(null, view, (EditText) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, FragmentUpdateProfileBindingImpl.sViewsWithIds);
+                        FragmentUpdateProfileBindingImpl binding = new FragmentUpdateProfileBindingImpl(null, view, (EditText) bindings[2],
                                 (EditText) bindings[4], (EditText) bindings[3], (CircularImageView) bindings[1],
                                 (Button) bindings[5]);
                         binding.dirtyFlags = -1L;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the profile form: three inputs, a circular avatar and a submit button, with a local
  * field count of 0.
  */
-public abstract class ProfileBaseBinding2 extends ViewDataBinding {
+public abstract class FragmentUpdateProfileBinding extends ViewDataBinding {
 
     public final EditText firstInput;
     public final EditText secondInput;
@@ -21,7 +21,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public final CircularImageView avatarImage;
     public final Button submitButton;
 
-    public ProfileBaseBinding2(DataBindingComponent bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
+    public FragmentUpdateProfileBinding(DataBindingComponent bindingComponent, View root, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
         super(bindingComponent, root, 0);
         this.firstInput = firstInput;
         this.secondInput = secondInput;

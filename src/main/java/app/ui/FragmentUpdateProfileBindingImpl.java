@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Nothing is bound: executeBindings() clears the flags, invalidateAll() sets flag 1, and onFieldChange() never handles a field.
  */
-public final class ProfileBinding2 extends ProfileBaseBinding2 {
+public final class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public final class ProfileBinding2 extends ProfileBaseBinding2 {
      */
     public long mDirtyFlags;
 
-    public ProfileBinding2(DataBindingComponent dataBindingComponent, View view, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
+    public FragmentUpdateProfileBindingImpl(DataBindingComponent dataBindingComponent, View view, EditText firstInput, EditText secondInput, EditText thirdInput, CircularImageView avatarImage, Button submitButton) {
         super(dataBindingComponent, view, firstInput, secondInput, thirdInput, avatarImage, submitButton);
     }
 
