@@ -21,7 +21,7 @@ import data.BindingAdapters
 import adrequest.AdRequestFactory
 import app.news.FragmentNavigator
 import app.ui.FrameCardBaseBinding
-import app.ui.PlayerControlsBaseBinding
+import app.ui.MusicItemBinding
 import androidx.databinding.DataBindingUtil
 import com.dallelia.ahlyringtones.R
 
@@ -119,7 +119,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
             )!!
             NativeAdViewHolder(binding)
         } else {
-            val binding: PlayerControlsBaseBinding = DataBindingUtil.inflate<PlayerControlsBaseBinding>(
+            val binding: MusicItemBinding = DataBindingUtil.inflate<MusicItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.music_item,
                 parent,

@@ -1,7 +1,7 @@
 package app.ads
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.PlayerControlsBaseBinding
+import app.ui.MusicItemBinding
 
 /** A track row of the music list (music_item): TrackAdapter binds it and its DeferredTask (type 0) updates its progress. */
-class TrackViewHolder(val binding: PlayerControlsBaseBinding) : RecyclerView.ViewHolder(binding.root)
+class TrackViewHolder(val binding: MusicItemBinding) : RecyclerView.ViewHolder(binding.root)

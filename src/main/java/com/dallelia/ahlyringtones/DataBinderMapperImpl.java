@@ -25,7 +25,7 @@ import app.ui.ImageToolbarBinding;
 import ui.InterstitialAdSlot;
 import app.ui.ListRefreshBinding;
 import app.ui.NavBinding;
-import app.ui.PlayerControlsBinding;
+import app.ui.MusicItemBindingImpl;
 import ui.PopupContentBinding;
 import app.ui.ProfileBinding;
 import app.ui.FragmentUpdateProfileBindingImpl;
@@ -639,8 +639,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_MUSICITEM: {
                     if ("layout/music_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, PlayerControlsBinding.sViewsWithIds);
-                        PlayerControlsBinding binding = new PlayerControlsBinding(null, view, (TextView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, MusicItemBindingImpl.sViewsWithIds);
+                        MusicItemBindingImpl binding = new MusicItemBindingImpl(null, view, (TextView) bindings[2],
                                 (TextView) bindings[12], (ImageButton) bindings[13], (TextView) bindings[3],
                                 (SeekBar) bindings[10], (ImageButton) bindings[8], (RelativeLayout) bindings[9],
                                 (TextView) bindings[11], (TextView) bindings[1]);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.ui.AboutUsBinding
 import app.ui.ContentAboutUsBindingImpl
 import app.ui.ImageToolbarBinding
-import app.ui.PlayerControlsBinding
+import app.ui.MusicItemBindingImpl
 import app.ui.ScrollBaseBinding
 import app.ui.ScrollContentBinding
 import model.ImageItem
@@ -80,7 +80,7 @@ class DataBindingTest {
 
     @Test
     fun listRowFollowsItsObservedModel() {
-        val binding = DataBindingUtil.inflate<PlayerControlsBinding>(inflater, R.layout.music_item, parent, false)
+        val binding = DataBindingUtil.inflate<MusicItemBindingImpl>(inflater, R.layout.music_item, parent, false)
         val track = TrackItem()
         track.title = "Anthem"
         track.artist = "Choir"

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import model.TrackItem;
 
 @SuppressWarnings("unchecked")
-public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
+public abstract class MusicItemBinding extends ViewDataBinding {
 
     /**
      * there is no setter for typeface, so assigning it directly does not request a rebind
@@ -51,7 +51,7 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
      * parameter order is not field order: timeView is fourth, durationView last, and the parameter
      * named imageButton is stored as nextButton
      */
-    public PlayerControlsBaseBinding(DataBindingComponent bindingComponent, View root,
+    public MusicItemBinding(DataBindingComponent bindingComponent, View root,
                                       TextView titleView, TextView artistView, ImageButton playButton,
                                       TextView timeView, SeekBar seekBar, ImageButton imageButton,
                                       RelativeLayout controlsLayout, TextView elapsedView, TextView durationView) {

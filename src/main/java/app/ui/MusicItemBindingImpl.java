@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import model.TrackItem;
 
 @SuppressWarnings("unchecked")
-public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBinding {
+public final class MusicItemBindingImpl extends app.ui.MusicItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,7 +35,7 @@ public final class PlayerControlsBinding extends app.ui.PlayerControlsBaseBindin
         sViewsWithIds.put(2131296580, 13);
     }
 
-    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root,
+    public MusicItemBindingImpl(DataBindingComponent bindingComponent, View root,
                                  TextView titleView, TextView artistView, ImageButton playButton,
                                  TextView timeView, SeekBar seekBar, ImageButton nextButton,
                                  RelativeLayout controlsLayout, TextView elapsedView, TextView durationView) {
