@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.FrameCardBaseBinding
+import app.ui.NativeAdItemBinding
 import app.ui.ImageHolderBinding
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.ads.AdLoader
@@ -36,7 +36,7 @@ class ImageFeedAdapter(
         return when(viewType){
             1 -> {
                 // The ad layout is inflated with the parent's context, not this.context.
-                val binding: FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                val binding: NativeAdItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                     R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(binding)
             }

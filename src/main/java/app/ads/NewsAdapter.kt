@@ -24,7 +24,7 @@ import app.model.NewsItem
 import app.news.FragmentNavigator
 import app.news.NewsActivity
 import androidx.databinding.DataBindingUtil
-import app.ui.FrameCardBaseBinding
+import app.ui.NativeAdItemBinding
 import app.ui.ToolbarBaseBinding2
 import app.ui2.ErrorDialogFragment
 import app.ui2.NewsDetailFragment
@@ -235,7 +235,7 @@ class NewsAdapter(
                 R.layout.native_ad_item,
                 parent,
                 false
-            ) as FrameCardBaseBinding?
+            ) as NativeAdItemBinding?
             return NativeAdViewHolder(frameCardBinding!!)
         }
         val toolbarBinding = DataBindingUtil.inflate(

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.news.FragmentNavigator
-import app.ui.FrameCardBaseBinding
+import app.ui.NativeAdItemBinding
 import app.ui.RingtoneItemBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -294,7 +294,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : R
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
 
             if (viewType == 1) {
-                val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                val adBinding:NativeAdItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(adBinding)
             } else {

@@ -20,7 +20,7 @@ import model.TrackItem
 import data.BindingAdapters
 import adrequest.AdRequestFactory
 import app.news.FragmentNavigator
-import app.ui.FrameCardBaseBinding
+import app.ui.NativeAdItemBinding
 import app.ui.MusicItemBinding
 import androidx.databinding.DataBindingUtil
 import com.dallelia.ahlyringtones.R
@@ -111,7 +111,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             // Any null binding from the mapper fails here with a NullPointerException.
-            val binding: FrameCardBaseBinding = DataBindingUtil.inflate<FrameCardBaseBinding>(
+            val binding: NativeAdItemBinding = DataBindingUtil.inflate<NativeAdItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.native_ad_item,
                 parent,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CardDetailBinding
-import app.ui.FrameCardBaseBinding
+import app.ui.NativeAdItemBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
@@ -91,7 +91,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
             // Type 1 comes from getItemViewType, which means every sixth position after 0.
             return if(viewType == 1) {
-                val adBinding:FrameCardBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                val adBinding:NativeAdItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(adBinding)
             }else{

@@ -16,7 +16,7 @@ import app.ui.FragmentSocialLoginBindingImpl;
 import app.ui.FormAltBinding;
 import app.ui.FragmentUpdatePasswordBindingImpl;
 import app.ui.ActivityLoginBindingImpl;
-import app.ui.FrameCardBinding;
+import app.ui.NativeAdItemBindingImpl;
 import app.ui.FrameOnlyBinding;
 import app.ui.ImageBinding;
 import app.ui.ContentAboutUsBinding;
@@ -659,10 +659,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_NATIVEADITEM: {
                     if ("layout/native_ad_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FrameCardBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, NativeAdItemBindingImpl.sViewsWithIds);
                         // In this branch the CardView root at index 0 goes into the constructor
                         // rather than having its tag cleared through the array.
-                        FrameCardBinding binding = new FrameCardBinding(null, view, (FrameLayout) bindings[2],
+                        NativeAdItemBindingImpl binding = new NativeAdItemBindingImpl(null, view, (FrameLayout) bindings[2],
                                 (CardView) bindings[0]);
                         binding.dirtyFlags = -1L;
                         binding.boundView.setTag(null);

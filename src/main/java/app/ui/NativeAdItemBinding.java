@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public abstract class FrameCardBaseBinding extends ViewDataBinding {
+public abstract class NativeAdItemBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
     public final CardView cardView;
     /**
-     * base for FrameCardBinding, which binds nothing to the frame or the card
+     * base for NativeAdItemBindingImpl, which binds nothing to the frame or the card
      */
-    public FrameCardBaseBinding(DataBindingComponent bindingComponent, View root,
+    public NativeAdItemBinding(DataBindingComponent bindingComponent, View root,
                                      FrameLayout frameLayout, CardView cardView) {
         super(bindingComponent, root,0);
         this.frameLayout = frameLayout;

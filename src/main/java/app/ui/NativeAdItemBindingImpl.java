@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * it without touching a view
  */
 @SuppressWarnings("unchecked")
-public final class FrameCardBinding extends app.ui.FrameCardBaseBinding {
+public final class NativeAdItemBindingImpl extends app.ui.NativeAdItemBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -25,7 +25,7 @@ public final class FrameCardBinding extends app.ui.FrameCardBaseBinding {
         sViewsWithIds.put(2131296336, 2);
     }
 
-    public FrameCardBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
+    public NativeAdItemBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
                             CardView cardView) {
         super(bindingComponent, root, frameLayout, cardView);
         this.boundView = cardView;
