@@ -25,7 +25,7 @@ import app.news.FragmentNavigator
 import app.news.NewsActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.NativeAdItemBinding
-import app.ui.ToolbarBaseBinding2
+import app.ui.NewsItemBinding
 import app.ui2.ErrorDialogFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
@@ -243,7 +243,7 @@ class NewsAdapter(
             R.layout.news_item,
             parent,
             false
-        ) as ToolbarBaseBinding2?
+        ) as NewsItemBinding?
         return NewsViewHolder(toolbarBinding!!)
     }
 

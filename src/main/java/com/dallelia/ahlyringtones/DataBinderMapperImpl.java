@@ -41,7 +41,7 @@ import app.ui.FragmentResourceNewsBindingImpl;
 import app.ui.SwipeRecyclerListBinding;
 import app.ui.ThumbnailBinding;
 import app.ui.ThumbnailCardBinding;
-import app.ui.ToolbarBinding;
+import app.ui.NewsItemBindingImpl;
 import app.ui.TypefaceTextBinding;
 
 import android.util.SparseIntArray;
@@ -677,8 +677,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_NEWSITEM: {
                     if ("layout/news_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ToolbarBinding.sViewsWithIds);
-                        ToolbarBinding binding = new ToolbarBinding(null, view, (ImageButton) bindings[7],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, NewsItemBindingImpl.sViewsWithIds);
+                        NewsItemBindingImpl binding = new NewsItemBindingImpl(null, view, (ImageButton) bindings[7],
                                 (CardView) bindings[0], (ImageButton) bindings[8], (ImageView) bindings[4],
                                 (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[2],
                                 (TextView) bindings[1], (ImageButton) bindings[6]);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import model.NewsItem;
 
 @SuppressWarnings("unchecked")
-public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
+public final class NewsItemBindingImpl extends app.ui.NewsItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +30,7 @@ public final class ToolbarBinding extends app.ui.ToolbarBaseBinding2 {
         sViewsWithIds.put(2131296419, 8);
     }
 
-    public ToolbarBinding(DataBindingComponent bindingComponent, View root, ImageButton playButton,
+    public NewsItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton playButton,
                           CardView cardView, ImageButton shareButton, ImageView coverView, ImageView thumbView,
                           TextView titleView, TextView artistView, TextView durationView, ImageButton moreButton) {
         super(bindingComponent, root, playButton, cardView, shareButton, coverView, thumbView, titleView,

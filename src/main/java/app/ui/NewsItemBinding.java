@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import model.NewsItem;
 
 @SuppressWarnings("unchecked")
-public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
+public abstract class NewsItemBinding extends ViewDataBinding {
 
     /**
      * assign through setTypeface so the dirty bit is set and a rebind is requested
@@ -52,7 +52,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
      * parameter names differ from fields: albumView is stored as titleView and imageButton as
      * moreButton; keep the parameter order when calling
      */
-    public ToolbarBaseBinding2(DataBindingComponent bindingComponent, View root,
+    public NewsItemBinding(DataBindingComponent bindingComponent, View root,
                                   ImageButton playButton, CardView cardView, ImageButton shareButton,
                                   ImageView coverView, ImageView thumbView, TextView albumView,
                                   TextView artistView, TextView durationView, ImageButton imageButton) {
