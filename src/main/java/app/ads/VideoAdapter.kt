@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.CardDetailBinding
+import app.ui.VideosItemBindingImpl
 import app.ui.NativeAdItemBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -95,7 +95,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                         R.layout.native_ad_item, parent, false)
                 NativeAdViewHolder(adBinding)
             }else{
-                val binding:CardDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                val binding:VideosItemBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.videos_item, parent, false)
                 VideoViewHolder(binding)
             }

@@ -3,21 +3,21 @@ package app.ads;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.CardDetailBinding;
+import app.ui.VideosItemBindingImpl;
 
 /** A video row (videos_item) of VideoAdapter; ClickHandler reaches its like views through getBinding(). */
 public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     @NonNull
-    private final CardDetailBinding binding;
+    private final VideosItemBindingImpl binding;
 
-    public VideoViewHolder(@NonNull CardDetailBinding binding) {
+    public VideoViewHolder(@NonNull VideosItemBindingImpl binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
     @NonNull
-    public CardDetailBinding getBinding() {
+    public VideosItemBindingImpl getBinding() {
         return binding;
     }
 }

@@ -6,7 +6,7 @@ import ui.AdCellState;
 import ui.AdViewHolder;
 import app.ui.ContentImageBinding;
 import app.ui.ContentImageBindingImpl;
-import app.ui.CardDetailBinding;
+import app.ui.VideosItemBindingImpl;
 import ui.ContentMainBaseBinding;
 import ui.ContentMainBinding;
 import ui.ContentSettingsBaseBinding;
@@ -728,8 +728,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_VIDEOSITEM: {
                     if ("layout/videos_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardDetailBinding.sViewsWithIds);
-                        CardDetailBinding binding = new CardDetailBinding(null, view, (CardView) bindings[0],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, VideosItemBindingImpl.sViewsWithIds);
+                        VideosItemBindingImpl binding = new VideosItemBindingImpl(null, view, (CardView) bindings[0],
                                 (ImageView) bindings[4], (ImageView) bindings[3], (ImageButton) bindings[6],
                                 (TextView) bindings[2], (ImageButton) bindings[5], (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;

@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import model.ItemModel;
 
 /**
- * Base of the videos_item binding (CardDetailBinding): a video's row with its thumbnail, info, like and share buttons,
+ * Base of the videos_item binding (VideosItemBindingImpl): a video's row with its thumbnail, info, like and share buttons,
  * its title (cityView) and its like count (titleView, also called likesTextView). One local field, the observed video.
  */
-public abstract class CardDetailBase extends ViewDataBinding {
+public abstract class VideosItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final ImageView infoButton;
@@ -32,7 +32,7 @@ public abstract class CardDetailBase extends ViewDataBinding {
     public Typeface mTypeface;
     public ItemModel mItem;
 
-    public CardDetailBase(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView infoButton,
+    public VideosItemBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView infoButton,
                           ImageView thumbnail, ImageButton likeButton, TextView titleView, ImageButton shareButton,
                           TextView cityView) {
         super(bindingComponent, root, 1);

@@ -18,7 +18,7 @@ import model.ItemModel;
  * Each pending change is one bit in mDirtyFlags, and executeBindings applies only the views those
  * bits touch.
  */
-public final class CardDetailBinding extends CardDetailBase {
+public final class VideosItemBindingImpl extends VideosItemBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -35,7 +35,7 @@ public final class CardDetailBinding extends CardDetailBase {
     // Dirty bits: 0x1 item, 0x2 typeface, 0x4 city name, 0x8 name, 0x10 everything.
     public long mDirtyFlags;
     
-    public CardDetailBinding(DataBindingComponent bindingComponent, View root_, CardView closeButton, ImageView iconView, ImageView imageView, ImageButton actionButton, TextView actionButton0, ImageButton imageView0, TextView badgeView) {
+    public VideosItemBindingImpl(DataBindingComponent bindingComponent, View root_, CardView closeButton, ImageView iconView, ImageView imageView, ImageButton actionButton, TextView actionButton0, ImageButton imageView0, TextView badgeView) {
         super(bindingComponent, root_, closeButton, iconView, imageView, actionButton, actionButton0, imageView0, badgeView);
         this.firstBoundView = closeButton;
         this.secondBoundView = badgeView;
