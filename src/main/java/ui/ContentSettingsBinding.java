@@ -1,106 +1,54 @@
 package ui;
 
 import android.graphics.Typeface;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.dallelia.ahlyringtones.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding of content_settings: checks the switch by the enabled variable (BR 21) and sets the typeface (BR 29) on
- * the switch and every row. Dirty bits: 0x1 enabled, 0x2 typeface, 0x4 everything.
+ * Base of the content_settings binding (ContentSettingsBindingImpl), the settings screen's content included in
+ * activity_settings: the "adapt screen" switch and the rows of the settings actions, with the variables enabled (the
+ * switch's state) and typeface.
  */
-public final class ContentSettingsBinding extends ContentSettingsBaseBinding {
+public abstract class ContentSettingsBinding extends ViewDataBinding {
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final SwitchCompat adaptScreenSwitch;
+    public final TextView premiumButton;
+    public final TextView rateButton;
+    public final TextView shareButton;
+    public final TextView feedbackButton;
+    public final TextView privacyButton;
+    public final TextView aboutButton;
+    public final TextView moreAppsButton;
+    public final TextView logoutButton;
+    /** Assign through setEnabledState and setTypeface, which mark them dirty and request a rebind. */
+    public boolean mEnabled;
+    public Typeface mTypeface;
 
-    static {
-        sViewsWithIds.put(R.id.adaptScreenSwitch, 1);
-        sViewsWithIds.put(R.id.premiumButton, 2);
-        sViewsWithIds.put(R.id.rateButton, 3);
-        sViewsWithIds.put(R.id.shareButton, 4);
-        sViewsWithIds.put(R.id.feedbackButton, 5);
-        sViewsWithIds.put(R.id.privacyButton, 6);
-        sViewsWithIds.put(R.id.aboutButton, 7);
-        sViewsWithIds.put(R.id.moreAppsButton, 8);
-        sViewsWithIds.put(R.id.logoutButton, 9);
+    public ContentSettingsBinding(DataBindingComponent bindingComponent, View root, SwitchCompat adaptScreenSwitch,
+                                      TextView premiumButton, TextView rateButton, TextView shareButton,
+                                      TextView feedbackButton, TextView privacyButton, TextView aboutButton,
+                                      TextView moreAppsButton, TextView logoutButton) {
+        super(bindingComponent, root, 0);
+        this.adaptScreenSwitch = adaptScreenSwitch;
+        this.premiumButton = premiumButton;
+        this.rateButton = rateButton;
+        this.shareButton = shareButton;
+        this.feedbackButton = feedbackButton;
+        this.privacyButton = privacyButton;
+        this.aboutButton = aboutButton;
+        this.moreAppsButton = moreAppsButton;
+        this.logoutButton = logoutButton;
     }
 
-    public long mDirtyFlags;
+    /** Shows the current state again. */
+    public abstract void refreshState();
 
-    public ContentSettingsBinding(View root) {
-        this(root, mapBindings(root, 10, null, sViewsWithIds));
-    }
+    public abstract void setEnabledState(boolean enabled);
 
-    private ContentSettingsBinding(View root, Object[] bindings) {
-        super(null, root, (SwitchCompat) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
-                (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7],
-                (TextView) bindings[8], (TextView) bindings[9]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    /** The state has no value of its own here: the switch and the typeface are bound again. */
-    @Override
-    public void refreshState() {
-        invalidateAll();
-    }
-
-    @Override
-    public void setEnabledState(boolean enabled) {
-        mEnabled = enabled;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(21);
-        requestRebind();
-    }
-
-    @Override
-    public void setTypeface(Typeface typeface) {
-        mTypeface = typeface;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(29);
-        requestRebind();
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
-            adaptScreenSwitch.setChecked(mEnabled);
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-            TextView[] texts = {adaptScreenSwitch, premiumButton, rateButton, shareButton, feedbackButton,
-                    privacyButton, aboutButton, moreAppsButton, logoutButton};
-            for (TextView text : texts) {
-                text.setTypeface(mTypeface);
-            }
-        }
-    }
+    public abstract void setTypeface(Typeface typeface);
 }

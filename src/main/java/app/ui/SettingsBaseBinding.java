@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import ui.ContentSettingsBaseBinding;
+import ui.ContentSettingsBinding;
 
 /**
  * One local field, handled as case 0 in SettingsBinding.onFieldChange. refreshState carries no value;
@@ -15,14 +15,14 @@ import ui.ContentSettingsBaseBinding;
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
 
-    public final ContentSettingsBaseBinding viewModel;
+    public final ContentSettingsBinding viewModel;
     /** The included content_settings binding, under the name the mapper reads. */
-    public final ContentSettingsBaseBinding content;
+    public final ContentSettingsBinding content;
     public final Toolbar toolbar;
     public boolean mEnabled;
     public Typeface mTypeface;
 
-    public SettingsBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
+    public SettingsBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
         this.viewModel = viewModel;
         this.content = viewModel;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
-import ui.ContentSettingsBaseBinding;
+import ui.ContentSettingsBinding;
 
 public final class SettingsBinding extends SettingsBaseBinding {
 
@@ -24,7 +24,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public SettingsBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBaseBinding viewModel, Toolbar toolbar) {
+    public SettingsBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBinding viewModel, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, toolbar);
     }
 

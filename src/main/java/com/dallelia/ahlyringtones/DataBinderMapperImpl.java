@@ -9,8 +9,8 @@ import app.ui.ContentImageBindingImpl;
 import app.ui.VideosItemBindingImpl;
 import ui.ContentMainBaseBinding;
 import ui.ContentMainBinding;
-import ui.ContentSettingsBaseBinding;
 import ui.ContentSettingsBinding;
+import ui.ContentSettingsBindingImpl;
 import ui.CustomAlertDialogBinding;
 import app.ui.FragmentSocialLoginBindingImpl;
 import app.ui.FormAltBinding;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_settings_0".equals(tag)) {
                         Object[] bindings = ViewDataBinding.mapBindings(view, 3, SettingsBinding.sIncludes, SettingsBinding.sViewsWithIds);
                         SettingsBinding binding = new SettingsBinding(null, view,
-                                (ContentSettingsBaseBinding) bindings[1], (Toolbar) bindings[2]);
+                                (ContentSettingsBinding) bindings[1], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
                         ViewDataBinding content = binding.content;
                         if (content != null) {
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CONTENTSETTINGS: {
                     if ("layout/content_settings_0".equals(tag)) {
-                        return new ContentSettingsBinding(view);
+                        return new ContentSettingsBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for content_settings is invalid. Received: " + tag);
                 }
