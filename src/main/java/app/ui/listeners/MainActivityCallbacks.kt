@@ -13,7 +13,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.databinding.DataBindingUtil
 import ads.AdRequests
 import ads.InterstitialLoadCallback
-import app.ui.DialogBinding
+import app.ui.CustomAlertDialogBinding
 import app.ui2.ImagesFragment
 import app.ui2.ImagesFragment2
 import app.ui2.MusicFragment
@@ -89,7 +89,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
         } else {
             try {
                 val dialog = Dialog(activity)
-                val binding = DataBindingUtil.inflate<DialogBinding>(LayoutInflater.from(activity), R.layout.custom_alert_dialog, null, false)
+                val binding = DataBindingUtil.inflate<CustomAlertDialogBinding>(LayoutInflater.from(activity), R.layout.custom_alert_dialog, null, false)
                 binding.lifecycleOwner = activity
 
                 val cancelButton = binding.cancelButton

@@ -11,7 +11,7 @@ import ui.ContentMainBaseBinding;
 import ui.ContentMainBinding;
 import ui.ContentSettingsBinding;
 import ui.ContentSettingsBindingImpl;
-import ui.CustomAlertDialogBinding;
+import ui.CustomAlertDialogBindingImpl;
 import app.ui.FragmentSocialLoginBindingImpl;
 import app.ui.FormAltBinding;
 import app.ui.FragmentUpdatePasswordBindingImpl;
@@ -392,8 +392,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CUSTOMALERTDIALOG: {
                     if ("layout/custom_alert_dialog_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, CustomAlertDialogBinding.VIEWS_WITH_IDS);
-                        CustomAlertDialogBinding binding = new CustomAlertDialogBinding(null, view,
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, CustomAlertDialogBindingImpl.VIEWS_WITH_IDS);
+                        CustomAlertDialogBindingImpl binding = new CustomAlertDialogBindingImpl(null, view,
                                 (TextView) bindings[2], (Button) bindings[4], (Button) bindings[3],
                                 (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.dallelia.ahlyringtones.R;
 
-import app.ui.DialogBinding;
+import app.ui.CustomAlertDialogBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of custom_alert_dialog (the remove-ads offer): title, message, cancel and confirm. Nothing is bound; 0x1
  * is the only flag, set by invalidateAll and cleared by executeBindings.
  */
-public final class CustomAlertDialogBinding extends DialogBinding {
+public final class CustomAlertDialogBindingImpl extends CustomAlertDialogBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -27,7 +27,7 @@ public final class CustomAlertDialogBinding extends DialogBinding {
 
     public long mDirtyFlags;
 
-    public CustomAlertDialogBinding(DataBindingComponent bindingComponent, View root, TextView messageText,
+    public CustomAlertDialogBindingImpl(DataBindingComponent bindingComponent, View root, TextView messageText,
                                     Button confirmButton, Button cancelButton, TextView titleText) {
         super(bindingComponent, root, messageText, confirmButton, cancelButton, titleText);
     }
