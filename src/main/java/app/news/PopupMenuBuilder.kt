@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.dallelia.ahlyringtones.R
-import ui.PopupContentBinding
+import ui.PopupContentBindingImpl
 
 /**
  * A menu of icon entries (a ringtone's "set as" choices) shown in a popup under its anchor: one popup_content row per
@@ -38,7 +38,7 @@ class PopupMenuBuilder(private val context: Context) {
         popup.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         val inflater = LayoutInflater.from(context)
         for (item in items) {
-            val row: PopupContentBinding = DataBindingUtil.inflate(inflater, R.layout.popup_content, list, false)
+            val row: PopupContentBindingImpl = DataBindingUtil.inflate(inflater, R.layout.popup_content, list, false)
             row.imageView.setImageDrawable(item.icon)
             row.labelView.text = item.title
             row.root.setOnClickListener {

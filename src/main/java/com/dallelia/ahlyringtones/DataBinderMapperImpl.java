@@ -26,7 +26,7 @@ import ui.InterstitialAdSlot;
 import app.ui.ListRefreshBinding;
 import app.ui.NavBinding;
 import app.ui.MusicItemBindingImpl;
-import ui.PopupContentBinding;
+import ui.PopupContentBindingImpl;
 import app.ui.ProfileBinding;
 import app.ui.FragmentUpdateProfileBindingImpl;
 import app.ui.CommentsItemBindingImpl;
@@ -698,8 +698,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_POPUPCONTENT: {
                     if ("layout/popup_content_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, PopupContentBinding.VIEWS_WITH_IDS);
-                        PopupContentBinding binding = new PopupContentBinding(null, view, (ImageView) bindings[1],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, PopupContentBindingImpl.VIEWS_WITH_IDS);
+                        PopupContentBindingImpl binding = new PopupContentBindingImpl(null, view, (ImageView) bindings[1],
                                 (TextView) bindings[2]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);

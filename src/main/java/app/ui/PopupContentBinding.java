@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public abstract class ImageLabelBaseBinding extends ViewDataBinding {
+public abstract class PopupContentBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -22,7 +22,7 @@ public abstract class ImageLabelBaseBinding extends ViewDataBinding {
      * holds the image and label views; no variables or dirty flags are defined at this level, so
      * subclasses supply any binding
      */
-    public ImageLabelBaseBinding(DataBindingComponent bindingComponent, View root,
+    public PopupContentBinding(DataBindingComponent bindingComponent, View root,
                                   ImageView imageView, TextView labelView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;

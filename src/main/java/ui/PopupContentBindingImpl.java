@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.dallelia.ahlyringtones.R;
 
-import app.ui.ImageLabelBaseBinding;
+import app.ui.PopupContentBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding of popup_content: an icon and a label. Nothing is bound; 0x1 is the only flag, set by invalidateAll and
  * cleared by executeBindings.
  */
-public final class PopupContentBinding extends ImageLabelBaseBinding {
+public final class PopupContentBindingImpl extends PopupContentBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -25,7 +25,7 @@ public final class PopupContentBinding extends ImageLabelBaseBinding {
 
     public long mDirtyFlags;
 
-    public PopupContentBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView labelView) {
+    public PopupContentBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView labelView) {
         super(bindingComponent, root, imageView, labelView);
     }
 
