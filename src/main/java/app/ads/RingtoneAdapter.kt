@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.news.FragmentNavigator
 import app.ui.NativeAdItemBinding
-import app.ui.RingtoneItemBinding
+import app.ui.RingtonesItemBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
@@ -299,7 +299,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : R
                 NativeAdViewHolder(adBinding)
             } else {
 
-                val binding:RingtoneItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                val binding:RingtonesItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.ringtones_item, parent, false)
                 RingtoneViewHolder(binding)
             }

@@ -32,7 +32,7 @@ import app.ui.FragmentUpdateProfileBindingImpl;
 import app.ui.CommentsItemBindingImpl;
 import app.ui.FragmentNewsBindingImpl;
 import app.ui.RefreshListFourthBinding;
-import ui.RingtonesItemBinding;
+import ui.RingtonesItemBindingImpl;
 import app.ui.ScrollContentBinding;
 import app.ui.SearchBinding2;
 import app.ui.SettingsBinding;
@@ -711,8 +711,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_RINGTONESITEM: {
                     if ("layout/ringtones_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, RingtonesItemBinding.VIEWS_WITH_IDS);
-                        RingtonesItemBinding binding = new RingtonesItemBinding(null, view, (TextView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, RingtonesItemBindingImpl.VIEWS_WITH_IDS);
+                        RingtonesItemBindingImpl binding = new RingtonesItemBindingImpl(null, view, (TextView) bindings[2],
                                 (ImageButton) bindings[8], (CardView) bindings[0], (ImageButton) bindings[9],
                                 (TextView) bindings[3], (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;

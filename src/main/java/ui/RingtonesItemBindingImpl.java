@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.dallelia.ahlyringtones.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.RingtoneItemBinding;
+import app.ui.RingtonesItemBinding;
 import androidx.databinding.DataBindingComponent;
 import model.TrackItem;
 
@@ -20,7 +20,7 @@ import model.TrackItem;
  * the row's texts, and the typeface into all three. Dirty bits: 0x1 track, 0x2 typeface, 0x4 title, 0x8 artist,
  * 0x10 like count, 0x20 everything.
  */
-public final class RingtonesItemBinding extends RingtoneItemBinding {
+public final class RingtonesItemBindingImpl extends RingtonesItemBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -38,7 +38,7 @@ public final class RingtonesItemBinding extends RingtoneItemBinding {
     public final TextView thirdBoundView;
     public final TextView fourthBoundView;
 
-    public RingtonesItemBinding(DataBindingComponent bindingComponent, View root, TextView artistView,
+    public RingtonesItemBindingImpl(DataBindingComponent bindingComponent, View root, TextView artistView,
                                 ImageButton playButton, CardView cardView, ImageButton menuButton,
                                 TextView likesTextView, TextView titleView) {
         super(bindingComponent, root, artistView, playButton, cardView, menuButton, likesTextView, titleView);

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import model.TrackItem;
 
 /**
- * Base of the ringtones_item binding (ui.RingtonesItemBinding): a ringtone's row with its title, artist and like count,
+ * Base of the ringtones_item binding (ui.RingtonesItemBindingImpl): a ringtone's row with its title, artist and like count,
  * its play, menu and like buttons, and the variables track (observed, local field 0) and typeface. The like button is
  * not among the views the mapper hands over, so it is found by its id; it is also called likeButton.
  */
-public abstract class RingtoneItemBinding extends ViewDataBinding {
+public abstract class RingtonesItemBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final TextView titleView;
@@ -32,7 +32,7 @@ public abstract class RingtoneItemBinding extends ViewDataBinding {
     protected TrackItem track;
     protected Typeface typeface;
 
-    public RingtoneItemBinding(DataBindingComponent bindingComponent, View root, TextView artistView,
+    public RingtonesItemBinding(DataBindingComponent bindingComponent, View root, TextView artistView,
                                ImageButton playButton, CardView cardView, ImageButton menuButton,
                                TextView likesTextView, TextView titleView) {
         super(bindingComponent, root, 1);
