@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NavBaseBinding extends ViewDataBinding {
 
-    public final FrameBaseBinding2 viewModel;
+    public final ContentMainBinding viewModel;
     /** The included content_main binding, under the name the mapper reads. */
-    public final FrameBaseBinding2 content;
+    public final ContentMainBinding content;
     public final BottomNavigationView bottomNav;
     public final Toolbar toolbar;
 
-    public NavBaseBinding(DataBindingComponent bindingComponent, View root, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+    public NavBaseBinding(DataBindingComponent bindingComponent, View root, ContentMainBinding viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
         super(bindingComponent, root, 1);
         this.viewModel = viewModel;
         this.content = viewModel;

@@ -29,7 +29,7 @@ public final class NavBinding extends NavBaseBinding {
         sViewsWithIds.put(R.id.nav_view, 3);
     }
 
-    public NavBinding(DataBindingComponent dataBindingComponent, View view, FrameBaseBinding2 viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+    public NavBinding(DataBindingComponent dataBindingComponent, View view, ContentMainBinding viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
         super(dataBindingComponent, view, viewModel, bottomNavigationView, toolbar);
     }
 

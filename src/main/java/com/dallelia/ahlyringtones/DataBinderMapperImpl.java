@@ -7,8 +7,8 @@ import ui.AdViewHolder;
 import app.ui.ContentImageBinding;
 import app.ui.ContentImageBindingImpl;
 import app.ui.VideosItemBindingImpl;
-import ui.ContentMainBaseBinding;
-import ui.ContentMainBinding;
+import app.ui.ContentMainBinding;
+import ui.ContentMainBindingImpl;
 import ui.ContentSettingsBinding;
 import ui.ContentSettingsBindingImpl;
 import ui.CustomAlertDialogBindingImpl;
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
                         Object[] bindings = ViewDataBinding.mapBindings(view, 4, NavBinding.sIncludes, NavBinding.sViewsWithIds);
-                        NavBinding binding = new NavBinding(null, view, (ContentMainBaseBinding) bindings[1],
+                        NavBinding binding = new NavBinding(null, view, (ContentMainBinding) bindings[1],
                                 (BottomNavigationView) bindings[3], (Toolbar) bindings[2]);
                         binding.dirtyFlags = -1L;
                         ViewDataBinding content = binding.content;
@@ -374,8 +374,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CONTENTMAIN: {
                     if ("layout/content_main_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ContentMainBinding.VIEWS_WITH_IDS);
-                        ContentMainBinding binding = new ContentMainBinding(null, view, (FrameLayout) bindings[1]);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ContentMainBindingImpl.VIEWS_WITH_IDS);
+                        ContentMainBindingImpl binding = new ContentMainBindingImpl(null, view, (FrameLayout) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unchecked")
-public abstract class FrameBaseBinding2 extends ViewDataBinding {
+public abstract class ContentMainBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -17,7 +17,7 @@ public abstract class FrameBaseBinding2 extends ViewDataBinding {
     /**
      * holds only the frame layout; no variables or dirty flags are defined at this level
      */
-    public FrameBaseBinding2(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
+    public ContentMainBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
         super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
     }

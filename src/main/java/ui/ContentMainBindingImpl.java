@@ -8,11 +8,13 @@ import com.dallelia.ahlyringtones.R;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.ui.ContentMainBinding;
+
 /**
  * The binding of content_main, the main screen's content: its fragment container. Nothing is bound; 0x1 is the only
  * flag, set by invalidateAll and cleared by executeBindings.
  */
-public final class ContentMainBinding extends ContentMainBaseBinding {
+public final class ContentMainBindingImpl extends ContentMainBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -22,7 +24,7 @@ public final class ContentMainBinding extends ContentMainBaseBinding {
 
     public long mDirtyFlags;
 
-    public ContentMainBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
+    public ContentMainBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
         super(bindingComponent, root, frameLayout);
     }
 
