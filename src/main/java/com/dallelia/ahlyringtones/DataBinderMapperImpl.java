@@ -1,9 +1,9 @@
 package com.dallelia.ahlyringtones;
 
 import app.ui.AboutUsBinding;
-import ui.AdBindingHolder;
-import ui.AdCellState;
-import ui.AdViewHolder;
+import app.ui.SearchBinding;
+import app.ui.RefreshListAltBinding;
+import app.ui.RefreshListThirdBinding;
 import app.ui.ContentImageBinding;
 import app.ui.ContentImageBindingImpl;
 import app.ui.VideosItemBindingImpl;
@@ -22,7 +22,7 @@ import app.ui.ImageBinding;
 import app.ui.ContentAboutUsBinding;
 import app.ui.ContentAboutUsBindingImpl;
 import app.ui.ImageToolbarBinding;
-import ui.InterstitialAdSlot;
+import app.ui.FormBinding;
 import app.ui.ListRefreshBinding;
 import app.ui.NavBinding;
 import app.ui.MusicItemBindingImpl;
@@ -422,14 +422,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTCOMMENTS: {
                     if ("layout/fragment_comments_0".equals(tag)) {
-                        return new AdBindingHolder(view);
+                        return new SearchBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_comments is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEMAILREGISTER: {
                     if ("layout/fragment_email_register_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, InterstitialAdSlot.sViewsWithIds);
-                        InterstitialAdSlot binding = new InterstitialAdSlot(null, view, (EditText) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, FormBinding.sViewsWithIds);
+                        FormBinding binding = new FormBinding(null, view, (EditText) bindings[2],
                                 (EditText) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
                                 (EditText) bindings[3], (Button) bindings[4], (TextView) bindings[7]);
                         binding.dirtyFlags = -1L;
@@ -442,8 +442,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTFAVORITENEWS: {
                     if ("layout/fragment_favorite_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdCellState.sViewsWithIds);
-                        AdCellState binding = new AdCellState(view, (RecyclerView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListAltBinding.sViewsWithIds);
+                        RefreshListAltBinding binding = new RefreshListAltBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
@@ -455,8 +455,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTIMAGES: {
                     if ("layout/fragment_images_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdViewHolder.sViewsWithIds);
-                        AdViewHolder binding = new AdViewHolder(view, (RecyclerView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListThirdBinding.sViewsWithIds);
+                        RefreshListThirdBinding binding = new RefreshListThirdBinding(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
