@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.BindingAdapters
 import app.ads.CategoryAdapter
 import app.news.FragmentNavigator
-import app.ui.SearchBaseBinding
+import app.ui.FragmentCommentsBinding
 import app.image.ImageLoader
 import app.model.NewsItem
 import app.viewmodel.NewsViewModel
@@ -27,7 +27,7 @@ import com.dallelia.ahlyringtones.R
 class NewsContentFragment : Fragment(R.layout.fragment_comments) {
 
     lateinit var news: NewsItem
-    lateinit var binding: SearchBaseBinding
+    lateinit var binding: FragmentCommentsBinding
     lateinit var newsViewModel: NewsViewModel
     var adapter: CategoryAdapter? = null
 

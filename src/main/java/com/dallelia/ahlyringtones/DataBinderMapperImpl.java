@@ -1,7 +1,7 @@
 package com.dallelia.ahlyringtones;
 
 import app.ui.AboutUsBinding;
-import app.ui.SearchBinding;
+import app.ui.FragmentCommentsBindingImpl;
 import app.ui.RefreshListAltBinding;
 import app.ui.RefreshListThirdBinding;
 import app.ui.ContentImageBinding;
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTCOMMENTS: {
                     if ("layout/fragment_comments_0".equals(tag)) {
-                        return new SearchBinding(view);
+                        return new FragmentCommentsBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_comments is invalid. Received: " + tag);
                 }

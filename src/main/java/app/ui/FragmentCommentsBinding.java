@@ -19,7 +19,7 @@ import model.NewsItem;
  * Search screen views plus the NewsItem and Typeface bound into them. Note that imageView is a
  * RecyclerView. The base receives 1 here, and one view model is observed.
  */
-public abstract class SearchBaseBinding extends ViewDataBinding {
+public abstract class FragmentCommentsBinding extends ViewDataBinding {
 
     /**
      * Assigning mViewModel or mTypeface directly sets no dirty bit. Only the subclass setter marks
@@ -37,7 +37,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public SearchBaseBinding(DataBindingComponent bindingComponent, View root_, EditText editText, RecyclerView imageView, ImageView imageView0, TextView titleText, NestedScrollView scrollView, TextView summaryText, TextView subtitleText, ImageButton closeButton, SwipeRefreshLayout swipeRefreshLayout) {
+    public FragmentCommentsBinding(DataBindingComponent bindingComponent, View root_, EditText editText, RecyclerView imageView, ImageView imageView0, TextView titleText, NestedScrollView scrollView, TextView summaryText, TextView subtitleText, ImageButton closeButton, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, 1);
         this.editText = editText;
         this.imageView = imageView;

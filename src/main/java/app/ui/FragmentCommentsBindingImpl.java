@@ -21,7 +21,7 @@ import model.NewsItem;
  * Shows the view model's title, date and source in the title, summary and subtitle views.
  * The typeface goes to all five text views.
  */
-public class SearchBinding extends SearchBaseBinding {
+public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -40,12 +40,12 @@ public class SearchBinding extends SearchBaseBinding {
     public final TextView labelView;
     public final TextView captionView;
     
-    public SearchBinding(View root_) {
+    public FragmentCommentsBindingImpl(View root_) {
         // 12 slots: 0–5 are the views whose tags are cleared below, and 6–11 come from sViewsWithIds.
         this(root_, ViewDataBinding.mapBindings(root_, 12, null, sViewsWithIds));
     }
 
-    private SearchBinding(View root_, Object[] bindings) {
+    private FragmentCommentsBindingImpl(View root_, Object[] bindings) {
         // Each cast depends on its slot index. Moving a view to another slot or changing its type
         // without updating here fails with ClassCastException.
         super(null, root_, (EditText) bindings[10], (RecyclerView) bindings[9], (ImageView) bindings[7], (TextView) bindings[3], (NestedScrollView) bindings[8], (TextView) bindings[2], (TextView) bindings[1], (ImageButton) bindings[11], (SwipeRefreshLayout) bindings[6]);
