@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.news.FragmentNavigator
-import app.ui.ListBaseBinding
+import app.ui.CategoriesItemBinding
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.google.firebase.firestore.ktx.firestore
@@ -49,7 +49,7 @@ class ImageListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val inflater = LayoutInflater.from(activity)
-        val binding: ListBaseBinding = DataBindingUtil.inflate(inflater, R.layout.categories_item, parent, false)
+        val binding: CategoriesItemBinding = DataBindingUtil.inflate(inflater, R.layout.categories_item, parent, false)
         return ImageViewHolder(binding)
     }
 
@@ -71,7 +71,7 @@ class ImageListAdapter(
                 launchImages(category)
             }
 
-            val recyclerView = base.imagesRecyclerView
+            val recyclerView = base.listView
 
             // Runs on every bind, so each rebind sends another Firestore
             // query for this row.

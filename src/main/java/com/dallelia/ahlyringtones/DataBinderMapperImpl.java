@@ -42,7 +42,7 @@ import app.ui.SwipeRecyclerListBinding;
 import app.ui.ThumbnailBinding;
 import app.ui.ThumbnailCardBinding;
 import app.ui.NewsItemBindingImpl;
-import app.ui.TypefaceTextBinding;
+import app.ui.CategoriesItemBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -309,8 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_CATEGORIESITEM: {
                     if ("layout/categories_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TypefaceTextBinding.sViewsWithIds);
-                        TypefaceTextBinding binding = new TypefaceTextBinding(null, view,
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CategoriesItemBindingImpl.sViewsWithIds);
+                        CategoriesItemBindingImpl binding = new CategoriesItemBindingImpl(null, view,
                                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
                         binding.dirtyFlags = -1L;
                         ((CardView) bindings[0]).setTag(null);

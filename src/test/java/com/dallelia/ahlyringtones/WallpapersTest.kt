@@ -53,7 +53,7 @@ class WallpapersTest {
         assertFalse(categories.swipeRefreshLayout.isRefreshing)
         val category = categories.recyclerView.findViewHolderForAdapterPosition(0) as ImageViewHolder
         // the row shows its own category's images only
-        assertEquals(2, category.binding.imagesRecyclerView.adapter!!.itemCount)
+        assertEquals(2, category.binding.listView.adapter!!.itemCount)
         category.binding.titleText.performClick()
         idle()
 

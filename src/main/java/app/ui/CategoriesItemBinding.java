@@ -13,7 +13,7 @@ import model.ImageEntry;
 /**
  * One local field. mModel and mTypeface are public, and updateModel is the only abstract setter.
  */
-public abstract class ListBaseBinding extends ViewDataBinding {
+public abstract class CategoriesItemBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final TextView titleText;
@@ -21,18 +21,14 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public ImageEntry mModel;
     public Typeface mTypeface;
 
-    public ListBaseBinding(DataBindingComponent bindingComponent, View root, RecyclerView listView, TextView titleText, TextView bodyText) {
+    public CategoriesItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView listView, TextView titleText, TextView bodyText) {
         super(bindingComponent, root, 1);
         this.listView = listView;
         this.titleText = titleText;
         this.bodyText = bodyText;
-        this.imagesRecyclerView = listView;
     }
 
     public abstract void updateModel(ImageEntry model);
-
-    /** The row's image list under the name the categories adapter gives it. */
-    public final RecyclerView imagesRecyclerView;
 
     /** The typeface of the row's title. */
     public abstract void setTypeface(Typeface typeface);

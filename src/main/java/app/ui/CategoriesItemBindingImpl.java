@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import model.ImageEntry;
 
 @SuppressWarnings("unchecked")
-public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
+public final class CategoriesItemBindingImpl extends CategoriesItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -25,7 +25,7 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
         sViewsWithIds.put(2131296560, 3);
     }
 
-    public TypefaceTextBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
+    public CategoriesItemBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
                                TextView textView, TextView textView2) {
         super(bindingComponent, root, recyclerView, textView, textView2);
         this.boundView = textView2;
@@ -59,7 +59,7 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
         // the new model is registered for change callbacks before it is stored, then bit 0x1 marks
         // it dirty and a rebind is requested
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -70,7 +70,7 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
     @Override
     public final void setTypeface(@Nullable Typeface Typeface) {
         // the typeface is not registered for callbacks; bit 0x2 alone drives its reapplication
-        this.typeface = Typeface;
+        this.mTypeface = Typeface;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,8 +110,8 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Typeface Typeface = typeface;
-        ImageEntry Model = model;
+        Typeface Typeface = mTypeface;
+        ImageEntry Model = mModel;
         String modelTitle = null;
         // 0xa = 0x8 | 0x2, so the typeface is reapplied on its own bit or on a full rebind
         long typefaceLong = 0xaL & dirtyFlags;
@@ -125,10 +125,10 @@ public final class TypefaceTextBinding extends TypefaceTextBaseBinding {
             modelTitle = Model.title;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.textView, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
         if (typefaceLong != 0) {
-            this.textView.setTypeface(Typeface);
+            this.titleText.setTypeface(Typeface);
         }
     }
 }
