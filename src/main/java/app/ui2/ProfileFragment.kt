@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.ScrollBaseBinding
+import app.ui.FragmentProfileBinding
 import app.news.FragmentNavigator
 import app.image.ImageLoader
 import com.google.firebase.auth.FirebaseAuth
 import app.common.BindingAdapters
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
-    private lateinit var binding: ScrollBaseBinding
+    private lateinit var binding: FragmentProfileBinding
     private val fontHelper = FragmentNavigator.instance
     private var fullName: String? = null
     private var photoUri: Uri? = null
@@ -40,7 +40,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ScrollBaseBinding.inflate(inflater, container, false)
+        binding = FragmentProfileBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         requireActivity().title = requireActivity().getString(R.string.action_profile)
         val user = FirebaseAuth.getInstance().currentUser
@@ -75,11 +75,11 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             .into(binding.mAvatarView)
 
         // Set click listeners
-        binding.mCardThree.setOnClickListener(ProfileClickListener(this, 0))
+        binding.cardView3.setOnClickListener(ProfileClickListener(this, 0))
 
-        binding.mCardTwo.setOnClickListener(ProfileClickListener(this, 1))
+        binding.cardView2.setOnClickListener(ProfileClickListener(this, 1))
 
-        binding.mCardOne.setOnClickListener(ProfileCardClickListener())
+        binding.cardView1.setOnClickListener(ProfileCardClickListener())
 
         binding.mActionButton.setOnClickListener(ProfileClickListener(this, 2))
     }

@@ -33,7 +33,7 @@ import app.ui.CommentsItemBindingImpl;
 import app.ui.FragmentNewsBindingImpl;
 import app.ui.RefreshListFourthBinding;
 import ui.RingtonesItemBindingImpl;
-import app.ui.ScrollContentBinding;
+import app.ui.FragmentProfileBindingImpl;
 import app.ui.SearchBinding2;
 import app.ui.SettingsBinding;
 import app.ui.FragmentRingtonesBindingImpl;
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTPROFILE: {
                     if ("layout/fragment_profile_0".equals(tag)) {
-                        return new ScrollContentBinding(view);
+                        return new FragmentProfileBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }

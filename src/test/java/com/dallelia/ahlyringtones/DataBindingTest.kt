@@ -12,8 +12,8 @@ import app.ui.AboutUsBinding
 import app.ui.ContentAboutUsBindingImpl
 import app.ui.ImageToolbarBinding
 import app.ui.MusicItemBindingImpl
-import app.ui.ScrollBaseBinding
-import app.ui.ScrollContentBinding
+import app.ui.FragmentProfileBinding
+import app.ui.FragmentProfileBindingImpl
 import model.ImageItem
 import model.TrackItem
 import org.junit.Assert.assertEquals
@@ -47,14 +47,14 @@ class DataBindingTest {
     @Test
     fun plainLayoutBindsItsViewsAndItsVariable() {
         // the profile screen's layout, fragment_profile
-        val binding = ScrollBaseBinding.inflate(inflater, parent, false)
-        assertTrue(binding is ScrollContentBinding)
+        val binding = FragmentProfileBinding.inflate(inflater, parent, false)
+        assertTrue(binding is FragmentProfileBindingImpl)
         assertEquals(R.id.profileImageView, binding.mAvatarView.id)
-        assertEquals(R.id.settingsCard, binding.mCardOne.id)
+        assertEquals(R.id.settingsCard, binding.cardView1.id)
 
         binding.subtitle = "Ahmed Hassan"
         binding.executePendingBindings()
-        assertEquals("Ahmed Hassan", binding.nameText.text.toString())
+        assertEquals("Ahmed Hassan", binding.mNameText.text.toString())
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import app.ui.ScrollBaseBinding
+import app.ui.FragmentProfileBinding
 import app.ui2.LoginFragment
 import app.ui2.LoginFragment2
 import app.ui2.ResetPasswordFragment
@@ -179,7 +179,7 @@ class LoginTest {
         shadowOf(main).clickMenuItem(R.id.profile)
         idle()
         val profile = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView()
-        assertEquals("Google Fan", (profile.getTag(R.id.dataBinding) as ScrollBaseBinding).nameText.text.toString())
+        assertEquals("Google Fan", (profile.getTag(R.id.dataBinding) as FragmentProfileBinding).mNameText.text.toString())
         // The same Google user with another token signs in to the same account.
         auth.signOut()
         googleSignIn(googleToken("$claims,\"iat\":2}"))

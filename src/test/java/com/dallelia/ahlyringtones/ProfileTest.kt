@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import app.api.ApiClient
 import app.ui.FragmentUpdatePasswordBinding
-import app.ui.ScrollBaseBinding
+import app.ui.FragmentProfileBinding
 import app.ui2.AccountFragment
 import app.ui2.EditProfileFragment
 import app.ui2.ProfileFragment
@@ -54,24 +54,24 @@ class ProfileTest {
 
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_container)
 
-    private fun openProfile(): Pair<MainActivity, ScrollBaseBinding> {
+    private fun openProfile(): Pair<MainActivity, FragmentProfileBinding> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).clickMenuItem(R.id.profile)
         idle()
         val profile = activity.shown() as ProfileFragment
-        return activity to profile.requireView().getTag(R.id.dataBinding) as ScrollBaseBinding
+        return activity to profile.requireView().getTag(R.id.dataBinding) as FragmentProfileBinding
     }
 
     private fun openEditor(): Pair<MainActivity, EditProfileFragment> {
         val (activity, profile) = openProfile()
-        profile.mCardThree.performClick()
+        profile.cardView3.performClick()
         idle()
         return activity to activity.shown() as EditProfileFragment
     }
 
     private fun openPasswordForm(): Pair<MainActivity, FragmentUpdatePasswordBinding> {
         val (activity, profile) = openProfile()
-        profile.mCardTwo.performClick()
+        profile.cardView2.performClick()
         idle()
         return activity to (activity.shown() as AccountFragment).binding
     }
@@ -85,8 +85,8 @@ class ProfileTest {
         val author = TestServices.postedComment(user.uid, "Up the reds")
 
         val (activity, profile) = openProfile()
-        assertEquals("Old Name", profile.nameText.text.toString())
-        profile.mCardThree.performClick()
+        assertEquals("Old Name", profile.mNameText.text.toString())
+        profile.cardView3.performClick()
         idle()
         val edit = activity.shown() as EditProfileFragment
         assertEquals("Old Name", edit.binding.thirdInput.text.toString())
@@ -130,12 +130,12 @@ class ProfileTest {
     @Test
     fun anAccountWithNoNameOrPhotoOpensItsProfileAndItsEditReachesTheBackend() {
         auth.signOut()
-        assertEquals("", openProfile().second.nameText.text.toString())
+        assertEquals("", openProfile().second.mNameText.text.toString())
         auth.createUserWithEmailAndPassword("j13e@example.com", "secret1")
         val user = auth.currentUser!!
         ApiClient.getService().registerUser(mapOf("user_id" to user.uid)).blockingFirst()
         val author = TestServices.postedComment(user.uid, "No name yet")
-        assertEquals("", openProfile().second.nameText.text.toString())
+        assertEquals("", openProfile().second.mNameText.text.toString())
         val edit = openEditor().second
         edit.binding.thirdInput.setText("Named")
         edit.binding.secondInput.setText("j13e@example.com")

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the scroll content layout. Bit 1 or 4 reapplies the typeface, so the single flag 4 that
  * invalidateAll() sets refreshes both the name and the typeface.
  */
-public final class ScrollContentBinding extends ScrollBaseBinding {
+public final class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     /**
      * These ids land at indices 6 to 9 of the bindings array; the 10 passed to ViewDataBinding.mapBindings covers
@@ -43,17 +43,17 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
     public final TextView footerText;
     public final TextView titleText;
 
-    public ScrollContentBinding(View root_) {
+    public FragmentProfileBindingImpl(View root_) {
         this(root_, ViewDataBinding.mapBindings(root_, 10, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.
-    private ScrollContentBinding(View root_, Object[] bindings) {
+    private FragmentProfileBindingImpl(View root_, Object[] bindings) {
         // The cards reach super in index order 9, 8, 7, the reverse of their order in
         // sViewsWithIds.
         super(null, root_, (TextView) bindings[1], (Button) bindings[5], (CircularImageView) bindings[6], (CardView) bindings[9], (CardView) bindings[8], (CardView) bindings[7]);
-        this.nameText.setTag(null);
-        this.actionButton.setTag(null);
+        this.mNameText.setTag(null);
+        this.mActionButton.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
@@ -83,10 +83,10 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
         long j2 = j & 5L;
         // Bit 2 marks a new name, bit 4 a full rebind.
         if ((j & 6L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.mNameText, name);
         }
         if (j2 != 0L) {
-            this.actionButton.setTypeface(typeface);
+            this.mActionButton.setTypeface(typeface);
             this.bodyText.setTypeface(typeface);
             this.footerText.setTypeface(typeface);
             this.titleText.setTypeface(typeface);
@@ -145,6 +145,12 @@ public final class ScrollContentBinding extends ScrollBaseBinding {
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        mSubtitle = subtitle;
+        setName(subtitle);
     }
 
 }
