@@ -14,13 +14,13 @@ import app.ads.TrackAdapter
 import app.binding.BindingAdapters
 import app.dispatch2.CallbackDispatcher
 import app.music.MusicTracksViewModel
-import app.ui.RefreshListFourthBaseBinding
+import app.ui.FragmentMusicBinding
 import com.dallelia.ahlyringtones.R
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 
 class MusicFragment : Fragment(R.layout.fragment_music) {
-    lateinit var binding: RefreshListFourthBaseBinding
+    lateinit var binding: FragmentMusicBinding
     lateinit var musicAdapter: TrackAdapter
     lateinit var musicRecyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -29,7 +29,7 @@ class MusicFragment : Fragment(R.layout.fragment_music) {
         // The title is set only when the fragment is attached to an activity.
         if (activity != null)
             requireActivity().title = requireActivity().getString(R.string.music_tracks_title)
-        binding = RefreshListFourthBaseBinding.inflate(inflater, container, false)
+        binding = FragmentMusicBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         musicRecyclerView = binding.musicRecyclerView
         swipeRefreshLayout = binding.swipeRefreshLayout

@@ -31,7 +31,7 @@ import app.ui.ProfileBinding;
 import app.ui.FragmentUpdateProfileBindingImpl;
 import app.ui.CommentsItemBindingImpl;
 import app.ui.FragmentNewsBindingImpl;
-import app.ui.RefreshListFourthBinding;
+import app.ui.FragmentMusicBindingImpl;
 import ui.RingtonesItemBindingImpl;
 import app.ui.FragmentProfileBindingImpl;
 import app.ui.SearchBinding2;
@@ -482,8 +482,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTMUSIC: {
                     if ("layout/fragment_music_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListFourthBinding.sViewsWithIds);
-                        RefreshListFourthBinding binding = new RefreshListFourthBinding(view,
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentMusicBindingImpl.sViewsWithIds);
+                        FragmentMusicBindingImpl binding = new FragmentMusicBindingImpl(view,
                                 (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

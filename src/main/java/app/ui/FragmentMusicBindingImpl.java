@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds no data. executeBindings only clears the flag, and onFieldChange reports every field as
  * unhandled.
  */
-public final class RefreshListFourthBinding extends RefreshListFourthBaseBinding {
+public final class FragmentMusicBindingImpl extends FragmentMusicBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,7 +28,7 @@ public final class RefreshListFourthBinding extends RefreshListFourthBaseBinding
      */
     public long mDirtyFlags;
     
-    public RefreshListFourthBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentMusicBindingImpl(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override

@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Holds a list and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class RefreshListFourthBaseBinding extends ViewDataBinding {
+public abstract class FragmentMusicBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public RefreshListFourthBaseBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentMusicBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -31,7 +31,7 @@ public abstract class RefreshListFourthBaseBinding extends ViewDataBinding {
     public final RecyclerView musicRecyclerView;
 
     /** Inflates fragment_music and returns its binding. */
-    public static RefreshListFourthBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMusicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_music, parent, attachToParent);
     }
 }
