@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.ImageListAdapter
 import app.dispatch2.CallbackDispatcher
-import app.ui.RefreshListOtherBinding
+import app.ui.FragmentImagesBinding
 import app.model.ImageEntry
 import app.viewmodel.ImageViewModel
 import app.binding.BindingAdapters
@@ -22,7 +22,7 @@ import app.binding.BindingAdapters
  * Images fragment class.
  */
 class ImagesFragment2 : Fragment(2131492930) {
-    internal lateinit var binding: RefreshListOtherBinding
+    internal lateinit var binding: FragmentImagesBinding
     internal lateinit var recyclerView: RecyclerView
     internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
     internal lateinit var imagesViewModel: ImageViewModel
@@ -39,7 +39,7 @@ class ImagesFragment2 : Fragment(2131492930) {
             requireActivity().setTitle(requireActivity().getString(2131886414))
         }
 
-        val view = DataBindingUtil.inflate<RefreshListOtherBinding>(inflater, 2131492930, group, false)
+        val view = DataBindingUtil.inflate<FragmentImagesBinding>(inflater, 2131492930, group, false)
         binding = view
         view.lifecycleOwner = this
         // FragmentObserver kind 1 reads swipeRefreshLayout, so it must be assigned before the

@@ -3,7 +3,7 @@ package com.dallelia.ahlyringtones;
 import app.ui.AboutUsBinding;
 import app.ui.FragmentCommentsBindingImpl;
 import app.ui.RefreshListAltBinding;
-import app.ui.RefreshListThirdBinding;
+import app.ui.FragmentImagesBindingImpl;
 import app.ui.ContentImageBinding;
 import app.ui.ContentImageBindingImpl;
 import app.ui.VideosItemBindingImpl;
@@ -455,8 +455,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTIMAGES: {
                     if ("layout/fragment_images_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListThirdBinding.sViewsWithIds);
-                        RefreshListThirdBinding binding = new RefreshListThirdBinding(view, (RecyclerView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentImagesBindingImpl.sViewsWithIds);
+                        FragmentImagesBindingImpl binding = new FragmentImagesBindingImpl(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Holds a list and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class RefreshListOtherBinding extends ViewDataBinding {
+public abstract class FragmentImagesBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public RefreshListOtherBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentImagesBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds no data. executeBindings only clears the flag, and onFieldChange reports every field as
  * unhandled.
  */
-public class RefreshListThirdBinding extends RefreshListOtherBinding {
+public class FragmentImagesBindingImpl extends FragmentImagesBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,7 +28,7 @@ public class RefreshListThirdBinding extends RefreshListOtherBinding {
      */
     public long mDirtyFlags;
     
-    public RefreshListThirdBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentImagesBindingImpl(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override
