@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.AbstractSearchBinding
+import app.ui.FragmentResetPasswordBinding
 import app.news.FragmentNavigator
 import app.common.BindingAdapters
 import com.google.firebase.auth.FirebaseAuth
@@ -18,9 +18,9 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
      */
     lateinit var mAuth: FirebaseAuth
     val fontHelper = FragmentNavigator.instance
-    lateinit var binding: AbstractSearchBinding
+    lateinit var binding: FragmentResetPasswordBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AbstractSearchBinding.inflate(inflater, container, false)
+        binding = FragmentResetPasswordBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         mAuth = FirebaseAuth.getInstance()
         return binding.root

@@ -34,7 +34,7 @@ import app.ui.FragmentNewsBindingImpl;
 import app.ui.FragmentMusicBindingImpl;
 import ui.RingtonesItemBindingImpl;
 import app.ui.FragmentProfileBindingImpl;
-import app.ui.SearchBinding2;
+import app.ui.FragmentResetPasswordBindingImpl;
 import app.ui.SettingsBinding;
 import app.ui.FragmentRingtonesBindingImpl;
 import app.ui.FragmentResourceNewsBindingImpl;
@@ -536,8 +536,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTRESETPASSWORD: {
                     if ("layout/fragment_reset_password_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SearchBinding2.sViewsWithIds);
-                        SearchBinding2 binding = new SearchBinding2(null, view, (ImageButton) bindings[1],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, FragmentResetPasswordBindingImpl.sViewsWithIds);
+                        FragmentResetPasswordBindingImpl binding = new FragmentResetPasswordBindingImpl(null, view, (ImageButton) bindings[1],
                                 (TextView) bindings[2], (EditText) bindings[3], (Button) bindings[4]);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);

@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the search layout: four views passed in by the subclass, with a local field count of 0.
  */
-public abstract class AbstractSearchBinding extends ViewDataBinding {
+public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final TextView titleText;
     public final EditText queryInput;
     public final Button submitButton;
 
-    public AbstractSearchBinding(DataBindingComponent bindingComponent, View root, ImageButton imageButton, TextView titleText, EditText editText, Button button) {
+    public FragmentResetPasswordBinding(DataBindingComponent bindingComponent, View root, ImageButton imageButton, TextView titleText, EditText editText, Button button) {
         super(bindingComponent, root, 0);
         closeButton = imageButton;
         this.titleText = titleText;
@@ -32,7 +32,7 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
     }
 
     /** Inflates fragment_reset_password and returns its binding. */
-    public static AbstractSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_reset_password, parent, attachToParent);
     }
 }

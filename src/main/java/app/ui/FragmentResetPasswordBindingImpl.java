@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Search layout with nothing to bind: executeBindings() only clears the flags, and onFieldChange() reports every field
  * change as unhandled.
  */
-public final class SearchBinding2 extends AbstractSearchBinding {
+public final class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBinding {
 
     /**
      * Maps the four view ids to indices 1 to 4. The views themselves arrive through the
@@ -30,7 +30,7 @@ public final class SearchBinding2 extends AbstractSearchBinding {
         sViewsWithIds.put(R.id.resetSubmit, 4);
     }
 
-    public SearchBinding2(DataBindingComponent bindingComponent, View root, ImageButton closeButton, TextView titleText, EditText queryInput, Button submitButton) {
+    public FragmentResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton closeButton, TextView titleText, EditText queryInput, Button submitButton) {
         super(bindingComponent, root, closeButton, titleText, queryInput, submitButton);
     }
 
