@@ -20,7 +20,7 @@ import app.news.ResponseHandler
 import app.pojo.NewsItem
 import app.rxandroid.MainThreadSchedulers
 import app.schedulers.ResponseMapper
-import app.ui.ProfileBaseBinding
+import app.ui.FragmentNewsDetailsBinding
 import app.viewmodel.NewsViewModel
 import com.google.firebase.auth.FirebaseAuth
 
@@ -45,7 +45,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
         set(value) {
             commentEnabled = value
         }
-    lateinit var binding: ProfileBaseBinding
+    lateinit var binding: FragmentNewsDetailsBinding
 
     /** The observer that each send registers: the same one each time, so it adds no duplicates. */
     internal val sendObserver = FragmentObserver(this, 2)
@@ -111,7 +111,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
         // The title stays empty while the detail is shown. onDestroy restores the app name.
         requireActivity().title = ""
         val root = inflater.inflate(R.layout.fragment_news_details, container, false)
-        binding = DataBindingUtil.bind(root) as ProfileBaseBinding
+        binding = DataBindingUtil.bind(root) as FragmentNewsDetailsBinding
         binding.setLifecycleOwner(this)
 
         viewModel = ViewModelProvider(

@@ -27,7 +27,7 @@ import app.ui.ListRefreshBinding;
 import app.ui.NavBinding;
 import app.ui.MusicItemBindingImpl;
 import ui.PopupContentBindingImpl;
-import app.ui.ProfileBinding;
+import app.ui.FragmentNewsDetailsBindingImpl;
 import app.ui.FragmentUpdateProfileBindingImpl;
 import app.ui.CommentsItemBindingImpl;
 import app.ui.FragmentNewsBindingImpl;
@@ -508,8 +508,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTNEWSDETAILS: {
                     if ("layout/fragment_news_details_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, ProfileBinding.sViewsWithIds);
-                        ProfileBinding binding = new ProfileBinding(null, view, (ImageButton) bindings[9],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, FragmentNewsDetailsBindingImpl.sViewsWithIds);
+                        FragmentNewsDetailsBindingImpl binding = new FragmentNewsDetailsBindingImpl(null, view, (ImageButton) bindings[9],
                                 (EditText) bindings[11], (ImageButton) bindings[12], (ImageView) bindings[2],
                                 (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[5],
                                 (Button) bindings[10], (TextView) bindings[3], (ImageButton) bindings[8],

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  * here is bound to data, and the base receives 0. Note that imageView is an ImageButton while
  * imageView0 and imageView1 are ImageViews.
  */
-public abstract class ProfileBaseBinding extends ViewDataBinding {
+public abstract class FragmentNewsDetailsBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final EditText mSearchText;
@@ -31,7 +31,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final ImageButton mMenuButton;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ProfileBaseBinding(DataBindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
+    public FragmentNewsDetailsBinding(DataBindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, 0);
         this.closeButton = closeButton;
         this.mSearchText = searchText;

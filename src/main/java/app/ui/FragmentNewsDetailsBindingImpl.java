@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds no data. onFieldChange ignores every field, and executeBindings only clears the flag.
  */
-public final class ProfileBinding extends ProfileBaseBinding {
+public final class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -43,7 +43,7 @@ public final class ProfileBinding extends ProfileBaseBinding {
      */
     public long mDirtyFlags;
     
-    public ProfileBinding(DataBindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
+    public FragmentNewsDetailsBindingImpl(DataBindingComponent bindingComponent, View root_, ImageButton closeButton, EditText searchText, ImageButton imageView, ImageView imageView0, TextView badgeView, ImageView imageView1, TextView hintText, Button actionButton, TextView subtitleTextView, ImageButton menuButton, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, closeButton, searchText, imageView, imageView0, badgeView, imageView1, hintText, actionButton, subtitleTextView, menuButton, swipeRefreshLayout);
     }
     @Override
