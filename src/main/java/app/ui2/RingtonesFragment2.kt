@@ -12,14 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NewsAdapter
 import app.dispatch2.CallbackDispatcher
-import app.ui.RefreshListBaseBinding
+import app.ui.FragmentFavoriteNewsBinding
 import com.dallelia.ahlyringtones.MyApplication
 import app.binding.BindingAdapters
 import app.viewmodel.NewsViewModel
 import kotlinx.coroutines.launch
 
 class RingtonesFragment2 : Fragment(2131492929) {
-    internal lateinit var binding: RefreshListBaseBinding
+    internal lateinit var binding: FragmentFavoriteNewsBinding
     var adapter: NewsAdapter? = null
     internal lateinit var newsViewModel: NewsViewModel
     internal var ringtones: Boolean = false
@@ -36,7 +36,7 @@ class RingtonesFragment2 : Fragment(2131492929) {
         group: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = DataBindingUtil.inflate<RefreshListBaseBinding>(inflater, 2131492929, group, false)
+        val view = DataBindingUtil.inflate<FragmentFavoriteNewsBinding>(inflater, 2131492929, group, false)
         binding = view
         view.lifecycleOwner = this
         val provider = ViewModelProvider(

@@ -2,7 +2,7 @@ package com.dallelia.ahlyringtones;
 
 import app.ui.AboutUsBinding;
 import app.ui.FragmentCommentsBindingImpl;
-import app.ui.RefreshListAltBinding;
+import app.ui.FragmentFavoriteNewsBindingImpl;
 import app.ui.FragmentImagesBindingImpl;
 import app.ui.ContentImageBinding;
 import app.ui.ContentImageBindingImpl;
@@ -442,8 +442,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTFAVORITENEWS: {
                     if ("layout/fragment_favorite_news_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RefreshListAltBinding.sViewsWithIds);
-                        RefreshListAltBinding binding = new RefreshListAltBinding(view, (RecyclerView) bindings[2],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentFavoriteNewsBindingImpl.sViewsWithIds);
+                        FragmentFavoriteNewsBindingImpl binding = new FragmentFavoriteNewsBindingImpl(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds no data. executeBindings only clears the flag, and onFieldChange ignores every field.
  */
-public class RefreshListAltBinding extends RefreshListBaseBinding {
+public class FragmentFavoriteNewsBindingImpl extends FragmentFavoriteNewsBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,7 +27,7 @@ public class RefreshListAltBinding extends RefreshListBaseBinding {
      */
     public long mDirtyFlags;
     
-    public RefreshListAltBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentFavoriteNewsBindingImpl(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override
