@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.BindingAdapters
 import app.news.FragmentNavigator
-import app.ui.FormAltBaseBinding
+import app.ui.FragmentLoginBinding
 import com.google.firebase.auth.FirebaseAuth
 
 /**
@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 class LoginFragment2 : Fragment(R.layout.fragment_login) {
     internal val navigator = FragmentNavigator
 
-    lateinit var binding: FormAltBaseBinding
+    lateinit var binding: FragmentLoginBinding
     lateinit var auth: FirebaseAuth
 
 
@@ -26,7 +26,7 @@ class LoginFragment2 : Fragment(R.layout.fragment_login) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding and auth must be set here, because onViewCreated attaches listeners that use
         // both.
-        binding = FormAltBaseBinding.inflate(inflater, container, false)
+        binding = FragmentLoginBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         auth = FirebaseAuth.getInstance()
         return binding.root

@@ -13,7 +13,7 @@ import ui.ContentSettingsBinding;
 import ui.ContentSettingsBindingImpl;
 import ui.CustomAlertDialogBindingImpl;
 import app.ui.FragmentSocialLoginBindingImpl;
-import app.ui.FormAltBinding;
+import app.ui.FragmentLoginBindingImpl;
 import app.ui.FragmentUpdatePasswordBindingImpl;
 import app.ui.ActivityLoginBindingImpl;
 import app.ui.NativeAdItemBindingImpl;
@@ -468,8 +468,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTLOGIN: {
                     if ("layout/fragment_login_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, FormAltBinding.sViewsWithIds);
-                        FormAltBinding binding = new FormAltBinding(null, view, (TextView) bindings[6],
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, FragmentLoginBindingImpl.sViewsWithIds);
+                        FragmentLoginBindingImpl binding = new FragmentLoginBindingImpl(null, view, (TextView) bindings[6],
                                 (TextView) bindings[5], (EditText) bindings[1], (Button) bindings[3],
                                 (EditText) bindings[2], (TextView) bindings[4], (TextView) bindings[7]);
                         binding.dirtyFlags = -1L;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Form views, several of them editable, with nothing bound to data. The base receives 0.
  */
-public abstract class FormAltBaseBinding extends ViewDataBinding {
+public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     public final TextView errorMsg;
     public final TextView footerView;
@@ -25,7 +25,7 @@ public abstract class FormAltBaseBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public FormAltBaseBinding(DataBindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
+    public FragmentLoginBinding(DataBindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
         super(bindingComponent, root_, 0);
         this.errorMsg = errorMsg;
         this.footerView = footerView;
@@ -56,7 +56,7 @@ public abstract class FormAltBaseBinding extends ViewDataBinding {
     public final EditText passwordInput;
 
     /** Inflates fragment_login and returns its binding. */
-    public static FormAltBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_login, parent, attachToParent);
     }
 }

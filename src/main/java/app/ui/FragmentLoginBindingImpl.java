@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds no data. onFieldChange ignores every field, and executeBindings only clears the flag.
  */
-public final class FormAltBinding extends FormAltBaseBinding {
+public final class FragmentLoginBindingImpl extends FragmentLoginBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +34,7 @@ public final class FormAltBinding extends FormAltBaseBinding {
      */
     public long mDirtyFlags;
     
-    public FormAltBinding(DataBindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
+    public FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root_, TextView errorMsg, TextView footerView, EditText editText, Button saveButton, EditText placeholder, TextView subtitleText, TextView titleText) {
         super(bindingComponent, root_, errorMsg, footerView, editText, saveButton, placeholder, subtitleText, titleText);
     }
     @Override
