@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.ImageFeedAdapter
 import app.dispatch2.CallbackDispatcher
-import app.ui.RefreshListBinding
+import app.ui.FragmentCategoryImagesBinding
 import utils.ResourceManager
 import viewmodel.ImageViewModel
 
@@ -23,7 +23,7 @@ class ImagesFragment : Fragment() {
     lateinit var imagesViewModel: ImageViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = RefreshListBinding.inflate(LayoutInflater.from(context), container, false).apply { setLifecycleOwner(this@ImagesFragment)
+        val binding = FragmentCategoryImagesBinding.inflate(LayoutInflater.from(context), container, false).apply { setLifecycleOwner(this@ImagesFragment)
             // Qualified because the binding exposes a field with the same name, and inside apply
             // an unqualified name resolves to the binding.
             this@ImagesFragment.imagesRecyclerView = imagesRecyclerView

@@ -23,7 +23,7 @@ import app.ui.ContentAboutUsBinding;
 import app.ui.ContentAboutUsBindingImpl;
 import app.ui.ImageToolbarBinding;
 import app.ui.FormBinding;
-import app.ui.ListRefreshBinding;
+import app.ui.FragmentCategoryImagesBindingImpl;
 import app.ui.NavBinding;
 import app.ui.MusicItemBindingImpl;
 import ui.PopupContentBindingImpl;
@@ -406,11 +406,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTCATEGORYIMAGES: {
                     if ("layout/fragment_category_images_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListRefreshBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FragmentCategoryImagesBindingImpl.sViewsWithIds);
                         // The trailing null is passed in every branch that builds a list with a
                         // refresh layout. In those branches, index 1 is the SwipeRefreshLayout and
                         // index 2 the RecyclerView.
-                        ListRefreshBinding binding = new ListRefreshBinding(view, (RecyclerView) bindings[2],
+                        FragmentCategoryImagesBindingImpl binding = new FragmentCategoryImagesBindingImpl(view, (RecyclerView) bindings[2],
                                 (SwipeRefreshLayout) bindings[1], null);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

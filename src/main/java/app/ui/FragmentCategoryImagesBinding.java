@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Holds a list and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class RefreshListBinding extends ViewDataBinding {
+public abstract class FragmentCategoryImagesBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public RefreshListBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentCategoryImagesBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -31,7 +31,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView imagesRecyclerView;
 
     /** Inflates fragment_category_images and returns its binding. */
-    public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentCategoryImagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_category_images, parent, attachToParent);
     }
 }

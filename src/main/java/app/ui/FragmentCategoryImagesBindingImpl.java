@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds no data. executeBindings only clears the flag, and onFieldChange ignores every field.
  */
-public final class ListRefreshBinding extends RefreshListBinding {
+public final class FragmentCategoryImagesBindingImpl extends FragmentCategoryImagesBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,7 +27,7 @@ public final class ListRefreshBinding extends RefreshListBinding {
      */
     public long mDirtyFlags;
     
-    public ListRefreshBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
+    public FragmentCategoryImagesBindingImpl(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(root_, recyclerView, swipeRefreshLayout, bindingComponent);
     }
     @Override
