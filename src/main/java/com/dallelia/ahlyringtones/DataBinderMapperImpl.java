@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.boundView.setTag(null);
                         // the root view carries its binding under this id
-                        view.setTag(2131296449, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         // invalidateAll() still runs here, but setRootTag(view) is not called; the keyed tag set above
                         // is what ties the binding to the root.
                         binding.invalidateAll();
@@ -687,10 +687,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.secondBoundView.setTag(null);
                         binding.thirdBoundView.setTag(null);
                         binding.fourthBoundView.setTag(null);
-                        // This key is the same literal as in the native ad item branch. The four
+                        // This key is the same as in the native ad item branch. The four
                         // item layouts that store their binding on the root all use this one key,
                         // so a lookup by it finds the binding in any of them.
-                        view.setTag(2131296449, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.secondBoundView.setTag(null);
                         binding.thirdBoundView.setTag(null);
                         binding.fourthBoundView.setTag(null);
-                        view.setTag(2131296449, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.firstBoundView.setTag(null);
                         binding.secondBoundView.setTag(null);
                         binding.thirdBoundView.setTag(null);
-                        view.setTag(2131296449, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
