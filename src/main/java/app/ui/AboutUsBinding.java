@@ -25,12 +25,12 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public AboutUsBinding(DataBindingComponent dataBindingComponent, View view, ContentAboutUsBinding viewModel, Toolbar toolbar) {
-        super(dataBindingComponent, view, viewModel, toolbar);
+    public AboutUsBinding(DataBindingComponent dataBindingComponent, View view, ContentAboutUsBinding content, Toolbar toolbar) {
+        super(dataBindingComponent, view, content, toolbar);
     }
 
     /**
-     * Bits 2 and 4 (mask 6) push mQuery to the view model. executeBindingsOn(viewModel) runs on every pass,
+     * Bits 2 and 4 (mask 6) push mQuery to the included content. executeBindingsOn(content) runs on every pass,
      * whatever the flags.
      */
     @Override
@@ -42,12 +42,12 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
         }
         String query = mQuery;
         if ((dirtyFlags & 6) != 0)
-            viewModel.setQuery(query);
-        executeBindingsOn(viewModel);
+            content.setQuery(query);
+        executeBindingsOn(content);
     }
 
     /**
-     * Work is pending while either this binding or the view model has flags set.
+     * Work is pending while either this binding or the included content has flags set.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -55,20 +55,20 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.hasPendingBindings())
+        if (content.hasPendingBindings())
             return true;
         return false;
     }
 
     /**
-     * Also resets the view model. 4 lies inside mask 6, so the next pass pushes the query.
+     * Also resets the included content. 4 lies inside mask 6, so the next pass pushes the query.
      */
     @Override
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        viewModel.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -91,12 +91,12 @@ public final class AboutUsBinding extends ToolbarBaseBinding {
     }
 
     /**
-     * The view model gets the same lifecycle owner, after super.
+     * The included content gets the same lifecycle owner, after super.
      */
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        viewModel.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -16,18 +16,15 @@ import model.ImageItem;
  */
 public abstract class  ImageToolbarBaseBinding extends ViewDataBinding {
 
-    public final ContentImageBinding viewModel;
-    /** The included content_image binding, under the name the mapper reads. */
     public final ContentImageBinding content;
     public final ImageView imageView;
     public final Toolbar toolbar;
     public ImageItem mImage;
     public Typeface mTypeface;
 
-    public ImageToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentImageBinding viewModel, ImageView imageView, Toolbar toolbar) {
+    public ImageToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentImageBinding content, ImageView imageView, Toolbar toolbar) {
         super(dataBindingComponent, view, 2);
-        this.viewModel = viewModel;
-        this.content = viewModel;
+        this.content = content;
         this.imageView = imageView;
         this.toolbar = toolbar;
     }

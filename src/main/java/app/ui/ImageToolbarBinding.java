@@ -30,12 +30,12 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 4);
     }
 
-    public ImageToolbarBinding(DataBindingComponent dataBindingComponent, View view, ContentImageBinding viewModel, ImageView imageView, Toolbar toolbar) {
-        super(dataBindingComponent, view, viewModel, imageView, toolbar);
+    public ImageToolbarBinding(DataBindingComponent dataBindingComponent, View view, ContentImageBinding content, ImageView imageView, Toolbar toolbar) {
+        super(dataBindingComponent, view, content, imageView, toolbar);
     }
 
     /**
-     * Mask 17 (bits 1 and 16) sends mImage to the view model, and mask 20 (bits 4 and 16) sends
+     * Mask 17 (bits 1 and 16) sends mImage to the included content, and mask 20 (bits 4 and 16) sends
      * mTypeface. For example, flags 5 pass both masks, while 1 alone passes only the first.
      */
     @Override
@@ -51,10 +51,10 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         typeface = mTypeface;
         long j = dirtyFlags & 20;
         if ((dirtyFlags & 17) != 0)
-            viewModel.setModel(image);
+            content.setModel(image);
         if (j != 0)
-            viewModel.setTypeface(typeface);
-        executeBindingsOn(viewModel);
+            content.setTypeface(typeface);
+        executeBindingsOn(content);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.hasPendingBindings())
+        if (content.hasPendingBindings())
             return true;
         return false;
     }
@@ -76,7 +76,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        viewModel.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -101,11 +101,11 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        viewModel.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Raises bit 1 without changing mImage, so the next pass sends mImage to the view model again.
+     * Raises bit 1 without changing mImage, so the next pass sends mImage to the included content again.
      */
     @Override
     public final void updateImage() {
@@ -131,7 +131,7 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
 
     /**
      * The image is observed as local field 0 and stored before bit 1 is raised, so the pass that sees the bit sends it
-     * to the view model.
+     * to the included content.
      */
     @Override
     public final void setImage(ImageItem image) {

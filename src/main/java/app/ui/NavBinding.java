@@ -29,19 +29,19 @@ public final class NavBinding extends NavBaseBinding {
         sViewsWithIds.put(R.id.nav_view, 3);
     }
 
-    public NavBinding(DataBindingComponent dataBindingComponent, View view, ContentMainBinding viewModel, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
-        super(dataBindingComponent, view, viewModel, bottomNavigationView, toolbar);
+    public NavBinding(DataBindingComponent dataBindingComponent, View view, ContentMainBinding content, BottomNavigationView bottomNavigationView, Toolbar toolbar) {
+        super(dataBindingComponent, view, content, bottomNavigationView, toolbar);
     }
 
     /**
-     * No flag is tested here: every pass clears the flags and calls executeBindingsOn(viewModel).
+     * No flag is tested here: every pass clears the flags and calls executeBindingsOn(content).
      */
     @Override
     public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(viewModel);
+        executeBindingsOn(content);
     }
 
     @Override
@@ -50,20 +50,20 @@ public final class NavBinding extends NavBaseBinding {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.hasPendingBindings())
+        if (content.hasPendingBindings())
             return true;
         return false;
     }
 
     /**
-     * Also resets the view model. Bit 2 is set only here, and bit 1 only by onFieldChange().
+     * Also resets the included content. Bit 2 is set only here, and bit 1 only by onFieldChange().
      */
     @Override
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        viewModel.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -86,11 +86,11 @@ public final class NavBinding extends NavBaseBinding {
     }
 
     /**
-     * Forwards the lifecycle owner to the view model after super receives it.
+     * Forwards the lifecycle owner to the included content after super receives it.
      */
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        viewModel.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 }

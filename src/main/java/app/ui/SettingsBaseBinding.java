@@ -15,17 +15,14 @@ import ui.ContentSettingsBinding;
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
 
-    public final ContentSettingsBinding viewModel;
-    /** The included content_settings binding, under the name the mapper reads. */
     public final ContentSettingsBinding content;
     public final Toolbar toolbar;
     public boolean mEnabled;
     public Typeface mTypeface;
 
-    public SettingsBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBinding viewModel, Toolbar toolbar) {
+    public SettingsBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBinding content, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
-        this.viewModel = viewModel;
-        this.content = viewModel;
+        this.content = content;
         this.toolbar = toolbar;
     }
 

@@ -24,8 +24,8 @@ public final class SettingsBinding extends SettingsBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public SettingsBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBinding viewModel, Toolbar toolbar) {
-        super(dataBindingComponent, view, viewModel, toolbar);
+    public SettingsBinding(DataBindingComponent dataBindingComponent, View view, ContentSettingsBinding content, Toolbar toolbar) {
+        super(dataBindingComponent, view, content, toolbar);
     }
 
     /**
@@ -45,12 +45,12 @@ public final class SettingsBinding extends SettingsBaseBinding {
         long j = dirtyFlags & 18;
         long j2 = dirtyFlags & 20;
         if ((dirtyFlags & 24) != 0)
-            viewModel.refreshState();
+            content.refreshState();
         if (j2 != 0)
-            viewModel.setEnabledState(enabled);
+            content.setEnabledState(enabled);
         if (j != 0)
-            viewModel.setTypeface(typeface);
-        executeBindingsOn(viewModel);
+            content.setTypeface(typeface);
+        executeBindingsOn(content);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (viewModel.hasPendingBindings())
+        if (content.hasPendingBindings())
             return true;
         return false;
     }
@@ -72,7 +72,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        viewModel.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        viewModel.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -12,16 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
-    public final ContentAboutUsBinding viewModel;
-    /** The included content_about_us binding, under the name the mapper reads. */
     public final ContentAboutUsBinding content;
     public final Toolbar toolbar;
     public String mQuery;
 
-    public ToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentAboutUsBinding viewModel, Toolbar toolbar) {
+    public ToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, ContentAboutUsBinding content, Toolbar toolbar) {
         super(dataBindingComponent, view, 1);
-        this.viewModel = viewModel;
-        this.content = viewModel;
+        this.content = content;
         this.toolbar = toolbar;
     }
 

@@ -69,18 +69,18 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
             image.isFavorite = false
             // The counter is never decremented below zero.
             if (activity.favoriteCount > 0) activity.favoriteCount--
-            activity.binding.viewModel.imageView.setImageResource(R.drawable.ic_favorite_24px_grey)
+            activity.binding.content.imageView.setImageResource(R.drawable.ic_favorite_24px_grey)
         } else {
             image.isFavorite = true
             activity.favoriteCount++
-            activity.binding.viewModel.imageView.setImageResource(R.drawable.ic_favorite_24px)
+            activity.binding.content.imageView.setImageResource(R.drawable.ic_favorite_24px)
         }
         // favoriteCount is the format argument of the favorites_button string, so a count of 3 fills 3
         // into its placeholder.
         val favoriteButtonText = activity.getString(R.string.favorites_button).format(activity.favoriteCount)
-        activity.binding.viewModel.toolbar.text = favoriteButtonText
+        activity.binding.content.toolbar.text = favoriteButtonText
         // INVISIBLE keeps the label's space in the layout when the count is 0.
-        activity.binding.viewModel.toolbar.visibility = if (activity.favoriteCount > 0) View.VISIBLE else View.INVISIBLE
+        activity.binding.content.toolbar.visibility = if (activity.favoriteCount > 0) View.VISIBLE else View.INVISIBLE
     }
 
     private fun doOnDownloadClick() {

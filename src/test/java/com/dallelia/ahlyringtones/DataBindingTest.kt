@@ -60,7 +60,7 @@ class DataBindingTest {
     @Test
     fun includedLayoutIsBoundWhenItsOwnerStarts() {
         val binding = DataBindingUtil.inflate<AboutUsBinding>(inflater, R.layout.activity_about_us, parent, false)
-        val content = binding.viewModel as ContentAboutUsBindingImpl
+        val content = binding.content as ContentAboutUsBindingImpl
         assertSame(binding, content.mContainingBinding)
         assertEquals(R.id.toolbar, binding.toolbar.id)
 
@@ -105,6 +105,6 @@ class DataBindingTest {
         binding.mImage = image
         binding.updateImage()
         binding.executePendingBindings()
-        assertSame(image, binding.viewModel.model)
+        assertSame(image, binding.content.model)
     }
 }

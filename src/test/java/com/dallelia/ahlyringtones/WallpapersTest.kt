@@ -66,7 +66,7 @@ class WallpapersTest {
         assertEquals("goal", opened.getParcelableExtra<ImageItem>("image")!!.name)
 
         val viewer = Robolectric.buildActivity(ImageActivity::class.java, opened).setup().get()
-        val bar = viewer.binding.viewModel
+        val bar = viewer.binding.content
         assertEquals("3 Favorites", bar.sizeText.text.toString())
         bar.favoriteButton.performClick()
         assertEquals("4 Favorites", bar.sizeText.text.toString())
@@ -96,7 +96,7 @@ class WallpapersTest {
         FirebaseAuth.getInstance().signOut()
         val image = ImageItem().apply { id = 11; name = "goal"; url = "http://localhost/goal.jpg"; likes = "3" }
         val opened = Intent(RuntimeEnvironment.getApplication(), ImageActivity::class.java).putExtra("image", image)
-        val bar = Robolectric.buildActivity(ImageActivity::class.java, opened).setup().get().binding.viewModel
+        val bar = Robolectric.buildActivity(ImageActivity::class.java, opened).setup().get().binding.content
         bar.favoriteButton.performClick()
         assertEquals("3 Favorites" to false, bar.sizeText.text.toString() to NewsRequests.instance.loadingState.value)
     }

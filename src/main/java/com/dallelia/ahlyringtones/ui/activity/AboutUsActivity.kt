@@ -50,11 +50,11 @@ class AboutUsActivity : AppCompatActivity(R.layout.activity_about_us) {
             e.printStackTrace()
         }
         binding.query = version
-        binding.viewModel.emailButton.setOnClickListener(AboutUsClickListener(this, 1))
-        binding.viewModel.rateButton.setOnClickListener(AboutUsClickListener(this, 2))
-        binding.viewModel.shareButton.setOnClickListener(AboutUsClickListener(this, 3))
-        binding.viewModel.privacyButton.setOnClickListener(AboutUsClickListener(this, 4))
-        binding.viewModel.moreAppsButton.setOnClickListener(AboutUsClickListener(this, 5))
+        binding.content.emailButton.setOnClickListener(AboutUsClickListener(this, 1))
+        binding.content.rateButton.setOnClickListener(AboutUsClickListener(this, 2))
+        binding.content.shareButton.setOnClickListener(AboutUsClickListener(this, 3))
+        binding.content.privacyButton.setOnClickListener(AboutUsClickListener(this, 4))
+        binding.content.moreAppsButton.setOnClickListener(AboutUsClickListener(this, 5))
     }
 
 }

@@ -81,15 +81,15 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         request.placeholderResId = R.drawable.image_placeholder
         request.fit = true
         request.into(binding.imageView, null)
-        if (image.isFavorite) binding.viewModel.favoriteButton.setImageResource(R.drawable.ic_fav)
-        else binding.viewModel.favoriteButton.setImageResource(R.drawable.ic_no_fav)
+        if (image.isFavorite) binding.content.favoriteButton.setImageResource(R.drawable.ic_fav)
+        else binding.content.favoriteButton.setImageResource(R.drawable.ic_no_fav)
         // A size of zero or less hides the text. INVISIBLE keeps its space so the other views do
         // not shift.
-        if (favoriteCount > 0) binding.viewModel.sizeText.visibility = View.VISIBLE
-        else binding.viewModel.sizeText.visibility = View.INVISIBLE
-        binding.viewModel.downloadButton.setOnClickListener(ImageClickListener(this, 3))
-        binding.viewModel.favoriteButton.setOnClickListener(ImageClickListener(this, 2))
-        binding.viewModel.shareButton.setOnClickListener(ImageClickListener(this, 1))
+        if (favoriteCount > 0) binding.content.sizeText.visibility = View.VISIBLE
+        else binding.content.sizeText.visibility = View.INVISIBLE
+        binding.content.downloadButton.setOnClickListener(ImageClickListener(this, 3))
+        binding.content.favoriteButton.setOnClickListener(ImageClickListener(this, 2))
+        binding.content.shareButton.setOnClickListener(ImageClickListener(this, 1))
         ContextCompat.registerReceiver(this, downloadDone,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
     }

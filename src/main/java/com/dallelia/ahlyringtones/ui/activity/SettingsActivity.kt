@@ -56,15 +56,15 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         // Let the billing client follow this activity's lifecycle.
         lifecycle.addObserver(billingClientLifecycle)
         binding.refreshState()
-        binding.viewModel.adaptScreenSwitch.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
-        binding.viewModel.premiumButton.setOnClickListener(SettingsClickListener(this, 1))
-        binding.viewModel.rateButton.setOnClickListener(SettingsClickListener(this, 2))
-        binding.viewModel.shareButton.setOnClickListener(SettingsClickListener(this, 3))
-        binding.viewModel.feedbackButton.setOnClickListener(SettingsClickListener(this, 4))
-        binding.viewModel.privacyButton.setOnClickListener(SettingsClickListener(this, 5))
-        binding.viewModel.aboutButton.setOnClickListener(SettingsClickListener(this, 6))
-        binding.viewModel.moreAppsButton.setOnClickListener(SettingsClickListener(this, 7))
-        binding.viewModel.logoutButton.setOnClickListener(SettingsClickListener(this, 8))
+        binding.content.adaptScreenSwitch.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
+        binding.content.premiumButton.setOnClickListener(SettingsClickListener(this, 1))
+        binding.content.rateButton.setOnClickListener(SettingsClickListener(this, 2))
+        binding.content.shareButton.setOnClickListener(SettingsClickListener(this, 3))
+        binding.content.feedbackButton.setOnClickListener(SettingsClickListener(this, 4))
+        binding.content.privacyButton.setOnClickListener(SettingsClickListener(this, 5))
+        binding.content.aboutButton.setOnClickListener(SettingsClickListener(this, 6))
+        binding.content.moreAppsButton.setOnClickListener(SettingsClickListener(this, 7))
+        binding.content.logoutButton.setOnClickListener(SettingsClickListener(this, 8))
     }
 
     /**
@@ -109,7 +109,7 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         super.onResume()
         // This runs on every resume, so the premium button is shown again even if it was hidden
         // while the activity was paused.
-        binding.viewModel.premiumButton.visibility = View.VISIBLE
+        binding.content.premiumButton.visibility = View.VISIBLE
     }
 
 }
