@@ -73,19 +73,19 @@ public final class FragmentProfileBindingImpl extends FragmentProfileBinding {
     public final void executeBindings() {
         Typeface typeface;
         String name;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         typeface = mTypeface;
         name = mName;
-        long j2 = j & 5L;
+        long typefaceDirty = dirtyFlags & 5L;
         // Bit 2 marks a new name, bit 4 a full rebind.
-        if ((j & 6L) != 0L) {
+        if ((dirtyFlags & 6L) != 0L) {
             TextViewBindingAdapter.setText(this.mNameText, name);
         }
-        if (j2 != 0L) {
+        if (typefaceDirty != 0L) {
             this.mActionButton.setTypeface(typeface);
             this.bodyText.setTypeface(typeface);
             this.footerText.setTypeface(typeface);

@@ -49,10 +49,10 @@ public final class ImageToolbarBinding extends ImageToolbarBaseBinding {
         }
         image = mImage;
         typeface = mTypeface;
-        long j = dirtyFlags & 20;
+        long typefaceDirty = dirtyFlags & 20;
         if ((dirtyFlags & 17) != 0)
             content.setModel(image);
-        if (j != 0)
+        if (typefaceDirty != 0)
             content.setTypeface(typeface);
         executeBindingsOn(content);
     }

@@ -42,13 +42,13 @@ public final class SettingsBinding extends SettingsBaseBinding {
         }
         Typeface typeface = mTypeface;
         boolean enabled = mEnabled;
-        long j = dirtyFlags & 18;
-        long j2 = dirtyFlags & 20;
+        long typefaceDirty = dirtyFlags & 18;
+        long enabledDirty = dirtyFlags & 20;
         if ((dirtyFlags & 24) != 0)
             content.refreshState();
-        if (j2 != 0)
+        if (enabledDirty != 0)
             content.setEnabledState(enabled);
-        if (j != 0)
+        if (typefaceDirty != 0)
             content.setTypeface(typeface);
         executeBindingsOn(content);
     }
