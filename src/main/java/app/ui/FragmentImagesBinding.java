@@ -20,9 +20,5 @@ public abstract class FragmentImagesBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.imageCategoriesRecyclerView = recyclerView;
     }
-
-    /** The list under the name the image categories screen gives it. */
-    public final RecyclerView imageCategoriesRecyclerView;
 }

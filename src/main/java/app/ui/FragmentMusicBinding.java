@@ -24,11 +24,7 @@ public abstract class FragmentMusicBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.musicRecyclerView = recyclerView;
     }
-
-    /** The list under the name the music screen gives it. */
-    public final RecyclerView musicRecyclerView;
 
     /** Inflates fragment_music and returns its binding. */
     public static FragmentMusicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -44,7 +44,7 @@ class ImagesFragment2 : Fragment(2131492930) {
         view.lifecycleOwner = this
         // FragmentObserver kind 1 reads swipeRefreshLayout, so it must be assigned before the
         // loading observer is registered.
-        recyclerView = binding.imageCategoriesRecyclerView
+        recyclerView = binding.recyclerView
         swipeRefreshLayout = binding.swipeRefreshLayout
         val provider = ViewModelProvider(
             viewModelStore,
@@ -104,6 +104,6 @@ class ImagesFragment2 : Fragment(2131492930) {
     override fun onResume() {
         super.onResume()
         // Every resume scrolls the list back to the top with animation.
-        binding.imageCategoriesRecyclerView.smoothScrollToPosition(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 }

@@ -31,7 +31,7 @@ class MusicFragment : Fragment(R.layout.fragment_music) {
             requireActivity().title = requireActivity().getString(R.string.music_tracks_title)
         binding = FragmentMusicBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        musicRecyclerView = binding.musicRecyclerView
+        musicRecyclerView = binding.recyclerView
         swipeRefreshLayout = binding.swipeRefreshLayout
         // Track View model instance.
         musicTracksViewModel = ViewModelProvider(
@@ -82,6 +82,6 @@ class MusicFragment : Fragment(R.layout.fragment_music) {
     override fun onResume() {
         super.onResume()
         // Every resume scrolls the list back to the first item.
-        binding.musicRecyclerView.smoothScrollToPosition(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 }
