@@ -17,18 +17,14 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class FragmentCategoryImagesBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView imagesRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     public FragmentCategoryImagesBinding(View root_, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, DataBindingComponent bindingComponent) {
         super(bindingComponent, root_, 0);
-        this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
         this.imagesRecyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
-
-    /** The list under the name the category images screen gives it. */
-    public final RecyclerView imagesRecyclerView;
 
     /** Inflates fragment_category_images and returns its binding. */
     public static FragmentCategoryImagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
