@@ -379,7 +379,7 @@ public class SwitchRunnable(
                 (target as ImagesFragment).swipeRefreshLayout.setRefreshing(true)
             }
             5 -> {
-                (target as RingtonesFragment2).binding.refreshLayout.setRefreshing(true)
+                (target as RingtonesFragment2).binding.swipeRefreshLayout.setRefreshing(true)
             }
             6 -> {
                 (target as ImagesFragment2).swipeRefreshLayout.setRefreshing(true)

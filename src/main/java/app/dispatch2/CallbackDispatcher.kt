@@ -139,7 +139,7 @@ class CallbackDispatcher(
                             val repository = BindingAdapters.getInstance(fragment.requireContext())
                             val liveData = repository.fetchRingtoneList()
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(NewsListCallback(fragment, 0), 0))
-                            val refreshLayout = fragment.binding.refreshLayout
+                            val refreshLayout = fragment.binding.swipeRefreshLayout
                             if(refreshLayout.isRefreshing){
                                 refreshLayout.setRefreshing(false)
                             }

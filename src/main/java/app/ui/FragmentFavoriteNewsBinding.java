@@ -20,9 +20,5 @@ public abstract class FragmentFavoriteNewsBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.refreshLayout = swipeRefreshLayout;
     }
-
-    /** The refresh container under the name the favourite news screen's refresh gives it. */
-    public final SwipeRefreshLayout refreshLayout;
 }
