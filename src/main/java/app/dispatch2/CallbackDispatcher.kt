@@ -434,8 +434,8 @@ class CallbackDispatcher(
                         try {
                             throw p0.exception!!
                         } catch (e: FirebaseAuthInvalidCredentialsException) {
-                            fragment.binding.passwordInput.setError(fragment.getString(2131886200))
-                            fragment.binding.passwordInput.requestFocus()
+                            fragment.binding.passwordField.setError(fragment.getString(2131886200))
+                            fragment.binding.passwordField.requestFocus()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 fragment.activity,
