@@ -388,7 +388,7 @@ public class SwitchRunnable(
                 (target as MusicFragment).swipeRefreshLayout.setRefreshing(true)
             }
             8 -> {
-                (target as NewsDetailFragment).binding.refreshLayout.setRefreshing(true)
+                (target as NewsDetailFragment).binding.swipeRefreshLayout.setRefreshing(true)
             }
             9 -> {
                 (target as ErrorDialogFragment).swipeRefreshLayout.setRefreshing(true)

@@ -18,9 +18,9 @@ class InputFocusListener(private val target: Any, val action: Int) :
                 // The focus state is stored before the icon is swapped.
                 adFragmentState.hasFocus = hasFocus
                 if (hasFocus) {
-                    adFragmentState.binding.iconView.setImageResource(R.drawable.ic_admob_premium)
+                    adFragmentState.binding.sendButton.setImageResource(R.drawable.ic_admob_premium)
                 } else {
-                    adFragmentState.binding.iconView.setImageResource(R.drawable.ic_premium)
+                    adFragmentState.binding.sendButton.setImageResource(R.drawable.ic_premium)
                 }
             }
             else -> c_2.a(target as kotlin.Array<EditText>, v, hasFocus)
