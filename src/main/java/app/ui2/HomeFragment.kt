@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.ImageBaseBinding
+import app.ui.FragmentNoConnectionBinding
 import app.news.FragmentNavigator
 import com.dallelia.ahlyringtones.R
 
@@ -16,12 +16,12 @@ import com.dallelia.ahlyringtones.R
  * The view is the binding root, inflated without attaching to the container.
  */
 class HomeFragment : Fragment(R.layout.fragment_no_connection) {
-    private lateinit var binding: ImageBaseBinding
+    private lateinit var binding: FragmentNoConnectionBinding
     private val fontHelper = FragmentNavigator.instance
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ImageBaseBinding.inflate(inflater, container, false)
+        binding = FragmentNoConnectionBinding.inflate(inflater, container, false)
         // Lets LiveData expressions in the layout follow this fragment's lifecycle.
         binding.lifecycleOwner = this
         return binding.root
@@ -37,7 +37,7 @@ class HomeFragment : Fragment(R.layout.fragment_no_connection) {
         }
 
         // Set up action button
-        binding.actionButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.imageView.setOnClickListener(HomeClickListener(this, 1))
     }
 
     fun refreshContent() {

@@ -18,7 +18,7 @@ import app.ui.FragmentUpdatePasswordBindingImpl;
 import app.ui.ActivityLoginBindingImpl;
 import app.ui.NativeAdItemBindingImpl;
 import app.ui.FrameOnlyBinding;
-import app.ui.ImageBinding;
+import app.ui.FragmentNoConnectionBindingImpl;
 import app.ui.ContentAboutUsBinding;
 import app.ui.ContentAboutUsBindingImpl;
 import app.ui.ImageToolbarBinding;
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTNOCONNECTION: {
                     if ("layout/fragment_no_connection_0".equals(tag)) {
-                        return new ImageBinding(view);
+                        return new FragmentNoConnectionBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_no_connection is invalid. Received: " + tag);
                 }

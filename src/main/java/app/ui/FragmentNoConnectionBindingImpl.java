@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class ImageBinding extends ImageBaseBinding {
+public final class FragmentNoConnectionBindingImpl extends FragmentNoConnectionBinding {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,13 +25,13 @@ public final class ImageBinding extends ImageBaseBinding {
     public long mDirtyFlags = -1;
     public final FrameLayout rootLayout;
     
-    public ImageBinding(View root_) {
+    public FragmentNoConnectionBindingImpl(View root_) {
         // 3 slots: 0 is the root FrameLayout, and 1 and 2 come from sViewsWithIds as the refresh layout
         // and the image.
         this(root_, ViewDataBinding.mapBindings(root_, 3, null, sViewsWithIds));
     }
 
-    private ImageBinding(View root_, Object[] bindings) {
+    private FragmentNoConnectionBindingImpl(View root_, Object[] bindings) {
         // Casts depend on the slot order from sViewsWithIds. Changing a view's type or index without
         // updating here fails with ClassCastException.
         super(null, root_, (ImageView) bindings[2], (SwipeRefreshLayout) bindings[1]);

@@ -15,23 +15,19 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Holds an image and its swipe-to-refresh container. No values are bound into either view.
  */
-public abstract class ImageBaseBinding extends ViewDataBinding {
+public abstract class FragmentNoConnectionBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ImageBaseBinding(DataBindingComponent bindingComponent, View root_, ImageView imageView, SwipeRefreshLayout swipeRefreshLayout) {
+    public FragmentNoConnectionBinding(DataBindingComponent bindingComponent, View root_, ImageView imageView, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root_, 0);
         this.imageView = imageView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.actionButton = imageView;
     }
 
-    /** The image, which retries when tapped, under the name the no-connection screen gives it. */
-    public final ImageView actionButton;
-
     /** Inflates fragment_no_connection and returns its binding. */
-    public static ImageBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentNoConnectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_no_connection, parent, attachToParent);
     }
 }
