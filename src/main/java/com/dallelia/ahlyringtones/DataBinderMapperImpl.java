@@ -17,7 +17,7 @@ import app.ui.FragmentLoginBindingImpl;
 import app.ui.FragmentUpdatePasswordBindingImpl;
 import app.ui.ActivityLoginBindingImpl;
 import app.ui.NativeAdItemBindingImpl;
-import app.ui.FrameOnlyBinding;
+import app.ui.FragmentSocialMediaLinkingBindingImpl;
 import app.ui.FragmentNoConnectionBindingImpl;
 import app.ui.ContentAboutUsBinding;
 import app.ui.ContentAboutUsBindingImpl;
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTSOCIALMEDIALINKING: {
                     if ("layout/fragment_social_media_linking_0".equals(tag)) {
-                        return new FrameOnlyBinding(view);
+                        return new FragmentSocialMediaLinkingBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_social_media_linking is invalid. Received: " + tag);
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps only the root FrameLayout; the four registered ids get no fields.
  */
-public final class FrameOnlyBinding extends ViewBaseBinding {
+public final class FragmentSocialMediaLinkingBindingImpl extends FragmentSocialMediaLinkingBinding {
 
     public final FrameLayout rootLayout;
 
@@ -28,13 +28,13 @@ public final class FrameOnlyBinding extends ViewBaseBinding {
      */
     public long mDirtyFlags = -1;
 
-    public FrameOnlyBinding(View view) {
+    public FragmentSocialMediaLinkingBindingImpl(View view) {
         // 5 covers indices 0 to 4: the root plus the four ids in sViewsWithIds.
         this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     // Takes the views collected once from the layout root.
-    private FrameOnlyBinding(View view, Object[] bindings) {
+    private FragmentSocialMediaLinkingBindingImpl(View view, Object[] bindings) {
         super(null, view, 0);
 
         this.rootLayout = (FrameLayout) bindings[0];
