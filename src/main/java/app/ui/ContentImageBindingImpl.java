@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -119,7 +120,7 @@ public final class ContentImageBindingImpl extends app.ui.ContentImageBinding {
                 modelStringModelAlbumTitle = Model.getLikes();
             }
             // the format runs even with a null model and then receives null as the album title
-            modelStringModelAlbumTitle = String.format(labelView.getResources().getString(2131886239),
+            modelStringModelAlbumTitle = String.format(labelView.getResources().getString(R.string.favorites_button),
                     modelStringModelAlbumTitle);
         }
         // 0x12 = 0x10 | 0x2: a full rebind or a new typeface

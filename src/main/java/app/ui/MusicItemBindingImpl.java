@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class MusicItemBindingImpl extends app.ui.MusicItemBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 String trackElapsedTime = Track != null ? Track.getLikeCount() : null;
                 // with a null track the format still runs and receives null as the elapsed time
-                timeText = String.format(timeView.getResources().getString(2131886239), trackElapsedTime);
+                timeText = String.format(timeView.getResources().getString(R.string.favorites_button), trackElapsedTime);
             } else {
                 timeText = null;
             }

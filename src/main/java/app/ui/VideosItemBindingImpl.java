@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dallelia.ahlyringtones.R;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,7 +75,7 @@ public final class VideosItemBindingImpl extends VideosItemBinding {
                 if (item != null) {
                     itemName = item.getLikeCount();
                 }
-                titleTextFormat = String.format(this.titleView.getResources().getString(2131886239), itemName);
+                titleTextFormat = String.format(this.titleView.getResources().getString(R.string.favorites_button), itemName);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
