@@ -18,7 +18,7 @@ import app.ui2.ImagesFragment
 import app.ui2.ImagesFragment2
 import app.ui2.LiveDataObserver
 import app.ui2.LoginFragment
-import app.ui2.LoginFragment2
+import app.ui2.EmailLoginFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsFragment
 import app.ui2.NewsListCallback
@@ -421,7 +421,7 @@ class CallbackDispatcher(
                 }
             }
             10 -> {
-                val fragment = target as LoginFragment2
+                val fragment = target as EmailLoginFragment
                 if(p0.isSuccessful){
                     if(fragment.activity != null){
                         fragment.requireActivity().finish()

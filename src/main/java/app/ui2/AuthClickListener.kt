@@ -10,13 +10,13 @@ class AuthClickListener(
     private val action: Int
 ) : View.OnClickListener {
     /**
-     * Action 0 shows the e-mail login (LoginFragment2); any other value submits a reset email.
+     * Action 0 shows the e-mail login (EmailLoginFragment); any other value submits a reset email.
      */
     override fun onClick(view: View) {
         when (action) {
             0 -> {
                 val self = owner
-                self.fontHelper.showFragment(self.requireActivity(), LoginFragment2())
+                self.fontHelper.showFragment(self.requireActivity(), EmailLoginFragment())
             }
             else -> {
                 val self = owner

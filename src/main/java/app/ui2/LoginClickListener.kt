@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.dallelia.ahlyringtones.R
 
 /**
- * kind 0 starts Google sign-in, 1 opens SignUpFragment, anything else opens LoginFragment2.
+ * kind 0 starts Google sign-in, 1 opens SignUpFragment, anything else opens EmailLoginFragment.
  */
 class LoginClickListener(
     private val fragment: LoginFragment,
@@ -42,7 +42,7 @@ class LoginClickListener(
             )
             else -> fragment.fontProvider.replaceFragment(
                 fragment.requireActivity(),
-                LoginFragment2()
+                EmailLoginFragment()
             )
         }
     }

@@ -41,7 +41,7 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
             binding.footerText.typeface = fontProvider.loadFontTypeface(requireContext())
             binding.titleText.typeface = fontProvider.loadFontTypeface(requireContext())
 
-            // Kinds match LoginClickListener: 0 signs in, 1 opens sign up, 2 opens LoginFragment2.
+            // Kinds match LoginClickListener: 0 signs in, 1 opens sign up, 2 opens EmailLoginFragment.
             binding.actionButton.setOnClickListener(LoginClickListener(this,0))
             binding.bodyText.setOnClickListener(LoginClickListener(this,1))
             binding.titleText.setOnClickListener(LoginClickListener(this, 2))

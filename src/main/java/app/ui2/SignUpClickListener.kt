@@ -6,7 +6,7 @@ import android.view.View
 import app.ads.CallbackDispatcher
 
 /**
- * Action 0 validates and submits the sign-up form. Action 1 opens LoginFragment2, and any other
+ * Action 0 validates and submits the sign-up form. Action 1 opens EmailLoginFragment, and any other
  * value opens LoginFragment.
  */
 class SignUpClickListener(val fragment: SignUpFragment, val action: Int) : View.OnClickListener {
@@ -42,7 +42,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) : View.
                 }
             }
             1 -> {
-                fragment.navigator.showFragment(fragment.requireActivity(), LoginFragment2())
+                fragment.navigator.showFragment(fragment.requireActivity(), EmailLoginFragment())
             }
             else -> {
                 fragment.navigator.showFragment(fragment.requireActivity(), LoginFragment())

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.ui.FragmentProfileBinding
 import app.ui2.LoginFragment
-import app.ui2.LoginFragment2
+import app.ui2.EmailLoginFragment
 import app.ui2.ResetPasswordFragment
 import app.ui2.SignUpFragment
 import com.dallelia.ahlyringtones.TestServices.runMainThread
@@ -62,15 +62,15 @@ class LoginTest {
     private fun LoginActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_container)
 
     /** LoginActivity, then the e-mail login that the first screen's link opens. */
-    private fun emailLogin(): Pair<LoginActivity, LoginFragment2> {
+    private fun emailLogin(): Pair<LoginActivity, EmailLoginFragment> {
         val activity = start()
         (activity.shown() as LoginFragment).binding.titleText.performClick()
         idle()
-        return activity to activity.shown() as LoginFragment2
+        return activity to activity.shown() as EmailLoginFragment
     }
 
     /** The e-mail login sent with [email] and [password]. */
-    private fun logIn(email: String, password: String): Pair<LoginActivity, LoginFragment2> {
+    private fun logIn(email: String, password: String): Pair<LoginActivity, EmailLoginFragment> {
         val (activity, login) = emailLogin()
         login.binding.emailField.setText(email)
         login.binding.passwordField.setText(password)
@@ -225,7 +225,7 @@ class LoginTest {
 
         reset.binding.closeButton.performClick()
         idle()
-        assertTrue(activity.shown() is LoginFragment2)
+        assertTrue(activity.shown() is EmailLoginFragment)
     }
 
     @Test

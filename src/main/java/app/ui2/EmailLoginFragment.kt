@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
  * AuthClickListener2 reads binding, auth and navigator directly, which is why they are not
  * private.
  */
-class LoginFragment2 : Fragment(R.layout.fragment_login) {
+class EmailLoginFragment : Fragment(R.layout.fragment_login) {
     internal val navigator = FragmentNavigator
 
     lateinit var binding: FragmentLoginBinding
