@@ -12,7 +12,7 @@ import app.ui.FragmentLoginBinding
 import com.google.firebase.auth.FirebaseAuth
 
 /**
- * AuthClickListener2 reads binding, auth and navigator directly, which is why they are not
+ * EmailLoginClickListener reads binding, auth and navigator directly, which is why they are not
  * private.
  */
 class EmailLoginFragment : Fragment(R.layout.fragment_login) {
@@ -42,13 +42,13 @@ class EmailLoginFragment : Fragment(R.layout.fragment_login) {
         binding.headerText.typeface = navigator.loadFontTypeface(requireContext())
         binding.signUpButton.typeface = navigator.loadFontTypeface(requireContext())
         binding.loginButton.typeface = navigator.loadFontTypeface(requireContext())
-        // The integers are AuthClickListener2 action codes: 0 signs in, 1 resets the password, 2
+        // The integers are EmailLoginClickListener action codes: 0 signs in, 1 resets the password, 2
         // signs up, and 3 falls to its else branch.
-        binding.signInButton.setOnClickListener(AuthClickListener2(this, 0))
+        binding.signInButton.setOnClickListener(EmailLoginClickListener(this, 0))
 
-        binding.resetPasswordButton.setOnClickListener(AuthClickListener2(this, 1))
-        binding.signUpButton.setOnClickListener(AuthClickListener2(this, 2))
-        binding.loginButton.setOnClickListener(AuthClickListener2(this, 3))
+        binding.resetPasswordButton.setOnClickListener(EmailLoginClickListener(this, 1))
+        binding.signUpButton.setOnClickListener(EmailLoginClickListener(this, 2))
+        binding.loginButton.setOnClickListener(EmailLoginClickListener(this, 3))
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import com.google.firebase.auth.AuthResult
  * One listener class serves four buttons. action picks the behaviour: 0 signs in, 1 opens password
  * reset, 2 opens sign-up, and any other value opens LoginFragment.
  */
-class AuthClickListener2(private val fragment: EmailLoginFragment, val action: Int) :
+class EmailLoginClickListener(private val fragment: EmailLoginFragment, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
