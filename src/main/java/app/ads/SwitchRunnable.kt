@@ -28,7 +28,7 @@ import app.text.StyledText
 import app.typeface.TypefaceHelper
 import app.ui2.ErrorDialogFragment
 import app.ui2.ImagesFragment
-import app.ui2.ImagesFragment2
+import app.ui2.ImageCategoriesFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
@@ -382,7 +382,7 @@ public class SwitchRunnable(
                 (target as RingtonesFragment2).binding.swipeRefreshLayout.setRefreshing(true)
             }
             6 -> {
-                (target as ImagesFragment2).swipeRefreshLayout.setRefreshing(true)
+                (target as ImageCategoriesFragment).swipeRefreshLayout.setRefreshing(true)
             }
             7 -> {
                 (target as MusicFragment).swipeRefreshLayout.setRefreshing(true)

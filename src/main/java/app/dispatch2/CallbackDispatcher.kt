@@ -15,7 +15,7 @@ import app.ui2.EditProfileFragment
 import app.ui2.FragmentObserver
 import app.ui2.HomeFragment
 import app.ui2.ImagesFragment
-import app.ui2.ImagesFragment2
+import app.ui2.ImageCategoriesFragment
 import app.ui2.LiveDataObserver
 import app.ui2.LoginFragment
 import app.ui2.EmailLoginFragment
@@ -154,7 +154,7 @@ class CallbackDispatcher(
                 }
             }
             9 -> {
-                val fragment = target as ImagesFragment2
+                val fragment = target as ImageCategoriesFragment
                 try {
                     val activity = fragment.requireActivity()
                     val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -30,7 +30,7 @@ internal class FragmentObserver(
                 }
             }
             1 -> {
-                val fragment = owner as ImagesFragment2
+                val fragment = owner as ImageCategoriesFragment
                 if (value as Boolean) {
                     fragment.swipeRefreshLayout.post(SwitchRunnable(fragment, 6))
                 } else {

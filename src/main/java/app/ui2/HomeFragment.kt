@@ -59,7 +59,7 @@ class HomeFragment : Fragment(R.layout.fragment_no_connection) {
                     val fragmentToOpen = when (fontHelper.savedIndex) {
                         // A savedIndex matching none of these ids opens ErrorDialogFragment
                         // instead.
-                        R.id.dest_images -> ImagesFragment2()
+                        R.id.dest_images -> ImageCategoriesFragment()
                         R.id.dest_videos -> VideosFragment()
                         R.id.dest_music -> MusicFragment()
                         R.id.dest_ringtones -> RingtonesFragment()

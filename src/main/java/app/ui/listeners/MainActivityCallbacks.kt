@@ -15,7 +15,7 @@ import ads.AdRequests
 import ads.InterstitialLoadCallback
 import app.ui.CustomAlertDialogBinding
 import app.ui2.ImagesFragment
-import app.ui2.ImagesFragment2
+import app.ui2.ImageCategoriesFragment
 import app.ui2.MusicFragment
 import app.ui2.QuotesFragment
 import app.ui2.RingtonesFragment
@@ -77,7 +77,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
                 // An id outside these five leaves the current fragment in place, yet the item is
                 // still reported as selected.
                 when (state.selectedItemId) {
-                    R.id.dest_images -> activity.showFragment(ImagesFragment2(), null)
+                    R.id.dest_images -> activity.showFragment(ImageCategoriesFragment(), null)
                     R.id.dest_music -> activity.showFragment(MusicFragment(), null)
                     R.id.dest_news -> activity.showFragment(QuotesFragment(), null)
                     R.id.dest_ringtones -> activity.showFragment(RingtonesFragment(), null)

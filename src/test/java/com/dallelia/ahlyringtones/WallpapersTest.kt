@@ -10,7 +10,7 @@ import app.ads.ImageHolder
 import app.ads.ImageViewHolder
 import app.ui2.ImagesFragment
 import app.news.NewsRequests
-import app.ui2.ImagesFragment2
+import app.ui2.ImageCategoriesFragment
 import com.dallelia.ahlyringtones.ui.MainActivity
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -49,7 +49,7 @@ class WallpapersTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.bottomNav.selectedItemId = R.id.dest_images
         idle()
-        val categories = main.supportFragmentManager.findFragmentById(R.id.main_container) as ImagesFragment2
+        val categories = main.supportFragmentManager.findFragmentById(R.id.main_container) as ImageCategoriesFragment
         assertFalse(categories.swipeRefreshLayout.isRefreshing)
         val category = categories.recyclerView.findViewHolderForAdapterPosition(0) as ImageViewHolder
         // the row shows its own category's images only

@@ -21,7 +21,7 @@ import app.binding.BindingAdapters
 /**
  * Images fragment class.
  */
-class ImagesFragment2 : Fragment(2131492930) {
+class ImageCategoriesFragment : Fragment(2131492930) {
     internal lateinit var binding: FragmentImagesBinding
     internal lateinit var recyclerView: RecyclerView
     internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
