@@ -8,7 +8,7 @@ import com.dallelia.ahlyringtones.R
 import app.ads.ImageListAdapter
 import app.ads.SwitchRunnable
 import app.dispatch.Merger
-import app.fragments.CategoryFragment
+import app.ui2.ImageCategoriesFragment
 import app.fragments.MessageFragment
 import model.ImageEntry
 import app.net.BooleanQueryTask
@@ -54,7 +54,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 				Unit
 			}
 
-			5 -> return (`$self` as CategoryFragment).run {
+			5 -> return (`$self` as ImageCategoriesFragment).run {
 				val value = requireActivity()
 				val list = p1 as List<ImageEntry>
 				ImageListAdapter(value, list, swipeRefreshLayout).run {
