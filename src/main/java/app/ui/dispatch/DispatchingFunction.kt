@@ -9,7 +9,7 @@ import app.ads.ImageListAdapter
 import app.ads.SwitchRunnable
 import app.dispatch.Merger
 import app.ui2.ImageCategoriesFragment
-import app.fragments.MessageFragment
+import app.ui2.ResetPasswordFragment
 import model.ImageEntry
 import app.net.BooleanQueryTask
 import com.google.accompanist.permissions.MutablePermissionState
@@ -64,7 +64,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 				}
 			}
 
-			6 -> return (`$self` as MessageFragment).run {
+			6 -> return (`$self` as ResetPasswordFragment).run {
 				val dd: Void? = p1 as Void?
 				Toast.makeText(
 					context, getString(
