@@ -13,7 +13,7 @@ import tasks.Callback3
 import app.ui2.ErrorDialogFragment
 import app.ui2.EditProfileFragment
 import app.ui2.FragmentObserver
-import app.ui2.HomeFragment
+import app.ui2.OfflineFragment
 import app.ui2.ImagesFragment
 import app.ui2.ImageCategoriesFragment
 import app.ui2.LiveDataObserver
@@ -242,7 +242,7 @@ class CallbackDispatcher(
                 }
             }
             14 -> {
-                val fragment = target as HomeFragment
+                val fragment = target as OfflineFragment
                 fragment.refreshContent()
             }
             17 -> {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdRequests
 import ads.InterstitialLoadCallback
-import app.ui2.HomeFragment
+import app.ui2.OfflineFragment
 import app.ui2.ImagesFragment
 import app.ui2.NewsDetailFragment
 import com.dallelia.ahlyringtones.R
@@ -32,7 +32,7 @@ class FragmentNavigator {
     @JvmField
     var savedIndex = 0
 
-    /** The main screen's tab last selected (MainActivityCallbacks): savedIndex, the tab HomeFragment's retry reopens. */
+    /** The main screen's tab last selected (MainActivityCallbacks): savedIndex, the tab OfflineFragment's retry reopens. */
     var selectedItemId: Int
         get() = savedIndex
         set(value) {
@@ -92,7 +92,7 @@ class FragmentNavigator {
         fun replaceWithStartFragment(activity: FragmentActivity) {
             // Failures are only printed. The caller is never told the transaction did not happen.
             try {
-                val fragment = HomeFragment()
+                val fragment = OfflineFragment()
                 activity.getSupportFragmentManager().let {
                     androidx.fragment.app.a_2(it).let {
                         it.e(2131296596, fragment, fragment.tag)

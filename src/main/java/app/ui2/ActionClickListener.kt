@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.auth.EmailAuthProvider
 
 /**
- * mode picks the host type: 0 NewsListFragment, 1 HomeFragment, 2 AccountFragment, anything else
+ * mode picks the host type: 0 NewsListFragment, 1 OfflineFragment, 2 AccountFragment, anything else
  * does nothing. A host of another type throws ClassCastException.
  */
 class ActionClickListener(
@@ -47,7 +47,7 @@ class ActionClickListener(
             }
 
             1 -> {
-                (host as HomeFragment).refreshContent()
+                (host as OfflineFragment).refreshContent()
             }
 
             2 -> {

@@ -1,4 +1,4 @@
 package app.ui2
 
-/** HomeFragment's name for the click listener of its retry image: ActionClickListener, whose mode 1 retries. */
+/** OfflineFragment's name for the click listener of its retry image: ActionClickListener, whose mode 1 retries. */
 typealias HomeClickListener = ActionClickListener

@@ -79,7 +79,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
                     && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
             ) {
                 // The fallback gets none of the arguments set above.
-                targetFragment = HomeFragment()
+                targetFragment = OfflineFragment()
             }
 
             // Any failure, including a host that is not an AppCompatActivity, is logged and

@@ -25,7 +25,7 @@ import app.ui.NavBaseBinding
 import dialogs.DialogBuilder
 
 import app.ui2.ErrorDialogFragment
-import app.ui2.HomeFragment
+import app.ui2.OfflineFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.ProfileFragment
@@ -143,9 +143,9 @@ class MainActivity : BaseActivity(), NewsActivity {
         var shownFragment = fragment
         try {
             // When offline, the requested fragment and its news arguments are replaced by
-            // HomeFragment.
+            // OfflineFragment.
             if (!network.isConnected()) {
-                shownFragment = HomeFragment()
+                shownFragment = OfflineFragment()
             }
             val currentFragment: Fragment? =
                 supportFragmentManager.findFragmentById(R.id.main_container)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J12: without a connection the main screen shows the offline screen; its retry goes back to the last tab. */
 @RunWith(RobolectricTestRunner::class)
-class HomeFragmentTest {
+class OfflineFragmentTest {
     @Test
     fun offlineScreenRetriesTheLastTab() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -30,7 +30,7 @@ class HomeFragmentTest {
         activity.binding.bottomNav.selectedItemId = R.id.dest_ringtones
         shadowOf(Looper.getMainLooper()).idle()
         val offline = activity.supportFragmentManager.findFragmentById(R.id.main_container)
-        assertTrue(offline is HomeFragment)
+        assertTrue(offline is OfflineFragment)
         // the image to tap shows: the app's own, not the platform's white status-bar icon
         val image = offline!!.requireView().findViewById<ImageView>(R.id.noConnectionImage)
         assertEquals(R.drawable.no_connection, shadowOf(image.drawable).createdFromResId)
