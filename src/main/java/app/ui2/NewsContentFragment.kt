@@ -138,6 +138,6 @@ class NewsContentFragment : Fragment(R.layout.fragment_comments) {
             binding.mRefreshLayout.isRefreshing = true
             loadNewsIfOnline()
         }
-        binding.mClearButton.setOnClickListener(NewsContentClickListener(this, 0))
+        binding.mClearButton.setOnClickListener(ActionClickListener(this, 0))
     }
 }

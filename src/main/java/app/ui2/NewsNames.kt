@@ -8,9 +8,6 @@ typealias NewsListFragment = NewsContentFragment
 /** The comments screen's observer of its comments and loading state. */
 typealias NewsContentObserver = LiveDataObserver2
 
-/** The comments screen's send button (ActionClickListener mode 0). */
-typealias NewsContentClickListener = ActionClickListener
-
 /** A comment of the comments list. */
 typealias News = model.Comment
 

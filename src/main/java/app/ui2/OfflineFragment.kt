@@ -37,7 +37,7 @@ class OfflineFragment : Fragment(R.layout.fragment_no_connection) {
         }
 
         // Set up action button
-        binding.imageView.setOnClickListener(HomeClickListener(this, 1))
+        binding.imageView.setOnClickListener(ActionClickListener(this, 1))
     }
 
     fun refreshContent() {
