@@ -3,7 +3,7 @@ package app.ads
 import android.content.Intent
 import android.view.View
 import model.NewsItem
-import app.ui2.NewsListFragment
+import app.ui2.NewsContentFragment
 import com.dallelia.ahlyringtones.R
 
 class ShareClickListener(
@@ -16,7 +16,7 @@ class ShareClickListener(
     override fun onClick(view: View) {
         // Any type other than 0 opens the list fragment for the item instead of sharing.
         if (type != 0) {
-            val fragment = NewsListFragment()
+            val fragment = NewsContentFragment()
             adapter.openFragment(fragment, newsItem)
             return
         }

@@ -23,7 +23,7 @@ import app.ui2.MusicFragment
 import app.ui2.NewsFragment
 import app.ui2.NewsListCallback
 import app.ui2.NewsListCallback2
-import app.ui2.NewsListFragment
+import app.ui2.NewsContentFragment
 import app.ui2.ObserverFunctionWrapper
 import app.ui2.ResetPasswordFragment
 import app.ui2.RingtonesFragment
@@ -122,7 +122,7 @@ class CallbackDispatcher(
                 }
             }
             6 -> {
-                val fragment = target as NewsListFragment
+                val fragment = target as NewsContentFragment
                 fragment.loadNewsIfOnline()
             }
             8 -> {

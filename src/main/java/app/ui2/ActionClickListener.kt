@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.auth.EmailAuthProvider
 
 /**
- * mode picks the host type: 0 NewsListFragment, 1 OfflineFragment, 2 AccountFragment, anything else
+ * mode picks the host type: 0 NewsContentFragment, 1 OfflineFragment, 2 AccountFragment, anything else
  * does nothing. A host of another type throws ClassCastException.
  */
 class ActionClickListener(
@@ -21,7 +21,7 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 // Post the comment, then clear the input and hide the keyboard
-                val f = host as NewsListFragment
+                val f = host as NewsContentFragment
                 // The observer is registered before addComment so it is attached when the result
                 // arrives. It is tied to viewLifecycleOwner, so it goes away with the view.
                 f.newsViewModel.holder.liveData.observe(

@@ -46,7 +46,7 @@ internal class FragmentObserver(
                     val refreshLayout = fragment.binding.swipeRefreshLayout
                     if (refreshLayout.isRefreshing) refreshLayout.setRefreshing(false)
                     // Only this kind also shows content with fragment.news once loading ends.
-                    fragment.showContent(NewsListFragment(), fragment.news)
+                    fragment.showContent(NewsContentFragment(), fragment.news)
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import app.ads.CategoryAdapter
  * throws at the cast.
  */
 class LiveDataObserver2(
-    val fragment: NewsListFragment,
+    val fragment: NewsContentFragment,
     val kind: Int
 ) : Observer<Any?> {
 

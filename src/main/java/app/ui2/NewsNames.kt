@@ -2,9 +2,6 @@ package app.ui2
 
 // Names under which the news screens' classes call one another.
 
-/** The comments screen of a news item. */
-typealias NewsListFragment = NewsContentFragment
-
 /** The comments screen's observer of its comments and loading state. */
 typealias NewsContentObserver = LiveDataObserver2
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 class RefreshRunnable(
-    val fragment: NewsListFragment,
+    val fragment: NewsContentFragment,
     val mode: Int
 ) : Runnable {
 
