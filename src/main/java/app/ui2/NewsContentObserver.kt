@@ -8,7 +8,7 @@ import app.ads.CategoryAdapter
  * kind 0 and 2 expect a List and kind 1 and others expect a Boolean. A null or mismatched model
  * throws at the cast.
  */
-class LiveDataObserver2(
+class NewsContentObserver(
     val fragment: NewsContentFragment,
     val kind: Int
 ) : Observer<Any?> {
