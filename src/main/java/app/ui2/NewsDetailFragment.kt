@@ -38,13 +38,6 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
      * Starts false, so the send button opens content until something enables comments.
      */
     var commentEnabled: Boolean = false
-
-    /** commentEnabled as the comment field's focus listener sets it: while the field has focus, send posts. */
-    var hasFocus: Boolean
-        get() = commentEnabled
-        set(value) {
-            commentEnabled = value
-        }
     lateinit var binding: FragmentNewsDetailsBinding
 
     /** The observer that each send registers: the same one each time, so it adds no duplicates. */

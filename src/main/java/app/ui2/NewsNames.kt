@@ -4,6 +4,3 @@ package app.ui2
 
 /** A comment of the comments list. */
 typealias News = model.Comment
-
-/** The news detail screen, as the comment field's focus listener takes it. */
-typealias AdFragmentState = NewsDetailFragment
