@@ -463,7 +463,7 @@ class CallbackDispatcher(
             else -> {
                 val fragment = target as EditProfileFragment
                 if(p0.isSuccessful){
-                    val viewModel = fragment.userViewModel
+                    val viewModel = fragment.viewModel
                     val repository = viewModel.repository
                     try {
                         val currentUser = FirebaseAuth.getInstance().currentUser!!

@@ -37,10 +37,6 @@ class EditProfileFragment : Fragment(R.layout.fragment_update_profile) {
      */
     val currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
 
-    /** The view model under the name that the profile-update completion (CallbackDispatcher) reads. */
-    val userViewModel: ProfileViewModel
-        get() = viewModel
-
     /** The photo to save: the one picked here, else the account's own (kept as it is). */
     fun pickedImageUri(): Uri? = if (::imageUri.isInitialized) imageUri else currentUser?.photoUrl
 
