@@ -22,7 +22,7 @@ import app.ui2.EmailLoginFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsFragment
 import app.ui2.NewsListCallback
-import app.ui2.NewsListCallback2
+import app.ui2.NewsTabListCallback
 import app.ui2.NewsContentFragment
 import app.ui2.ObserverFunctionWrapper
 import app.ui2.ResetPasswordFragment
@@ -222,7 +222,7 @@ class CallbackDispatcher(
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
                             val repository = BindingAdapters.getInstance(fragment.requireContext())
                             val liveData = repository.fetchNewsList()
-                            liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(NewsListCallback2(fragment, 0), 2))
+                            liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(NewsTabListCallback(fragment, 0), 2))
                             val refreshLayout = fragment.swipeRefreshLayout
                             if(refreshLayout.isRefreshing){
                                 refreshLayout.setRefreshing(false)

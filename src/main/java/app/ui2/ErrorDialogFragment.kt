@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The main news list, the main screen's news tab: all news, newest first, with a native ad between them unless the
- * user bought the pro version, and pull to refresh. The list's observers (NewsListCallback2) and its refresh
+ * user bought the pro version, and pull to refresh. The list's observers (NewsTabListCallback) and its refresh
  * (CallbackDispatcher kind 13) set its adapter and spinner.
  */
 class ErrorDialogFragment : Fragment(R.layout.fragment_news) {
@@ -53,9 +53,9 @@ class ErrorDialogFragment : Fragment(R.layout.fragment_news) {
 
         newsRecyclerView.setHasFixedSize(true)
         newsRecyclerView.layoutManager = LinearLayoutManager(activity)
-        newsViewModel.loadingState.observe(viewLifecycleOwner, ObserverFunctionWrapper(NewsListCallback2(this, 1), 2))
+        newsViewModel.loadingState.observe(viewLifecycleOwner, ObserverFunctionWrapper(NewsTabListCallback(this, 1), 2))
         newsViewModel.requests.fetchNewsList()
-            .observe(viewLifecycleOwner, ObserverFunctionWrapper(NewsListCallback2(this, 2), 2))
+            .observe(viewLifecycleOwner, ObserverFunctionWrapper(NewsTabListCallback(this, 2), 2))
         swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 13))
         return binding.root
     }

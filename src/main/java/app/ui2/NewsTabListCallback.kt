@@ -8,7 +8,7 @@ import app.pojo.NewsItem
 /**
  * callbackType 0 and default both take a news list; 1 takes a refreshing flag.
  */
-class NewsListCallback2(
+class NewsTabListCallback(
     private val listFragment: ErrorDialogFragment,
     private val callbackType: Int
 ) : (Any?) -> Unit {
