@@ -16,7 +16,7 @@ class AuthClickListener(
         when (action) {
             0 -> {
                 val self = owner
-                self.fontHelper.showFragment(self.requireActivity(), EmailLoginFragment())
+                self.navigator.showFragment(self.requireActivity(), EmailLoginFragment())
             }
             else -> {
                 val self = owner

@@ -36,11 +36,11 @@ class LoginClickListener(
                 )
                 return
             }
-            1 -> fragment.fontProvider.replaceFragment(
+            1 -> fragment.navigator.replaceFragment(
                 fragment.requireActivity(),
                 SignUpFragment()
             )
-            else -> fragment.fontProvider.replaceFragment(
+            else -> fragment.navigator.replaceFragment(
                 fragment.requireActivity(),
                 EmailLoginFragment()
             )

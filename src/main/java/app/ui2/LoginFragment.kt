@@ -28,7 +28,7 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
     /**
      * FragmentNavigator supplies both the font and fragment replacement.
      */
-    val fontProvider = FragmentNavigator
+    val navigator = FragmentNavigator
     lateinit var binding: FragmentSocialLoginBinding
     lateinit var mAuth: FirebaseAuth
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,10 +36,10 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
 
         try {
             // Safe to read binding here because onCreateView assigns it before onViewCreated runs.
-            binding.actionButton.typeface = fontProvider.loadFontTypeface(requireContext())
-            binding.bodyText.typeface = fontProvider.loadFontTypeface(requireContext())
-            binding.footerText.typeface = fontProvider.loadFontTypeface(requireContext())
-            binding.titleText.typeface = fontProvider.loadFontTypeface(requireContext())
+            binding.actionButton.typeface = navigator.loadFontTypeface(requireContext())
+            binding.bodyText.typeface = navigator.loadFontTypeface(requireContext())
+            binding.footerText.typeface = navigator.loadFontTypeface(requireContext())
+            binding.titleText.typeface = navigator.loadFontTypeface(requireContext())
 
             // Kinds match LoginClickListener: 0 signs in, 1 opens sign up, 2 opens EmailLoginFragment.
             binding.actionButton.setOnClickListener(LoginClickListener(this,0))

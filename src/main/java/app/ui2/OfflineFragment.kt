@@ -17,7 +17,7 @@ import com.dallelia.ahlyringtones.R
  */
 class OfflineFragment : Fragment(R.layout.fragment_no_connection) {
     private lateinit var binding: FragmentNoConnectionBinding
-    private val fontHelper = FragmentNavigator.instance
+    private val navigator = FragmentNavigator.instance
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,7 +56,7 @@ class OfflineFragment : Fragment(R.layout.fragment_no_connection) {
                 // Navigate only when a network connection is available
                 if (hasInternet) {
                     // Set the target fragment, with a fallback
-                    val fragmentToOpen = when (fontHelper.savedIndex) {
+                    val fragmentToOpen = when (navigator.savedIndex) {
                         // A savedIndex matching none of these ids opens ErrorDialogFragment
                         // instead.
                         R.id.dest_images -> ImageCategoriesFragment()

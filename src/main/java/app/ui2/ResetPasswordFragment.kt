@@ -13,11 +13,11 @@ import com.google.firebase.auth.FirebaseAuth
 
 class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
     /**
-     * These are public so AuthClickListener can read mAuth, binding and fontHelper; the first two
+     * These are public so AuthClickListener can read mAuth, binding and navigator; the first two
      * exist only after onCreateView.
      */
     lateinit var mAuth: FirebaseAuth
-    val fontHelper = FragmentNavigator.instance
+    val navigator = FragmentNavigator.instance
     lateinit var binding: FragmentResetPasswordBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentResetPasswordBinding.inflate(inflater, container, false)
@@ -37,9 +37,9 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
         {
             // Typefaces are applied before the listeners are attached, so an exception while
             // loading a typeface leaves both buttons without listeners.
-            binding.titleText.setTypeface(fontHelper.loadFontTypeface(requireContext()))
-            binding.queryInput.setTypeface(fontHelper.loadFontTypeface(requireContext()))
-            binding.submitButton.setTypeface(fontHelper.loadFontTypeface(requireContext()))
+            binding.titleText.setTypeface(navigator.loadFontTypeface(requireContext()))
+            binding.queryInput.setTypeface(navigator.loadFontTypeface(requireContext()))
+            binding.submitButton.setTypeface(navigator.loadFontTypeface(requireContext()))
             // These action codes match AuthClickListener: 0 for close, 1 for submit.
             binding.closeButton.setOnClickListener(AuthClickListener(this, 0))
             binding.submitButton.setOnClickListener(AuthClickListener(this, 1))
