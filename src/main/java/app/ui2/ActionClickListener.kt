@@ -21,26 +21,26 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 // Post the comment, then clear the input and hide the keyboard
-                val f = host as NewsContentFragment
+                val fragment = host as NewsContentFragment
                 // The observer is registered before addComment so it is attached when the result
                 // arrives. It is tied to viewLifecycleOwner, so it goes away with the view.
-                f.newsViewModel.holder.liveData.observe(
-                    f.viewLifecycleOwner,
-                    f.sendObserver
+                fragment.newsViewModel.holder.liveData.observe(
+                    fragment.viewLifecycleOwner,
+                    fragment.sendObserver
                 )
-                f.newsViewModel.addComment(f.news.id, f.binding.commentInput.text.toString())
+                fragment.newsViewModel.addComment(fragment.news.id, fragment.binding.commentInput.text.toString())
                 // The input is cleared only after its text has been passed to addComment.
-                f.binding.commentInput.setText("")
+                fragment.binding.commentInput.setText("")
                 try {
                     // If the fragment has no context, casting null throws. The catch then skips
                     // hiding the keyboard and clearFocus.
-                    val imm = f.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
+                    val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                     imm.hideSoftInputFromWindow(
-                        f.activity?.currentFocus?.windowToken,
+                        fragment.activity?.currentFocus?.windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
-                    f.binding.commentInput.clearFocus()
+                    fragment.binding.commentInput.clearFocus()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -52,55 +52,55 @@ class ActionClickListener(
 
             2 -> {
                 // Validate the password fields, then re-authenticate with the user's email
-                val f = host as AccountFragment
-                val user = f.currentUser
+                val fragment = host as AccountFragment
+                val user = fragment.currentUser
                 try {
                     // A null text makes !! throw, and the catch below stops the whole check. The
                     // trim drops spaces and control characters.
-                    val second = f.binding.secondInput.text!!.toString().trim { it <= ' ' }
-                    val third = f.binding.thirdInput.text!!.toString().trim { it <= ' ' }
-                    val first = f.binding.firstInput.text!!.toString().trim { it <= ' ' }
+                    val currentPassword = fragment.binding.secondInput.text!!.toString().trim { it <= ' ' }
+                    val newPassword = fragment.binding.thirdInput.text!!.toString().trim { it <= ' ' }
+                    val confirmPassword = fragment.binding.firstInput.text!!.toString().trim { it <= ' ' }
                     when {
                         // Checks run in order and only the first failure is reported. Every field
                         // needs at least 6 characters after trimming.
-                        second.isEmpty() -> {
-                            f.binding.secondInput.error = f.getString(2131886197)
-                            f.binding.secondInput.requestFocus()
+                        currentPassword.isEmpty() -> {
+                            fragment.binding.secondInput.error = fragment.getString(2131886197)
+                            fragment.binding.secondInput.requestFocus()
                         }
-                        second.length < 6 -> {
-                            f.binding.secondInput.error = f.getString(2131886204)
-                            f.binding.secondInput.requestFocus()
+                        currentPassword.length < 6 -> {
+                            fragment.binding.secondInput.error = fragment.getString(2131886204)
+                            fragment.binding.secondInput.requestFocus()
                         }
-                        third.isEmpty() -> {
-                            f.binding.thirdInput.error = f.getString(2131886197)
-                            f.binding.thirdInput.requestFocus()
+                        newPassword.isEmpty() -> {
+                            fragment.binding.thirdInput.error = fragment.getString(2131886197)
+                            fragment.binding.thirdInput.requestFocus()
                         }
-                        third.length < 6 -> {
-                            f.binding.thirdInput.error = f.getString(2131886204)
-                            f.binding.thirdInput.requestFocus()
+                        newPassword.length < 6 -> {
+                            fragment.binding.thirdInput.error = fragment.getString(2131886204)
+                            fragment.binding.thirdInput.requestFocus()
                         }
-                        first.isEmpty() -> {
-                            f.binding.firstInput.error = f.getString(2131886197)
-                            f.binding.firstInput.requestFocus()
+                        confirmPassword.isEmpty() -> {
+                            fragment.binding.firstInput.error = fragment.getString(2131886197)
+                            fragment.binding.firstInput.requestFocus()
                         }
-                        first.length < 6 -> {
-                            f.binding.firstInput.error = f.getString(2131886204)
-                            f.binding.firstInput.requestFocus()
+                        confirmPassword.length < 6 -> {
+                            fragment.binding.firstInput.error = fragment.getString(2131886204)
+                            fragment.binding.firstInput.requestFocus()
                         }
-                        first != third -> {
-                            f.binding.thirdInput.error = f.getString(2131886194)
-                            f.binding.thirdInput.requestFocus()
+                        confirmPassword != newPassword -> {
+                            fragment.binding.thirdInput.error = fragment.getString(2131886194)
+                            fragment.binding.thirdInput.requestFocus()
                         }
                         else -> {
                             // With no user or no email, !! throws and no re-authentication starts.
                             val cred = EmailAuthProvider.getCredential(
-                                user?.email!!, second
+                                user?.email!!, currentPassword
                             )
-                            // The result goes to CallbackDispatcher together with third, the value
+                            // The result goes to CallbackDispatcher together with newPassword, the value
                             // checked above.
                             user!!.reauthenticate(cred)
                                 .addOnCompleteListener(
-                                    CallbackDispatcher(8, f, third))
+                                    CallbackDispatcher(8, fragment, newPassword))
                         }
                     }
                 } catch (e: Exception) {
