@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import app.ads.ImageFeedAdapter
 import app.ads.SwitchRunnable
 
-class LiveDataObserver(val fragment: ImagesFragment, val i: Int) : Observer<Any?> {
+class LiveDataObserver(val fragment: ImagesFragment, val kind: Int) : Observer<Any?> {
 
     // 0: refreshing state, otherwise: the list of images
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        when (i) {
+        when (kind) {
             // value must be a non-null Boolean here, and a null or other type throws.
             0 -> if (value as Boolean) {
                 // post defers the runnable to the view's message queue instead of running it

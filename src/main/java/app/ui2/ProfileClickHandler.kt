@@ -21,12 +21,12 @@ class ProfileClickHandler(
         when (kind) {
             0 -> {
                 try {
-                    val i = Intent()
-                    i.type = "image/*"
-                    i.action = "android.intent.action.GET_CONTENT"
+                    val intent = Intent()
+                    intent.type = "image/*"
+                    intent.action = "android.intent.action.GET_CONTENT"
                     // The request code lets the fragment's onActivityResult recognise the picked
                     // image.
-                    fragment.startActivityForResult(Intent.createChooser(i, ""), EditProfileFragment.PICK_IMAGE_REQUEST)
+                    fragment.startActivityForResult(Intent.createChooser(intent, ""), EditProfileFragment.PICK_IMAGE_REQUEST)
                 } catch (e: Exception) {
                     // Failures are only logged, so a failed launch leaves the screen unchanged.
                     e.printStackTrace()

@@ -9,12 +9,12 @@ class StateObserver(
     private val owner: NewsFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(o: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 expects a Boolean. True posts SwitchRunnable, so it runs on the layout's
                 // UI thread after any pending layout.
-                val show = o as Boolean
+                val show = value as Boolean
                 if (show) {
                     val self = owner
                     self.binding.refreshLayout.post(SwitchRunnable(self, 10))
@@ -28,7 +28,7 @@ class StateObserver(
             1 -> {
                 // The list must be an ArrayList at runtime or the cast throws; each emission
                 // replaces the adapter rather than updating it.
-                val collection = o as List<*>
+                val collection = value as List<*>
                 val self = owner
                 val adapter = NewsAdapter(self.requireActivity(), collection as ArrayList<News>, false, self.hasLoaded)
                 self.newsAdapter = adapter
@@ -38,7 +38,7 @@ class StateObserver(
             }
             else -> {
                 // This is the same handling as kind 1.
-                val collection = o as List<*>
+                val collection = value as List<*>
                 val self = owner
                 val adapter = NewsAdapter(self.requireActivity(), collection as ArrayList<News>, false, self.hasLoaded)
                 self.newsAdapter = adapter

@@ -9,11 +9,11 @@ class VideoListCallback(
     val kind: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Unit {
+    override fun invoke(value: Any?): Unit {
         when (kind) {
             0 -> {
                 // The cast is unchecked. A null list throws at the adapter's !!.
-                val list = p1 as List<VideoModel>?
+                val list = value as List<VideoModel>?
                 val b = owner
                 // Each emission builds a fresh adapter that replaces the previous one.
                 val adapter = VideoAdapter(b.requireActivity(), list!!)
@@ -23,7 +23,7 @@ class VideoListCallback(
                 return Unit
             }
             else -> {
-                val isLoading = p1 as Boolean
+                val isLoading = value as Boolean
                 val b = owner
                 if (isLoading) {
                     // Posting defers the switch until the layout's queue runs.
