@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.ads.CategoryAdapter
 
 /**
- * kind 0 and 2 expect a List and kind 1 and others expect a Boolean. A null or mismatched model
+ * kind 0 and 2 expect a List and kind 1 and others expect a Boolean. A null or mismatched value
  * throws at the cast.
  */
 class NewsContentObserver(
@@ -13,26 +13,26 @@ class NewsContentObserver(
     val kind: Int
 ) : Observer<Any?> {
 
-    override fun onChanged(model: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val src = model as List<*>
-                val correct = ArrayList<News>()
+                val src = value as List<*>
+                val comments = ArrayList<News>()
                 val iterator = src.iterator()
                 // Every element is a comment
                 while (iterator.hasNext()) {
                     val obj = iterator.next()!!
                     obj::class.java
-                    correct.add(obj as News)
+                    comments.add(obj as News)
                 }
                 // With items, the list gets a new adapter and mScrollView is hidden. Otherwise
                 // only mScrollView is shown.
-                if (correct.size > 0) {
+                if (comments.size > 0) {
                     fragment.binding.mScrollView.visibility = View.GONE
                     val layout = fragment.binding.swipeRefreshLayout
                     val recyclerView = fragment.binding.commentsRecyclerView
                     val id = fragment.news.id
-                    val adapter = CategoryAdapter(fragment, correct, layout, recyclerView, id)
+                    val adapter = CategoryAdapter(fragment, comments, layout, recyclerView, id)
                     fragment.commentsAdapter = adapter
                     // The adapter is replaced on every emission rather than updated in place.
                     fragment.binding.commentsRecyclerView.adapter = adapter
@@ -43,36 +43,36 @@ class NewsContentObserver(
             }
 
             1 -> {
-                val model2 = model as Boolean
-                if (model2) {
+                val loading = value as Boolean
+                if (loading) {
                     // post defers the refresh indicator to the view's message queue instead of
                     // setting it during the callback.
                     fragment.binding.swipeRefreshLayout.post(RefreshRunnable(fragment, 0))
                 } else {
-                    val holder = fragment.binding.swipeRefreshLayout
+                    val refreshLayout = fragment.binding.swipeRefreshLayout
                     // Refreshing is turned off only when it is refreshing.
-                    if (holder.isRefreshing) {
-                        holder.setRefreshing(false)
+                    if (refreshLayout.isRefreshing) {
+                        refreshLayout.setRefreshing(false)
                     }
                 }
             }
 
             2 -> {
-                val src = model as List<*>
-                val correct = ArrayList<News>()
+                val src = value as List<*>
+                val comments = ArrayList<News>()
                 val iterator = src.iterator()
                 // Every element is a comment
                 while (iterator.hasNext()) {
                     val obj = iterator.next()!!
                     obj::class.java
-                    correct.add(obj as News)
+                    comments.add(obj as News)
                 }
-                if (correct.size > 0) {
+                if (comments.size > 0) {
                     fragment.binding.mScrollView.visibility = View.GONE
                     val layout = fragment.binding.swipeRefreshLayout
                     val recyclerView = fragment.binding.commentsRecyclerView
                     val id = fragment.news.id
-                    val adapter = CategoryAdapter(fragment, correct, layout, recyclerView, id)
+                    val adapter = CategoryAdapter(fragment, comments, layout, recyclerView, id)
                     fragment.commentsAdapter = adapter
                     fragment.binding.commentsRecyclerView.adapter = adapter
                     fragment.commentsAdapter.notifyDataSetChanged()
@@ -82,13 +82,13 @@ class NewsContentObserver(
             }
 
             else -> {
-                val model2 = model as Boolean
-                if (model2) {
+                val loading = value as Boolean
+                if (loading) {
                     fragment.binding.swipeRefreshLayout.post(RefreshRunnable(fragment, 1))
                 } else {
-                    val holder = fragment.binding.swipeRefreshLayout
-                    if (holder.isRefreshing) {
-                        holder.setRefreshing(false)
+                    val refreshLayout = fragment.binding.swipeRefreshLayout
+                    if (refreshLayout.isRefreshing) {
+                        refreshLayout.setRefreshing(false)
                     }
                     // Unlike kind 1, stopping here also triggers loadNewsIfOnline.
                     fragment.loadNewsIfOnline()
