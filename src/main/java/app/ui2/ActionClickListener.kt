@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import app.ads.CallbackDispatcher
+import com.dallelia.ahlyringtones.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.auth.EmailAuthProvider
 
@@ -64,31 +65,31 @@ class ActionClickListener(
                         // Checks run in order and only the first failure is reported. Every field
                         // needs at least 6 characters after trimming.
                         currentPassword.isEmpty() -> {
-                            fragment.binding.secondInput.error = fragment.getString(2131886197)
+                            fragment.binding.secondInput.error = fragment.getString(R.string.error_password_empty)
                             fragment.binding.secondInput.requestFocus()
                         }
                         currentPassword.length < 6 -> {
-                            fragment.binding.secondInput.error = fragment.getString(2131886204)
+                            fragment.binding.secondInput.error = fragment.getString(R.string.error_password_too_short)
                             fragment.binding.secondInput.requestFocus()
                         }
                         newPassword.isEmpty() -> {
-                            fragment.binding.thirdInput.error = fragment.getString(2131886197)
+                            fragment.binding.thirdInput.error = fragment.getString(R.string.error_password_empty)
                             fragment.binding.thirdInput.requestFocus()
                         }
                         newPassword.length < 6 -> {
-                            fragment.binding.thirdInput.error = fragment.getString(2131886204)
+                            fragment.binding.thirdInput.error = fragment.getString(R.string.error_password_too_short)
                             fragment.binding.thirdInput.requestFocus()
                         }
                         confirmPassword.isEmpty() -> {
-                            fragment.binding.firstInput.error = fragment.getString(2131886197)
+                            fragment.binding.firstInput.error = fragment.getString(R.string.error_password_empty)
                             fragment.binding.firstInput.requestFocus()
                         }
                         confirmPassword.length < 6 -> {
-                            fragment.binding.firstInput.error = fragment.getString(2131886204)
+                            fragment.binding.firstInput.error = fragment.getString(R.string.error_password_too_short)
                             fragment.binding.firstInput.requestFocus()
                         }
                         confirmPassword != newPassword -> {
-                            fragment.binding.thirdInput.error = fragment.getString(2131886194)
+                            fragment.binding.thirdInput.error = fragment.getString(R.string.error_passwords_differ)
                             fragment.binding.thirdInput.requestFocus()
                         }
                         else -> {

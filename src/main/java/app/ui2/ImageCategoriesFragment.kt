@@ -17,6 +17,7 @@ import app.ui.FragmentImagesBinding
 import app.model.ImageEntry
 import app.viewmodel.ImageViewModel
 import app.binding.BindingAdapters
+import com.dallelia.ahlyringtones.R
 
 /**
  * Images fragment class.
@@ -36,7 +37,7 @@ class ImageCategoriesFragment : Fragment(2131492930) {
         // requireActivity throws when detached. The check keeps title setting to the attached
         // case.
         if (activity != null) {
-            requireActivity().setTitle(requireActivity().getString(2131886414))
+            requireActivity().setTitle(requireActivity().getString(R.string.images_title))
         }
 
         val view = DataBindingUtil.inflate<FragmentImagesBinding>(inflater, 2131492930, group, false)

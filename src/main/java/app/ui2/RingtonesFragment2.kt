@@ -16,6 +16,7 @@ import app.ui.FragmentFavoriteNewsBinding
 import com.dallelia.ahlyringtones.MyApplication
 import app.binding.BindingAdapters
 import app.viewmodel.NewsViewModel
+import com.dallelia.ahlyringtones.R
 import kotlinx.coroutines.launch
 
 class RingtonesFragment2 : Fragment(2131492929) {
@@ -62,7 +63,7 @@ class RingtonesFragment2 : Fragment(2131492929) {
         viewLifecycleOwner.lifecycleScope.launch {
             purchases.purchasesState.collect(FlowEmitter(this@RingtonesFragment2, 0))
         }
-        requireActivity().setTitle(2131886110)
+        requireActivity().setTitle(R.string.title_favorite_news)
 
         // Observers are tied to viewLifecycleOwner, so a recreated view does not stack duplicates.
         // A failure here is only printed, and the view is still returned.
