@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +65,7 @@ class ImageCategoriesFragment : Fragment(2131492930) {
         try {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            (imagesViewModel.repository.loading as MutableLiveData<*>).observe(
+            imagesViewModel.repository.loading.observe(
                 viewLifecycleOwner,
                 FragmentObserver(this, 1)
             )

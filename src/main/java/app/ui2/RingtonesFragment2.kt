@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +69,7 @@ class RingtonesFragment2 : Fragment(2131492929) {
         try {
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-            (newsViewModel.repository.loading as MutableLiveData<*>).observe(
+            newsViewModel.repository.loading.observe(
                 viewLifecycleOwner,
                 FragmentObserver(this, 0)
             )
