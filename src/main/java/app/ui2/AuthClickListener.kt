@@ -15,23 +15,21 @@ class AuthClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val self = owner
-                self.navigator.showFragment(self.requireActivity(), EmailLoginFragment())
+                owner.navigator.showFragment(owner.requireActivity(), EmailLoginFragment())
             }
             else -> {
-                val self = owner
-                val binding = self.binding
+                val binding = owner.binding
                 // Strips leading and trailing characters up to the space, control characters
                 // included; an empty result sets an error and sends nothing.
                 val query = binding.queryInput.text.toString().trim { it <= ' ' }
                 if (query.isEmpty()) {
-                    binding.queryInput.error = self.getString(R.string.email)
+                    binding.queryInput.error = owner.getString(R.string.email)
                     binding.queryInput.requestFocus()
                     return
                 }
-                self.mAuth.sendPasswordResetEmail(query)
-                    .addOnSuccessListener(CallbackDispatcher(DispatchingFunction(self, 6), 15))
-                    .addOnFailureListener(CallbackDispatcher(self, 16))
+                owner.mAuth.sendPasswordResetEmail(query)
+                    .addOnSuccessListener(CallbackDispatcher(DispatchingFunction(owner, 6), 15))
+                    .addOnFailureListener(CallbackDispatcher(owner, 16))
             }
         }
     }

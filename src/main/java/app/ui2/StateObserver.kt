@@ -16,8 +16,7 @@ class StateObserver(
                 // UI thread after any pending layout.
                 val show = value as Boolean
                 if (show) {
-                    val self = owner
-                    self.binding.refreshLayout.post(SwitchRunnable(self, 10))
+                    owner.binding.refreshLayout.post(SwitchRunnable(owner, 10))
                 } else {
                     val layout = owner.binding.refreshLayout
                     if (layout.isRefreshing()) {
@@ -29,22 +28,20 @@ class StateObserver(
                 // The list must be an ArrayList at runtime or the cast throws; each emission
                 // replaces the adapter rather than updating it.
                 val collection = value as List<*>
-                val self = owner
-                val adapter = NewsAdapter(self.requireActivity(), collection as ArrayList<News>, false, self.hasLoaded)
-                self.newsAdapter = adapter
-                val view = self.binding.listView
+                val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<News>, false, owner.hasLoaded)
+                owner.newsAdapter = adapter
+                val view = owner.binding.listView
                 view.setAdapter(adapter)
-                self.newsAdapter.notifyDataSetChanged()
+                owner.newsAdapter.notifyDataSetChanged()
             }
             else -> {
                 // This is the same handling as kind 1.
                 val collection = value as List<*>
-                val self = owner
-                val adapter = NewsAdapter(self.requireActivity(), collection as ArrayList<News>, false, self.hasLoaded)
-                self.newsAdapter = adapter
-                val view = self.binding.listView
+                val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<News>, false, owner.hasLoaded)
+                owner.newsAdapter = adapter
+                val view = owner.binding.listView
                 view.setAdapter(adapter)
-                self.newsAdapter.notifyDataSetChanged()
+                owner.newsAdapter.notifyDataSetChanged()
             }
         }
     }

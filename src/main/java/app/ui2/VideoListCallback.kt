@@ -14,22 +14,20 @@ class VideoListCallback(
             0 -> {
                 // The cast is unchecked. A null list throws at the adapter's !!.
                 val list = value as List<VideoModel>?
-                val b = owner
                 // Each emission builds a fresh adapter that replaces the previous one.
-                val adapter = VideoAdapter(b.requireActivity(), list!!)
-                b.videoAdapter = adapter
-                b.recyclerView.adapter = adapter
-                b.videoAdapter.notifyDataSetChanged()
+                val adapter = VideoAdapter(owner.requireActivity(), list!!)
+                owner.videoAdapter = adapter
+                owner.recyclerView.adapter = adapter
+                owner.videoAdapter.notifyDataSetChanged()
                 return Unit
             }
             else -> {
                 val isLoading = value as Boolean
-                val b = owner
                 if (isLoading) {
                     // Posting defers the switch until the layout's queue runs.
-                    b.swipeRefreshLayout.post(SwitchRunnable(b, 12))
+                    owner.swipeRefreshLayout.post(SwitchRunnable(owner, 12))
                 } else {
-                    val layout = b.swipeRefreshLayout
+                    val layout = owner.swipeRefreshLayout
                     // Refreshing is cleared only when it is active.
                     if (layout.isRefreshing) {
                         layout.isRefreshing = false
