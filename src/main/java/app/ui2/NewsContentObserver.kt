@@ -22,7 +22,6 @@ class NewsContentObserver(
                 // Every element is a comment
                 while (iterator.hasNext()) {
                     val obj = iterator.next()!!
-                    obj::class.java
                     comments.add(obj as News)
                 }
                 // With items, the list gets a new adapter and mScrollView is hidden. Otherwise
@@ -64,7 +63,6 @@ class NewsContentObserver(
                 // Every element is a comment
                 while (iterator.hasNext()) {
                     val obj = iterator.next()!!
-                    obj::class.java
                     comments.add(obj as News)
                 }
                 if (comments.size > 0) {
