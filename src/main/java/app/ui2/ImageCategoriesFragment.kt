@@ -46,21 +46,11 @@ class ImageCategoriesFragment : Fragment(2131492930) {
         // loading observer is registered.
         recyclerView = binding.recyclerView
         swipeRefreshLayout = binding.swipeRefreshLayout
-        val provider = ViewModelProvider(
+        imagesViewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )
-        val kClass = ImageViewModel::class
-        val qualifiedName = kClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-
-        // Same default key ViewModelProvider builds for get(class), so the instance is shared with
-        // plain lookups.
-        imagesViewModel = provider.get(
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
-            kClass.java
-        )
+        )[ImageViewModel::class.java]
 
         try {
             recyclerView.setHasFixedSize(true)

@@ -39,21 +39,11 @@ class RingtonesFragment2 : Fragment(2131492929) {
         val view = DataBindingUtil.inflate<FragmentFavoriteNewsBinding>(inflater, 2131492929, group, false)
         binding = view
         view.lifecycleOwner = this
-        val provider = ViewModelProvider(
+        newsViewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )
-        val kClass = NewsViewModel::class
-        val qualifiedName = kClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-
-        // This key is the one ViewModelProvider uses for get(class), so it yields the same
-        // instance as provider.get(NewsViewModel::class).
-        newsViewModel = provider.get(
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
-            kClass.java
-        )
+        )[NewsViewModel::class.java]
         val purchases = (requireContext().applicationContext as MyApplication).billingLifecycle
         // The billing observer follows the fragment's own lifecycle, not the view's.
         lifecycle.addObserver(purchases)
