@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.dallelia.ahlyringtones.R
 import app.api.ApiClient
@@ -88,7 +89,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
             val transaction = androidx.fragment.app.a_2(fragmentManager)
             transaction.k(currentFragment)
             transaction.d(R.id.main_container, targetFragment, null, 1)
-            transaction.f = 4097
+            transaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
             transaction.c(null)
             transaction.h()
         } catch (e: Exception) {
