@@ -25,7 +25,7 @@ internal class ObserverFunctionWrapper(
      */
     override fun equals(other: Any?): Boolean {
         if ((other is Observer<*>) && (other is FunctionAdapter)) {
-            return function == (other as FunctionAdapter).getFunctionDelegate()
+            return function == other.getFunctionDelegate()
         }
         return false
     }
