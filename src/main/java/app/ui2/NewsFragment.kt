@@ -30,13 +30,6 @@ class NewsFragment : Fragment(R.layout.fragment_resource_news) {
     /** Whether the user bought the pro version (set by the purchases collector). */
     var purchased = false
 
-    /** The adapter as the list observers set and read it. */
-    var newsAdapter: NewsAdapter
-        get() = adapter
-        set(value) {
-            adapter = value
-        }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

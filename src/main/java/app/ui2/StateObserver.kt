@@ -29,19 +29,19 @@ class StateObserver(
                 // replaces the adapter rather than updating it.
                 val collection = value as List<*>
                 val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<News>, false, owner.hasLoaded)
-                owner.newsAdapter = adapter
+                owner.adapter = adapter
                 val view = owner.binding.listView
                 view.setAdapter(adapter)
-                owner.newsAdapter.notifyDataSetChanged()
+                owner.adapter.notifyDataSetChanged()
             }
             else -> {
                 // This is the same handling as kind 1.
                 val collection = value as List<*>
                 val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<News>, false, owner.hasLoaded)
-                owner.newsAdapter = adapter
+                owner.adapter = adapter
                 val view = owner.binding.listView
                 view.setAdapter(adapter)
-                owner.newsAdapter.notifyDataSetChanged()
+                owner.adapter.notifyDataSetChanged()
             }
         }
     }
