@@ -33,7 +33,7 @@ import app.ui2.MusicFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
 import app.ui2.RingtonesFragment
-import app.ui2.RingtonesFragment2
+import app.ui2.FavoriteNewsFragment
 import app.ui2.VideosFragment
 import app.work.SwitchTask
 
@@ -379,7 +379,7 @@ public class SwitchRunnable(
                 (target as ImagesFragment).swipeRefreshLayout.setRefreshing(true)
             }
             5 -> {
-                (target as RingtonesFragment2).binding.swipeRefreshLayout.setRefreshing(true)
+                (target as FavoriteNewsFragment).binding.swipeRefreshLayout.setRefreshing(true)
             }
             6 -> {
                 (target as ImageCategoriesFragment).swipeRefreshLayout.setRefreshing(true)

@@ -27,7 +27,7 @@ import app.ui2.NewsContentFragment
 import app.ui2.ObserverFunctionWrapper
 import app.ui2.ResetPasswordFragment
 import app.ui2.RingtonesFragment
-import app.ui2.RingtonesFragment2
+import app.ui2.FavoriteNewsFragment
 import app.ui2.SignUpFragment
 import app.ui2.StateObserver
 import app.ui2.TracksCallback
@@ -126,7 +126,7 @@ class CallbackDispatcher(
                 fragment.loadNewsIfOnline()
             }
             8 -> {
-                val fragment = target as RingtonesFragment2
+                val fragment = target as FavoriteNewsFragment
                 try {
                     val activity = fragment.requireActivity()
                     val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

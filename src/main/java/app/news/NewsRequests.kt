@@ -269,7 +269,7 @@ class NewsRequests {
     @Suppress("UNCHECKED_CAST")
     fun fetchNews(resourceId: Int): H_2<List<NewsItem>> = loadCategory(resourceId) as H_2<List<NewsItem>>
 
-    /** The user's favourite news (RingtonesFragment2's list). */
+    /** The user's favourite news (FavoriteNewsFragment's list). */
     @Suppress("UNCHECKED_CAST")
     fun fetchRingtoneList(): H_2<List<NewsItem>> = loadFollowing() as H_2<List<NewsItem>>
 

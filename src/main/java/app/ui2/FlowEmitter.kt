@@ -16,7 +16,7 @@ internal class FlowEmitter(
     override suspend fun emit(value: Any?) {
         when (kind) {
             // Every emission overwrites the flag, so the latest purchase list decides it.
-            0 -> (owner as RingtonesFragment2).ringtones = PurchaseHelper.hasPurchase(value as List<*>)
+            0 -> (owner as FavoriteNewsFragment).ringtones = PurchaseHelper.hasPurchase(value as List<*>)
             1 -> (owner as ErrorDialogFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
             2 -> (owner as NewsFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
             3 -> {

@@ -17,7 +17,7 @@ internal class FragmentObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val fragment = owner as RingtonesFragment2
+                val fragment = owner as FavoriteNewsFragment
                 if (value as Boolean) {
                     // Starting the spinner is posted to the view's message queue, not run inline
                     // during the change callback.

@@ -86,7 +86,7 @@ class ImageCategoriesFragment : Fragment(2131492930) {
     }
 
     override fun onDestroy() {
-        // Unlike RingtonesFragment2, clearing here happens before super.onDestroy.
+        // Unlike FavoriteNewsFragment, clearing here happens before super.onDestroy.
         BindingAdapters.forContext(requireContext()).clear()
         super.onDestroy()
     }

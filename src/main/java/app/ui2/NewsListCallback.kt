@@ -7,7 +7,7 @@ import app.model.NewsItem
  * Replaces the adapter with a new one built from the received list. Both actions differ only in
  * the context passed.
  */
-class NewsListCallback(val fragment: RingtonesFragment2, val action: Int) : (List<NewsItem>?) -> Unit {
+class NewsListCallback(val fragment: FavoriteNewsFragment, val action: Int) : (List<NewsItem>?) -> Unit {
     override fun invoke(list: List<NewsItem>?) {
         when (action) {
             0 -> {

@@ -14,7 +14,7 @@ import billing.BillingLifecycle
 class MyApplication : Application() {
     val billingClientLifecycle = BillingLifecycle(this)
 
-    /** The billing manager under the name RingtonesFragment2 reads. */
+    /** The billing manager under the name FavoriteNewsFragment reads. */
     val billingLifecycle: BillingLifecycle
         get() = billingClientLifecycle
 

@@ -16,7 +16,7 @@ import app.ui2.ErrorDialogFragment
 import app.ui2.NewsContentFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
-import app.ui2.RingtonesFragment2
+import app.ui2.FavoriteNewsFragment
 import com.dallelia.ahlyringtones.ui.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
@@ -178,7 +178,7 @@ class NewsTest {
 
         // The favourite news show ads: their row's image opens the item's detail after the interstitial's request.
         shadowOf(activity).clickMenuItem(R.id.action_favorite_news)
-        runMainThread { activity.shown() is RingtonesFragment2 }
+        runMainThread { activity.shown() is FavoriteNewsFragment }
         val favourites = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.favoriteNewsList)
         favourites.newsRow(0, "Newest").binding.coverView.performClick()
         runMainThread { activity.shown() is NewsDetailFragment }

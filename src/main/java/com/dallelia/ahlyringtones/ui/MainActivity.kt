@@ -29,7 +29,7 @@ import app.ui2.OfflineFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.ProfileFragment
-import app.ui2.RingtonesFragment2
+import app.ui2.FavoriteNewsFragment
 
 import mainthread.MainSchedulers
 
@@ -348,7 +348,7 @@ class MainActivity : BaseActivity(), NewsActivity {
         try {
             when (item.itemId) {
                 R.id.action_favorite_news -> {
-                    showFragment(RingtonesFragment2(), null)
+                    showFragment(FavoriteNewsFragment(), null)
                     return true
                 }
 

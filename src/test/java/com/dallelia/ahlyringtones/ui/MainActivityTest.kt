@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.ui2.ErrorDialogFragment
 import app.ui2.MusicFragment
-import app.ui2.RingtonesFragment2
+import app.ui2.FavoriteNewsFragment
 import app.ui2.RingtonesFragment
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.TestServices
@@ -48,7 +48,7 @@ class MainActivityTest {
         assertEquals(listOf("Favourite news", "Profile", "Settings"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_favorite_news))
         idle()
-        assertTrue(shown() is RingtonesFragment2)
+        assertTrue(shown() is FavoriteNewsFragment)
         assertEquals(menu.getItem(0).title, activity.title)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.settings))
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -18,7 +18,7 @@ import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.R
 import kotlinx.coroutines.launch
 
-class RingtonesFragment2 : Fragment(2131492929) {
+class FavoriteNewsFragment : Fragment(2131492929) {
     internal lateinit var binding: FragmentFavoriteNewsBinding
     var adapter: NewsAdapter? = null
     internal lateinit var newsViewModel: NewsViewModel
@@ -50,7 +50,7 @@ class RingtonesFragment2 : Fragment(2131492929) {
         // The view's scope cancels this collection when the view is destroyed. Until then each
         // emission updates ringtones through FlowEmitter kind 0.
         viewLifecycleOwner.lifecycleScope.launch {
-            purchases.purchasesState.collect(FlowEmitter(this@RingtonesFragment2, 0))
+            purchases.purchasesState.collect(FlowEmitter(this@FavoriteNewsFragment, 0))
         }
         requireActivity().setTitle(R.string.title_favorite_news)
 
