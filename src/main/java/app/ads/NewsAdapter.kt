@@ -26,7 +26,7 @@ import app.news.NewsActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.NativeAdItemBinding
 import app.ui.NewsItemBinding
-import app.ui2.ErrorDialogFragment
+import app.ui2.NewsTabFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
 import app.ui2.OfflineFragment
@@ -301,10 +301,10 @@ class NewsAdapter(
         try {
             @SuppressLint("CommitTransaction") val supportFragmentManager: FragmentManager =
                 (context as FragmentActivity).getSupportFragmentManager()
-            // The item's source's news open only while an ErrorDialogFragment fills the container.
+            // The item's source's news open only while an NewsTabFragment fills the container.
             // Otherwise the row just plays the pop-in animation.
             if (supportFragmentManager
-                    .findFragmentById(R.id.main_container) is ErrorDialogFragment
+                    .findFragmentById(R.id.main_container) is NewsTabFragment
             ) {
                 val newsFragment: Fragment = NewsFragment()
                 val ft = androidx.fragment.app.a_2(supportFragmentManager)

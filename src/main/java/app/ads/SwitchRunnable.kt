@@ -26,7 +26,7 @@ import app.services.SubscriptionHolder
 import app.state.SubscriptionState
 import app.text.StyledText
 import app.typeface.TypefaceHelper
-import app.ui2.ErrorDialogFragment
+import app.ui2.NewsTabFragment
 import app.ui2.ImagesFragment
 import app.ui2.ImageCategoriesFragment
 import app.ui2.MusicFragment
@@ -391,7 +391,7 @@ public class SwitchRunnable(
                 (target as NewsDetailFragment).binding.swipeRefreshLayout.setRefreshing(true)
             }
             9 -> {
-                (target as ErrorDialogFragment).swipeRefreshLayout.setRefreshing(true)
+                (target as NewsTabFragment).swipeRefreshLayout.setRefreshing(true)
             }
             10 -> {
                 (target as NewsFragment).binding.refreshLayout.setRefreshing(true)

@@ -10,7 +10,7 @@ import app.news.ResponseHandler
 import network.ApiClient
 import app.ui.listeners.StartupActionHandler
 import tasks.Callback3
-import app.ui2.ErrorDialogFragment
+import app.ui2.NewsTabFragment
 import app.ui2.EditProfileFragment
 import app.ui2.FragmentObserver
 import app.ui2.OfflineFragment
@@ -210,7 +210,7 @@ class CallbackDispatcher(
                 }
             }
             13 -> {
-                val fragment = target as ErrorDialogFragment
+                val fragment = target as NewsTabFragment
                 try {
                     val activity = fragment.requireActivity()
                     val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -17,7 +17,7 @@ internal class FlowEmitter(
         when (kind) {
             // Every emission overwrites the flag, so the latest purchase list decides it.
             0 -> (owner as FavoriteNewsFragment).ringtones = PurchaseHelper.hasPurchase(value as List<*>)
-            1 -> (owner as ErrorDialogFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
+            1 -> (owner as NewsTabFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
             2 -> (owner as NewsFragment).purchased = PurchaseHelper.hasPurchase(value as List<*>)
             3 -> {
                 // Keeps the received value and stops the collection

@@ -9,7 +9,7 @@ import app.pojo.NewsItem
  * callbackType 0 and default both take a news list; 1 takes a refreshing flag.
  */
 class NewsTabListCallback(
-    private val listFragment: ErrorDialogFragment,
+    private val listFragment: NewsTabFragment,
     private val callbackType: Int
 ) : (Any?) -> Unit {
     

@@ -57,13 +57,13 @@ class OfflineFragment : Fragment(R.layout.fragment_no_connection) {
                 if (hasInternet) {
                     // Set the target fragment, with a fallback
                     val fragmentToOpen = when (navigator.savedIndex) {
-                        // A savedIndex matching none of these ids opens ErrorDialogFragment
+                        // A savedIndex matching none of these ids opens NewsTabFragment
                         // instead.
                         R.id.dest_images -> ImageCategoriesFragment()
                         R.id.dest_videos -> VideosFragment()
                         R.id.dest_music -> MusicFragment()
                         R.id.dest_ringtones -> RingtonesFragment()
-                        else -> ErrorDialogFragment()
+                        else -> NewsTabFragment()
                     }
 
                     // A newly created fragment has no tag yet, so the tag and the back-stack name

@@ -2,6 +2,6 @@ package app.ui2
 
 /**
  * The main screen's fifth tab (R.id.dest_news) under the name MainActivityCallbacks and ToolbarClickListener give
- * it: the news list, ErrorDialogFragment, which OfflineFragment reopens for that tab.
+ * it: the news list, NewsTabFragment, which OfflineFragment reopens for that tab.
  */
-typealias QuotesFragment = ErrorDialogFragment
+typealias QuotesFragment = NewsTabFragment

@@ -12,7 +12,7 @@ import app.ads.NewsViewHolder
 import app.api.ApiClient
 import app.news.NewsRequests
 import app.ui.CommentsItemBindingImpl
-import app.ui2.ErrorDialogFragment
+import app.ui2.NewsTabFragment
 import app.ui2.NewsContentFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
@@ -75,8 +75,8 @@ class NewsTest {
     private fun newsTab(): Pair<MainActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.dest_news
-        runMainThread { activity.shown() is ErrorDialogFragment }
-        return activity to (activity.shown() as ErrorDialogFragment).newsRecyclerView
+        runMainThread { activity.shown() is NewsTabFragment }
+        return activity to (activity.shown() as NewsTabFragment).newsRecyclerView
     }
 
     /** The news tab's item at [position], once its row shows [title], opened in the detail screen. */

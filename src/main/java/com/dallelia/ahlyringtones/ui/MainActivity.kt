@@ -24,7 +24,7 @@ import app.ui.NavBaseBinding
 
 import dialogs.DialogBuilder
 
-import app.ui2.ErrorDialogFragment
+import app.ui2.NewsTabFragment
 import app.ui2.OfflineFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsDetailFragment
@@ -327,9 +327,9 @@ class MainActivity : BaseActivity(), NewsActivity {
     // overridable functions
     override fun onBackPressed() {
         try {
-            // While an ErrorDialogFragment is shown, back asks for confirmation instead of popping
+            // While an NewsTabFragment is shown, back asks for confirmation instead of popping
             // the back stack.
-            if (supportFragmentManager.findFragmentById(R.id.main_container) is ErrorDialogFragment) {
+            if (supportFragmentManager.findFragmentById(R.id.main_container) is NewsTabFragment) {
                 val dialog = DialogBuilder(this)
                 dialog.setTitle(R.string.are_you_sure)
                 dialog.setMessage(R.string.force_app_restart)

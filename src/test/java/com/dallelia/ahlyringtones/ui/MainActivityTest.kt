@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import app.ui2.ErrorDialogFragment
+import app.ui2.NewsTabFragment
 import app.ui2.MusicFragment
 import app.ui2.FavoriteNewsFragment
 import app.ui2.RingtonesFragment
@@ -55,7 +55,7 @@ class MainActivityTest {
         // on the news tab, back asks before the app closes
         activity.binding.bottomNav.selectedItemId = R.id.dest_news
         idle()
-        assertTrue(shown() is ErrorDialogFragment)
+        assertTrue(shown() is NewsTabFragment)
         activity.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * user bought the pro version, and pull to refresh. The list's observers (NewsTabListCallback) and its refresh
  * (CallbackDispatcher kind 13) set its adapter and spinner.
  */
-class ErrorDialogFragment : Fragment(R.layout.fragment_news) {
+class NewsTabFragment : Fragment(R.layout.fragment_news) {
 
     lateinit var binding: FragmentNewsBinding
     lateinit var newsViewModel: NewsViewModel
@@ -48,7 +48,7 @@ class ErrorDialogFragment : Fragment(R.layout.fragment_news) {
 
         val purchases = (requireContext().applicationContext as MyApplication).billingLifecycle
         lifecycleScope.launch {
-            NewsFlowCollector2(purchases, this@ErrorDialogFragment).collectPurchases()
+            NewsTabFlowCollector(purchases, this@NewsTabFragment).collectPurchases()
         }
 
         newsRecyclerView.setHasFixedSize(true)

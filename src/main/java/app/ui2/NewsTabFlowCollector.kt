@@ -2,9 +2,9 @@ package app.ui2
 
 import billing.BillingLifecycle
 
-class NewsFlowCollector2(
+class NewsTabFlowCollector(
     private val flowSource: BillingLifecycle,
-    private val listFragment: ErrorDialogFragment
+    private val listFragment: NewsTabFragment
 ) {
     
     /**
