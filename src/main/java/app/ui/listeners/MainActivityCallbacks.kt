@@ -17,7 +17,7 @@ import app.ui.CustomAlertDialogBinding
 import app.ui2.ImagesFragment
 import app.ui2.ImageCategoriesFragment
 import app.ui2.MusicFragment
-import app.ui2.QuotesFragment
+import app.ui2.NewsTabFragment
 import app.ui2.RingtonesFragment
 import app.ui2.VideosFragment
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -79,7 +79,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
                 when (state.selectedItemId) {
                     R.id.dest_images -> activity.showFragment(ImageCategoriesFragment(), null)
                     R.id.dest_music -> activity.showFragment(MusicFragment(), null)
-                    R.id.dest_news -> activity.showFragment(QuotesFragment(), null)
+                    R.id.dest_news -> activity.showFragment(NewsTabFragment(), null)
                     R.id.dest_ringtones -> activity.showFragment(RingtonesFragment(), null)
                     R.id.dest_videos -> activity.showFragment(VideosFragment(), null)
                 }

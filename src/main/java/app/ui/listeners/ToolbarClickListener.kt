@@ -5,7 +5,7 @@ import app.ui2.FavoritesFragment
 import app.ui2.ImagesFragment
 import app.ui2.MusicFragment
 import app.ui2.NewsFragment
-import app.ui2.QuotesFragment
+import app.ui2.NewsTabFragment
 import app.ui2.RingtonesFragment
 import app.ui2.VideosFragment
 import com.dallelia.ahlyringtones.R
@@ -28,7 +28,7 @@ class ToolbarClickListener(
 
                 // Only these content fragments rerun their refresh logic. onResume is called
                 // directly, with no lifecycle change.
-                if (fragment is QuotesFragment ||
+                if (fragment is NewsTabFragment ||
                     fragment is MusicFragment ||
                     fragment is RingtonesFragment ||
                     fragment is ImagesFragment ||
