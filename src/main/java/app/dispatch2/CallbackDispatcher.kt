@@ -6,7 +6,7 @@ import app.ads.DispatchingCallback
 import app.ads.ForwardingObserver
 import registry.RequestRegistry
 import app.news.FragmentNavigator
-import app.news.ResponseHandler
+import app.news.RequestObserver
 import network.ApiClient
 import app.ui.listeners.StartupActionHandler
 import tasks.Callback3
@@ -482,7 +482,7 @@ class CallbackDispatcher(
                         val disposables = repository.disposables
                         val request = ApiClient.getService().updateUser(hashMap)
                             .subscribeOn(IoSchedulers.io).observeOn(MainThreadScheduler.get())
-                        val handler = ResponseHandler(16)
+                        val handler = RequestObserver(16)
                         request.subscribe(handler)
                         disposables.add(handler)
                     }catch (e:Exception){ e.printStackTrace() }

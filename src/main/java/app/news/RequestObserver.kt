@@ -6,8 +6,8 @@ import io.reactivex.observers.DisposableObserver
 import model.NewsItem
 
 /**
- * The one observer of the app's backend requests (also named ResponseHandler, data.RequestObserver and
- * data.ResultObserver). The kind tells which request it answers, and the answer goes into the repository's LiveData
+ * The one observer of the app's backend requests.
+ * The kind tells which request it answers, and the answer goes into the repository's LiveData
  * that the request's caller reads: 3, 5, 7 and 10 the news list, 4 the categories, 6 the banners, 8 the
  * notifications, 9 the comments of a news item, 11 the recommended news and 15 the account creation. The favourite,
  * like and profile requests (1, 2, 12, 13, 14, 16) have no answer that anyone reads. An answer or a failure ends the

@@ -17,7 +17,7 @@ import app.api.ApiClient
 import androidx.databinding.DataBindingUtil
 import app.common.provideNewsRequests
 import app.image.ImageLoader
-import app.news.ResponseHandler
+import app.news.RequestObserver
 import app.pojo.NewsItem
 import app.rxandroid.MainThreadSchedulers
 import app.schedulers.ResponseMapper
@@ -140,7 +140,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
                 .sendNewsView(params)
                 .subscribeOn(ResponseMapper.scheduler)
                 .observeOn(MainThreadSchedulers.mainThread())
-            val observer = ResponseHandler(7)
+            val observer = RequestObserver(7)
             val subscriptions = requests.subscription
             observable.subscribe(observer)
             // Kept in the requests' subscription set so it can be disposed with them.

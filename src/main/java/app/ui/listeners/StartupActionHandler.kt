@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.ui.MainActivity
-import data.ResultObserver
+import app.news.RequestObserver
 import network.ApiClient
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,7 +53,7 @@ class StartupActionHandler(
                             .registerUser(params)
                             .subscribeOn(A3.f_2.a)
                             .observeOn(n3.b_2.a())
-                        val observer = ResultObserver(2)
+                        val observer = RequestObserver(2)
                         request.subscribe(observer)
                         // The observer is added to the repository's subscription so that it is
                         // released together with it.

@@ -14,7 +14,7 @@ import com.dallelia.ahlyringtones.ui.activity.ImageActivity
 import java.io.File
 import app.binding.BindingAdapters
 import app.compat.PermissionChecker
-import app.news.ResponseHandler
+import app.news.RequestObserver
 import app.mapping.ResponseMapper
 import app.permissions.PermissionRequester
 import app.api.ApiClient
@@ -56,9 +56,9 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
             val loading  = pair.first as DisposableBag
             // With no signed-in user, uid!! throws and the catch skips the request.
             val loadingLiveData = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,postKey).subscribeOn(ResponseMapper.DEFAULT).observeOn(MainThreadScheduler.get())
-            val responseHandler = ResponseHandler(12)
-            loadingLiveData.subscribe(responseHandler)
-            loading.add(responseHandler)
+            val observer = RequestObserver(12)
+            loadingLiveData.subscribe(observer)
+            loading.add(observer)
         } catch (e: Exception) {
             e.printStackTrace()
             pair.second.i(false)

@@ -18,7 +18,7 @@ import app.news.FragmentNavigator
 import app.news.NetworkChecker
 import app.news.NewsActivity
 import app.news.NewsItemNavigator
-import data.RequestObserver
+import app.news.RequestObserver
 
 import app.ui.NavBaseBinding
 
