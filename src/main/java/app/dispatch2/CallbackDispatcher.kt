@@ -479,7 +479,7 @@ class CallbackDispatcher(
                         hashMap.put("email_address", email)
                         hashMap.put("photo_url", photo)
                         hashMap.put("signature", signature)
-                        val disposables = repository.disposables
+                        val disposables = repository.subscription
                         val request = ApiClient.getService().updateUser(hashMap)
                             .subscribeOn(IoSchedulers.io).observeOn(MainThreadScheduler.get())
                         val handler = RequestObserver(16)

@@ -48,10 +48,6 @@ class NewsRequests {
     @JvmField
     val createResponse = H_2<Boolean>()
 
-    /** The subscription under the name that the profile's callers use. */
-    val disposables: SubscriptionHolder
-        get() = subscription
-
     init {
         reportResult = H_2<List<Comment>>()
         notificationList = H_2<List<NewsItem>>()
@@ -277,13 +273,9 @@ class NewsRequests {
     @JvmField
     val images = H_2<List<ImageEntry>>()
 
-    /** The images of the category that getImages / fetchImages last read (Firestore "images", by their category). */
+    /** The images of the category that fetchImages last read (Firestore "images", by their category). */
     @JvmField
     val categoryImages = H_2<List<ImageItem>>()
-
-    /** The loading state under the name that the images screens observe. */
-    val loading: H_2<Boolean>
-        get() = loadingState
 
     /** The image categories from Firestore; the loading state is on until they arrive. */
     fun fetchImageList(): H_2<List<ImageEntry>> {
@@ -302,13 +294,6 @@ class NewsRequests {
             .addOnCompleteListener { loadingState.i(false) }
         return categoryImages
     }
-
-    /** fetchImages under the name that the category's screen calls it by when it opens. */
-    fun getImages(categoryId: Int): H_2<List<ImageItem>> = fetchImages(categoryId)
-
-    /** The loading state under the name the track screens observe it by. */
-    val isLoading: H_2<Boolean>
-        get() = loadingState
 
     /** The videos last read from Firestore (the videos screen shows them in place of its fixed ones). */
     @JvmField

@@ -55,7 +55,7 @@ class ImageCategoriesFragment : Fragment(2131492930) {
         try {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            imagesViewModel.repository.loading.observe(
+            imagesViewModel.repository.loadingState.observe(
                 viewLifecycleOwner,
                 FragmentObserver(this, 1)
             )

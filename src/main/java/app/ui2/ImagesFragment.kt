@@ -41,8 +41,8 @@ class ImagesFragment : Fragment() {
                     imagesRecyclerView.layoutManager = LinearLayoutManager(activity)
                     // Both observers are tied to the view lifecycle, so they are removed when the
                     // view is destroyed.
-                    imagesViewModel.repository.loading.observe(getViewLifecycleOwner(), LiveDataObserver(this@ImagesFragment, 0))
-                    imagesViewModel.repository.getImages(id).observe(getViewLifecycleOwner(), LiveDataObserver(this@ImagesFragment, 1))
+                    imagesViewModel.repository.loadingState.observe(getViewLifecycleOwner(), LiveDataObserver(this@ImagesFragment, 0))
+                    imagesViewModel.repository.fetchImages(id).observe(getViewLifecycleOwner(), LiveDataObserver(this@ImagesFragment, 1))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -50,7 +50,7 @@ class RingtonesFragment : Fragment() {
             ringtonesRecyclerView.setHasFixedSize(true)
             ringtonesRecyclerView.layoutManager = LinearLayoutManager(activity)
             // kind 0 drives the refresh spinner from the repository's loading flag.
-            musicTracksViewModel.repository.isLoading.observe(
+            musicTracksViewModel.repository.loadingState.observe(
                 viewLifecycleOwner,
                 TracksCallback(this, 0))
             // get() fetches once; later changes to the collection are not pushed to this fragment.

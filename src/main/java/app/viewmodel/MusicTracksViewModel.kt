@@ -13,5 +13,5 @@ class MusicTracksViewModel : ViewModel() {
 
     /** Whether the repository is loading (the music screen's spinner). */
     val tracks: LiveData<Boolean>
-        get() = repository.isLoading
+        get() = repository.loadingState
 }

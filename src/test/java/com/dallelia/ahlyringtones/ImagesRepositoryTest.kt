@@ -31,13 +31,13 @@ class ImagesRepositoryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1 to "Players", 2 to "Stadium"), categories.value!!.map { it.id to it.title })
 
-        val images = repository.getImages(1)
-        assertEquals(true, repository.loading.value)
+        val images = repository.fetchImages(1)
+        assertEquals(true, repository.loadingState.value)
         shadowOf(Looper.getMainLooper()).idle()
         // The images whose category is 1, in document order, with their like counts as the viewer reads them.
         assertEquals(listOf("goal" to "3", "cup" to "1"), images.value!!.map { it.name to it.size })
         assertEquals(listOf(false, true), images.value!!.map { it.isFavorite })
-        assertEquals(false, repository.loading.value)
+        assertEquals(false, repository.loadingState.value)
     }
 
     @Test

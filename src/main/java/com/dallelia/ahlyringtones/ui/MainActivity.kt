@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(), NewsActivity {
             params["Phone "] = uid
             params["app_id"] = "com.dallelia.ahlyringtones"
             params["signature"] = signature
-            val disposables = repository.disposables
+            val disposables = repository.subscription
             val request = ApiClient.service().createAccount(params)
                 .subscribeOn(SchedulerPool.io)
                 .observeOn(MainSchedulers.mainThread())
