@@ -29,15 +29,9 @@ class FragmentNavigator {
     var pendingIndex = 0
     @JvmField
     var pendingUri: android.net.Uri? = null
+    /** The main screen's tab last selected (MainActivityCallbacks), the tab OfflineFragment's retry reopens. */
     @JvmField
-    var savedIndex = 0
-
-    /** The main screen's tab last selected (MainActivityCallbacks): savedIndex, the tab OfflineFragment's retry reopens. */
-    var selectedItemId: Int
-        get() = savedIndex
-        set(value) {
-            savedIndex = value
-        }
+    var selectedItemId = 0
 
     /** Remembers the news row clicked last (ClickHandler). */
     fun setPendingIndex(index: Int) {
@@ -47,9 +41,6 @@ class FragmentNavigator {
     /** The app's font, for the callers that hold the shared instance. */
     @JvmName("fontTypeface")
     fun loadFontTypeface(context: Context): Typeface = Companion.loadFontTypeface(context)
-
-    /** The app's font, as SettingsActivity asks for it. */
-    fun getTypeface(context: Context): Typeface = Companion.loadFontTypeface(context)
 
     /** Shows fragment in the activity's container, for the callers that hold the shared instance. */
     @JvmName("show")
@@ -102,9 +93,6 @@ class FragmentNavigator {
                 }
             } catch (e: Exception) { e.printStackTrace() }
         }
-
-        /** Shows fragment in the activity's container (the login screens' navigation). */
-        fun replaceFragment(activity: FragmentActivity, fragment: Fragment) = showFragment(activity, fragment)
 
         /**
          * A news row's click where the list shows ads: an interstitial is loaded and shown over activity when it

@@ -36,11 +36,11 @@ class LoginClickListener(
                 )
                 return
             }
-            1 -> fragment.navigator.replaceFragment(
+            1 -> fragment.navigator.showFragment(
                 fragment.requireActivity(),
                 SignUpFragment()
             )
-            else -> fragment.navigator.replaceFragment(
+            else -> fragment.navigator.showFragment(
                 fragment.requireActivity(),
                 EmailLoginFragment()
             )

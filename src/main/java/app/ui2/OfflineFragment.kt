@@ -56,8 +56,8 @@ class OfflineFragment : Fragment(R.layout.fragment_no_connection) {
                 // Navigate only when a network connection is available
                 if (hasInternet) {
                     // Set the target fragment, with a fallback
-                    val fragmentToOpen = when (navigator.savedIndex) {
-                        // A savedIndex matching none of these ids opens NewsTabFragment
+                    val fragmentToOpen = when (navigator.selectedItemId) {
+                        // A selectedItemId matching none of these ids opens NewsTabFragment
                         // instead.
                         R.id.dest_images -> ImageCategoriesFragment()
                         R.id.dest_videos -> VideosFragment()

@@ -47,7 +47,7 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
         setTitle(R.string.alert_settings)
         navigator = FragmentNavigator.instance
         network = NetworkChecker(this, 0)
-        binding.typeface = navigator.getTypeface(this)
+        binding.typeface = navigator.loadFontTypeface(this)
         // The switch defaults to on when the key has never been stored.
         binding.setEnabledState(MyApplication.preferences
                 .getBoolean(getString(R.string.pref_key_notifications), true))
