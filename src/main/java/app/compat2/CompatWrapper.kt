@@ -131,9 +131,9 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     constructor(resolver: Resolver?, output: OutputStream?) {
         kind = 2
         val support = ProcessorSupport()
-        support.primary = resolver
-        support.secondary = output
-        support.tertiary = SetFactory.of(arrayOf("Any", "ViewModel", "CoroutineWorker", "ListenableWorker"))
+        support.delegate = resolver
+        support.state = output
+        support.payload = SetFactory.of(arrayOf("Any", "ViewModel", "CoroutineWorker", "ListenableWorker"))
         target = support
     }
 
@@ -544,16 +544,16 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
                     if (moduleKind != null && moduleKind == ModuleKind.OBJECT) {
                         val moduleName = module.packageName + "." + module.name
                         val path = moduleName + "." + functionName
-                        writer.emitDefinition(definition, createdAtStart ?: false, path)
+                        writer.generateDefinition(definition, createdAtStart ?: false, path)
                         return
                     }
                 }
-                writer.emitDefinition(definition, false, "moduleInstance." + functionName)
+                writer.generateDefinition(definition, false, "moduleInstance." + functionName)
                 return
             }
             // A top-level function is addressed as the package joined with the function name.
             val path = Strings.join(packageName, functionName)
-            writer.emitDefinition(definition, createdAtStart ?: false, path)
+            writer.generateDefinition(definition, createdAtStart ?: false, path)
             return
         }
         // Only function and class specs are supported; any other spec throws.
@@ -561,7 +561,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
             throw MissingBranchException(1)
         }
         val path = Strings.builderOf(packageName).append(definition.className).toString()
-        writer.emitDefinition(definition, createdAtStart ?: false, path)
+        writer.generateDefinition(definition, createdAtStart ?: false, path)
     }
 
     companion object {

@@ -195,35 +195,8 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
 
     constructor()
 
-    // The definition writer (CompatWrapper kind 2) fills the three slots under these names: the resolver, the output
-    // stream and the type names that are never bound.
-    var primary: Any?
-        get() = delegate
-        set(value) {
-            delegate = value
-        }
-
-    var secondary: Any?
-        get() = state
-        set(value) {
-            state = value
-        }
-
-    var tertiary: Any?
-        get() = payload
-        set(value) {
-            payload = value
-        }
-
-    // CompatWrapper.writeDefinition writes a definition under this name.
-    fun emitDefinition(def: Definition, isExternal: Boolean, prefix: String) = generateDefinition(def, isExternal, prefix)
-
     // CompatWrapper.setComputedBounds reads the draw parameters as an origin (the canvas) and a packed size.
     fun getOrigin(): RightInfo = (payload as DrawState).config.right!!
-
-    fun getPackedSize(): Long = getDuration()
-
-    fun setPackedSize(size: Long) = setTimeSpan(size)
 
     // DispatchingFunction's kind 0 calls the companion's toClassLiteral through an instance.
     @JvmName("toClassLiteralOf")
@@ -535,8 +508,8 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
         (payload as DrawState).config.right = rightInfo
     }
 
-    fun setTimeSpan(timeSpan: Long) {
-        (payload as DrawState).config.duration = timeSpan
+    fun setPackedSize(size: Long) {
+        (payload as DrawState).config.duration = size
     }
 
     /**
@@ -1089,7 +1062,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
         return method
     }
 
-    fun getDuration(): Long {
+    fun getPackedSize(): Long {
         return (payload as DrawState).config.duration
     }
 
