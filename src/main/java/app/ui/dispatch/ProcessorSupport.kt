@@ -640,13 +640,13 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
             }
             val noBindings = boundTypes.isEmpty()
             var createdAt = ""
-            val visibility: String
+            val bindClause: String
             if (noBindings) {
-                visibility = ""
+                bindClause = ""
             } else if (boundTypes.size == 1) {
-                visibility = "bind(" + toClassLiteral(boundTypes.single()) + ')'
+                bindClause = "bind(" + toClassLiteral(boundTypes.single()) + ')'
             } else {
-                visibility = boundTypes.joinToString(",", "binds(arrayOf(", "))", transform = BindingFormatter(this, 0))
+                bindClause = boundTypes.joinToString(",", "binds(arrayOf(", "))", transform = BindingFormatter(this, 0))
             }
             val qualifierName: String? = def.qualifier
             val qualifier: String
@@ -681,10 +681,10 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
                 builder.append(qualifier)
                 builder.append(createdAt)
                 builder.append(") { ").append(injectedParams).append(prefix).append(argumentList)
-                val body: String = builder.append(" } ").append(visibility).toString()
+                val body: String = builder.append(" } ").append(bindClause).toString()
                 val definition: String = if (scopeType != null) "scope<" + scopeType + ">{ " + body + " }" else body
-                generateDiagramFromWrapper("@ExternalDefinition(\"" + packageName + "\")")
-                generateDiagramFromWrapper(
+                writeLine("@ExternalDefinition(\"" + packageName + "\")")
+                writeLine(
                     "public fun Module.define" + NameFormatter.toCamelCase(packageName) + label + "() : Unit { " + definition + " }"
                 )
                 return
@@ -698,7 +698,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
             builder.append(qualifier)
             builder.append(createdAt)
             builder.append(") { ").append(injectedParams).append(prefix).append(argumentList)
-            generateDiagramFromWrapper(builder.append(" } ").append(visibility).toString())
+            writeLine(builder.append(" } ").append(bindClause).toString())
             return
         }
         LOGGER.logging("skip " + label + " - isExpect")
@@ -707,8 +707,8 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
     /**
      * Each generated fragment becomes one line of the stream in state.
      */
-    fun generateDiagramFromWrapper(m_id: String) {
-        val text: String = m_id + "\n"
+    fun writeLine(line: String) {
+        val text: String = line + "\n"
         GeneratorUtils.write(state as OutputStream, text)
     }
 
