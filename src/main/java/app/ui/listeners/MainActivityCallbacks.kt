@@ -59,8 +59,8 @@ class MainActivityCallbacks(private val activity: MainActivity) :
 
     // --- NavigationBarView.OnItemSelectedListener ---
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val state = activity.navigator
-        state.selectedItemId = item.getItemId()
+        val navigator = activity.navigator
+        navigator.selectedItemId = item.getItemId()
 
         // The count goes up before the check, so selections 1 to 4 load an ad and switch screens,
         // and selection 5 opens the dialog. Only the dialog buttons reset it to 0.
@@ -76,7 +76,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
 
                 // An id outside these five leaves the current fragment in place, yet the item is
                 // still reported as selected.
-                when (state.selectedItemId) {
+                when (navigator.selectedItemId) {
                     R.id.dest_images -> activity.showFragment(ImageCategoriesFragment(), null)
                     R.id.dest_music -> activity.showFragment(MusicFragment(), null)
                     R.id.dest_news -> activity.showFragment(NewsTabFragment(), null)
