@@ -50,15 +50,15 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
     private fun doOnFavoriteClick() {
         val pair = BindingAdapters.bindLoading(activity)
         val favouriteRef = activity.image
-        val postKey = favouriteRef.id
+        val imageId = favouriteRef.id
         try {
             (pair.second as H_2).i(true)
-            val loading  = pair.first as DisposableBag
+            val disposables  = pair.first as DisposableBag
             // With no signed-in user, uid!! throws and the catch skips the request.
-            val loadingLiveData = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,postKey).subscribeOn(ResponseMapper.DEFAULT).observeOn(MainThreadScheduler.get())
+            val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(ResponseMapper.DEFAULT).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(12)
-            loadingLiveData.subscribe(observer)
-            loading.add(observer)
+            request.subscribe(observer)
+            disposables.add(observer)
         } catch (e: Exception) {
             e.printStackTrace()
             pair.second.i(false)
