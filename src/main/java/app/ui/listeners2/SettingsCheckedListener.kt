@@ -14,11 +14,11 @@ import com.dallelia.ahlyringtones.ui.activity.SettingsActivity
 class SettingsCheckedListener(private val callback: KeyEvent.Callback, private val action: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (action) {
-            0 -> onDownloadViaWifixChanged(isChecked)
+            0 -> onNotificationsChanged(isChecked)
         }
     }
 
-    private fun onDownloadViaWifixChanged(isChecked: Boolean) {
+    private fun onNotificationsChanged(isChecked: Boolean) {
         val settingsActivity = callback as SettingsActivity
         val key = settingsActivity.getString(R.string.pref_key_notifications)
         // apply() writes in the background, with the pref_key_notifications string as the key.
