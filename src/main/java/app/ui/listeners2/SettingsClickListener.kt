@@ -19,7 +19,7 @@ class SettingsClickListener(private val activity: SettingsActivity,private val a
             0 -> doOnBackClick()
             1 -> showRemoveAds()
             2 -> sendLinkToFriends()
-            3 -> showUpdateSettings()
+            3 -> showStorePage()
             4 -> sendMail()
             5 -> sendMail()
             6 -> showRateUs()
@@ -76,7 +76,7 @@ class SettingsClickListener(private val activity: SettingsActivity,private val a
      * This uses the same fallback as showRateUs, built from googleStoreApp or googleLink plus the
      * package name.
      */
-    private fun showUpdateSettings() {
+    private fun showStorePage() {
         try {
             activity.startActivity(Intent(
                 Intent.ACTION_VIEW,
