@@ -5,7 +5,7 @@ package app.ui.styles;
  */
 public abstract class StyleableAttrIds {
     public static final int[] colorStateListItemAttrs = new int[]{
-            16843173, 16843551, 16844359,
+            android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar,
             2130968626,
             2130969204
     };
@@ -16,17 +16,17 @@ public abstract class StyleableAttrIds {
             2130969104, 2130969105
     };
     public static final int[] fontFamilyFontAttrs = new int[]{
-            16844082, 16844083, 16844095,
-            16844143, 16844144, 2130969096,
+            android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
+            android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, 2130969096,
             2130969106, 2130969107, 2130969108, 2130969842
     };
     public static final int[] gradientColorAttrs = new int[]{
-            16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275,
-            16844048, 16844049, 16844050,
-            16844051
+            android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor,
+            android.R.attr.startX, android.R.attr.startY, android.R.attr.endX,
+            android.R.attr.endY
     };
     /**
      * The first id here also appears in colorStateListItemAttrs; the arrays are independent.
      */
-    public static final int[] gradientColorItemAttrs = {16843173, 16844052};
+    public static final int[] gradientColorItemAttrs = {android.R.attr.color, android.R.attr.offset};
 }
