@@ -86,7 +86,7 @@ class FragmentNavigator {
                 val fragment = OfflineFragment()
                 activity.getSupportFragmentManager().let {
                     androidx.fragment.app.a_2(it).let {
-                        it.e(2131296596, fragment, fragment.tag)
+                        it.e(R.id.main_container, fragment, fragment.tag)
                         it.c(fragment.tag)
                         it.h()
                     }
