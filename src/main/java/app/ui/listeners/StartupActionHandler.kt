@@ -2,6 +2,8 @@ package app.ui.listeners
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.ui.MainActivity
 import app.news.RequestObserver
@@ -67,10 +69,10 @@ class StartupActionHandler(
                 // 2 is UPDATE_AVAILABLE and type 1 is IMMEDIATE. The callbacks object is the
                 // starter, so a failed or cancelled update reaches its onActivityResult and closes
                 // the app.
-                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     val callbacks = MainActivityCallbacks(activity)
                     val manager = activity.appUpdateManager
-                    val options = AppUpdateOptions.newBuilder(1)
+                    val options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
                         .setAllowAssetPackDeletion(true)
                         .build()
                     manager.startUpdateFlowForResult(updateInfo, callbacks, options, 1)
@@ -81,9 +83,9 @@ class StartupActionHandler(
                 val updateInfo = result as AppUpdateInfo
                 // 3 means an immediate update is already in progress. It is resumed so the user
                 // cannot get past it by leaving and returning.
-                if (updateInfo.updateAvailability() == 3) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     val manager = activity.appUpdateManager
-                    val options = AppUpdateOptions.newBuilder(1).build()
+                    val options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                     manager.startUpdateFlowForResult(updateInfo, activity.activityResultLauncher, options)
                 }
                 return
