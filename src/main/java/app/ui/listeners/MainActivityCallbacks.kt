@@ -1,11 +1,13 @@
 package app.ui.listeners
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.view.Window
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -39,7 +41,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
         // -1 is Activity.RESULT_OK. Any other result, including the user cancelling the immediate
         // update, shows the error and ends the process, so the app cannot keep running without
         // updating.
-        if (result.resultCode != -1) {
+        if (result.resultCode != Activity.RESULT_OK) {
             Toast.makeText(activity, activity.getString(R.string.app_update_error), Toast.LENGTH_LONG).show()
             g2.j_2.p(arrayOf<Any>())
             exitProcess(0)
@@ -97,7 +99,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
 
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
                 // window throws.
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(binding.root)
                 // The dialog can only be closed with its buttons, so tabSelectionCount is always reset
                 // before navigation continues.
