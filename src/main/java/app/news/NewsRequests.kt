@@ -6,7 +6,6 @@ import app.io.ResponseMapper
 import app.api.ApiClient
 import app.mainthread.MainThreadScheduler
 import app.subscription.SubscriptionHolder
-import app.util.DisposableSet
 import model.Comment
 import model.NewsItem
 import model.ImageEntry
@@ -66,11 +65,10 @@ class NewsRequests {
 
     /** True once the request is sent; the caller changes its favourite only then. */
     fun updateFavorite(newsId: Long, enabled: Boolean): Boolean {
-        // Any exception here, a null uid or a failed cast, is printed and ends the loading state; no
+        // Any exception here, such as a null uid, is printed and ends the loading state; no
         // request is sent and the caller gets false.
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             // The request runs on ResponseMapper.scheduler and its result is delivered on the
             // main-thread scheduler. uid!! throws when no user is signed in, which ends the call
             // without a request.
@@ -81,7 +79,7 @@ class NewsRequests {
             // value: 1, 3, 4, 5, 6, 8, 9, 10, 11, 13 or 14.
             val observer = RequestObserver(1)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
             return true
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return false
@@ -93,7 +91,7 @@ class NewsRequests {
      * it, so dispose work never runs while holding the monitor. The flag is never set here.
      */
     fun cancelSubscription() {
-        val holder = subscription as SubscriptionHolder
+        val holder = subscription
         if (holder.disposed) {
             return
         }
@@ -103,7 +101,7 @@ class NewsRequests {
                 // disposeAll.
                 return
             }
-            val current = holder.resources as DisposableSet?
+            val current = holder.resources
             holder.resources = null
             current
         }
@@ -121,79 +119,73 @@ class NewsRequests {
      */
     fun loadFollowing(): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().getFollowing(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(3)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return newsList as H_2<*>?
+        return newsList
     }
 
     fun loadCategory(page: Int): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, page)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(4)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return categoryList as H_2<*>?
     }
 
     fun loadHistory(): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().getHistory(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(5)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return newsList as H_2<*>?
+        return newsList
     }
 
     fun loadBanners(): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             // No user id is sent, so banners are requested even with no one signed in.
             val request = ApiClient.getService().getBanners()
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(6)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return bannerList as H_2<*>?
     }
 
     fun loadNotifications(status: Boolean): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             // The flag is sent as 1 for true and 0 for false.
             val request = ApiClient.getService().getNotifications(FirebaseAuth.getInstance().uid!!, if (status) 1 else 0)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(8)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return notificationList as H_2<*>?
     }
 
     fun reportNews(newsId: Long): H_2<*> {
         try {
-            (loadingState as H_2<Boolean>).i(true)
+            loadingState.i(true)
             val uid = FirebaseAuth.getInstance().uid!!
             // The fields are joined with no separator. For newsId 42 and uid "abc" this gives
             // "42abc1". The trailing 1 must match the page value put below.
             val sig = newsId.toString() + uid + 1.toString()
-            val holder = subscription as SubscriptionHolder
             val request = ApiClient.getService().reportNews(HashMap<String, String>().apply {
                         put("news_id", newsId.toString())
                         put("user_id", uid)
@@ -202,58 +194,54 @@ class NewsRequests {
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(9)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return reportResult as H_2<*>
     }
 
     fun loadComments(page: Int): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().getComments(FirebaseAuth.getInstance().uid!!, page)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(10)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return newsList as H_2<*>?
+        return newsList
     }
 
     fun loadRecommended(): H_2<*>? {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().getRecommended(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(11)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
         return recommendedList as H_2<*>?
     }
 
     fun clearHistory(ringtoneId: Long) {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, ringtoneId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(13)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
     }
 
     fun loadNewsDetail(newsId: Long) {
         try {
-            (loadingState as H_2<Boolean>).i(true)
-            val holder = subscription as SubscriptionHolder
+            loadingState.i(true)
             val request = ApiClient.getService().getNewsDetail(FirebaseAuth.getInstance().uid!!, newsId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(14)
             request.subscribe(observer)
-            holder.add(observer)
+            subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
     }
 
