@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.H_2
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
@@ -18,7 +17,6 @@ import app.news.RequestObserver
 import app.mapping.ResponseMapper
 import app.permissions.PermissionRequester
 import app.api.ApiClient
-import app.disposables.DisposableBag
 import app.schedulers.MainThreadScheduler
 
 /**
@@ -52,13 +50,12 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
         val favouriteRef = activity.image
         val imageId = favouriteRef.id
         try {
-            (pair.second as H_2).i(true)
-            val disposables  = pair.first as DisposableBag
+            pair.second.i(true)
             // With no signed-in user, uid!! throws and the catch skips the request.
             val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(ResponseMapper.DEFAULT).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(12)
             request.subscribe(observer)
-            disposables.add(observer)
+            pair.first.add(observer)
         } catch (e: Exception) {
             e.printStackTrace()
             pair.second.i(false)
