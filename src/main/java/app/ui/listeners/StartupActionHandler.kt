@@ -50,7 +50,6 @@ class StartupActionHandler(
                         params["photo_url"] = photoUrl
                         params["signature"] = signature
 
-                        val disposables = newsRepo.subscription as o3.a_2
                         val request = ApiClient.service()
                             .registerUser(params)
                             .subscribeOn(A3.f_2.a)
@@ -59,7 +58,7 @@ class StartupActionHandler(
                         request.subscribe(observer)
                         // The observer is added to the repository's subscription so that it is
                         // released together with it.
-                        disposables.b(observer)
+                        newsRepo.subscription.b(observer)
                     } catch (ignored: Exception) {}
                 }
                 return
