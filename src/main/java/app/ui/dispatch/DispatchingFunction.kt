@@ -65,7 +65,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 			}
 
 			6 -> return (`$self` as ResetPasswordFragment).run {
-				val dd: Void? = p1 as Void?
+				p1 as Void?
 				Toast.makeText(
 					context, getString(
 						R
