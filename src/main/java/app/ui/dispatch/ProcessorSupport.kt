@@ -113,6 +113,7 @@ import work.WorkRequestInfo
 import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.Locale
@@ -1183,7 +1184,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
             if (type != null) {
                 val modifiers: Int
                 try {
-                    if ((type.modifiers and 1) == 0) {
+                    if ((type.modifiers and Modifier.PUBLIC) == 0) {
                         return findPublicMethod(type.superclass, name, parameterTypes)
                     }
                     method = type.getMethod(name, *(parameterTypes ?: emptyArray()))
@@ -1191,7 +1192,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
                 } catch (e: NoSuchMethodException) {
                     return method
                 }
-                if ((modifiers and 1) != 0) {
+                if ((modifiers and Modifier.PUBLIC) != 0) {
                     return method
                 }
             }
