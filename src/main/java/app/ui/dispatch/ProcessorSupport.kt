@@ -820,11 +820,11 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
         synchronized(state!!) {
             val ownerView: View = delegate as HostView
             val sdk: Int = Build.VERSION.SDK_INT
-            if (sdk >= 29) {
+            if (sdk >= Build.VERSION_CODES.Q) {
                 ownerView.uniqueDrawingId
             }
             val impl: LayerImpl
-            if (sdk >= 29) {
+            if (sdk >= Build.VERSION_CODES.Q) {
                 impl = RenderNodeLayerImpl()
             } else if (isLayerImplSupported) {
                 impl = try {
@@ -953,7 +953,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
         val constraints: WorkConstraints = (state as WorkSpec).constraints
         // && binds tighter than ||, so content URI triggers count only on API 24 and up, while the
         // battery, charging and idle constraints count on every version.
-        val hasUnsupportedConstraints = Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() ||
+        val hasUnsupportedConstraints = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && constraints.hasContentUriTriggers() ||
             constraints.requiresBatteryNotLow || constraints.requiresCharging || constraints.requiresDeviceIdle
         val current = state as WorkSpec
         if (current.expedited) {
