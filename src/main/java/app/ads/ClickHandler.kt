@@ -113,7 +113,7 @@ class ClickHandler : View.OnClickListener {
                 try {
                     val trackItem = adapter.musicTracks.get(index - index / 6)
                     val requests = BindingAdapters.newsRequests(adapter.context)
-                    requests.clearHistory(trackItem.getId())
+                    requests.toggleTrackLike(trackItem.getId())
                     // A null count throws into the catch and leaves the like unchanged.
                     var likeCounter = trackItem.getLikeCount()!!.toLong()
                     if (trackItem.isLiked) {
@@ -145,7 +145,7 @@ class ClickHandler : View.OnClickListener {
                 try {
                     val video = videoAdapter.videoList.get(index - index / 6)
                     val requests = BindingAdapters.newsRequests(videoAdapter.activity)
-                    requests.loadNewsDetail(video.getId())
+                    requests.toggleVideoLike(video.getId())
                     var videoLikes: Long = video.getLikeCount()?.toLong() ?: 0
                     if (video.isLiked) {
                         video.setLiked(false)

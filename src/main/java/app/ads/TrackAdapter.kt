@@ -265,7 +265,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
         try {
             val track = musicTracks[position - position / 6]
             val requests = BindingAdapters.newsRequests(context)
-            requests.clearHistory(track.id)
+            requests.toggleTrackLike(track.id)
             // Example: a liked track with count "3" becomes unliked with "2". The count never goes
             // below 0.
             var likeCount = track.likeCount!!.toLong()

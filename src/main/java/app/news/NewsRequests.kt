@@ -223,10 +223,10 @@ class NewsRequests {
         return recommendedList as H_2<*>?
     }
 
-    fun clearHistory(ringtoneId: Long) {
+    fun toggleTrackLike(trackId: Long) {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, ringtoneId)
+            val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, trackId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(13)
             request.subscribe(observer)
@@ -234,10 +234,10 @@ class NewsRequests {
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
     }
 
-    fun loadNewsDetail(newsId: Long) {
+    fun toggleVideoLike(videoId: Long) {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().getNewsDetail(FirebaseAuth.getInstance().uid!!, newsId)
+            val request = ApiClient.getService().getNewsDetail(FirebaseAuth.getInstance().uid!!, videoId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(14)
             request.subscribe(observer)
