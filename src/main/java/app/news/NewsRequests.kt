@@ -33,7 +33,7 @@ class NewsRequests {
     @JvmField
     var newsList = H_2<List<NewsItem>>()
     @JvmField
-    var reportResult: Any? = null
+    var newsComments: Any? = null
     @JvmField
     var notificationList: Any? = null
     @JvmField
@@ -48,7 +48,7 @@ class NewsRequests {
     val createResponse = H_2<Boolean>()
 
     init {
-        reportResult = H_2<List<Comment>>()
+        newsComments = H_2<List<Comment>>()
         notificationList = H_2<List<NewsItem>>()
         bannerList = H_2<List<NewsItem>>()
         categoryList = H_2<List<NewsItem>>()
@@ -115,7 +115,7 @@ class NewsRequests {
 
     /**
      * The holder is returned at once, before any response arrives, and is returned even if the
-     * request never started. newsList is shared with loadHistory and loadComments.
+     * request never started. newsList is shared with loadHistory and loadCommentedNews.
      */
     fun loadFollowing(): H_2<*>? {
         try {
@@ -179,7 +179,7 @@ class NewsRequests {
         return notificationList as H_2<*>?
     }
 
-    fun reportNews(newsId: Long): H_2<*> {
+    fun loadNewsComments(newsId: Long): H_2<*> {
         try {
             loadingState.i(true)
             val uid = FirebaseAuth.getInstance().uid!!
@@ -196,10 +196,10 @@ class NewsRequests {
             request.subscribe(observer)
             subscription.add(observer)
         } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return reportResult as H_2<*>
+        return newsComments as H_2<*>
     }
 
-    fun loadComments(page: Int): H_2<*>? {
+    fun loadCommentedNews(page: Int): H_2<*>? {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getComments(FirebaseAuth.getInstance().uid!!, page)

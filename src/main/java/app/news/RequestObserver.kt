@@ -23,7 +23,7 @@ class RequestObserver(private val kind: Int) : DisposableObserver<Any>() {
             4 -> (requests.categoryList as H_2<Any>).i(value)
             6 -> (requests.bannerList as H_2<Any>).i(value)
             8 -> (requests.notificationList as H_2<Any>).i(value)
-            9 -> (requests.reportResult as H_2<Any>).i(value)
+            9 -> (requests.newsComments as H_2<Any>).i(value)
             11 -> (requests.recommendedList as H_2<Any>).i(value)
             15 -> requests.createResponse.i((value as ApiResponse).isError)
         }

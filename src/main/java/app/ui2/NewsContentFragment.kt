@@ -59,7 +59,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_comments) {
                     binding.recyclerView.setHasFixedSize(true)
                     binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                     BindingAdapters.newsRequests(requireContext())
-                        .reportNews(news.id).observe(
+                        .loadNewsComments(news.id).observe(
                             viewLifecycleOwner,
                             reloadObserver
                         )

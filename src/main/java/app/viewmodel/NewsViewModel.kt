@@ -59,7 +59,7 @@ class NewsViewModel : ViewModel() {
 
     /** The first page of the news item's comments. */
     @Suppress("UNCHECKED_CAST")
-    fun reportNews(newsId: Long): H_2<List<Comment>> = requests.reportNews(newsId) as H_2<List<Comment>>
+    fun reportNews(newsId: Long): H_2<List<Comment>> = requests.loadNewsComments(newsId) as H_2<List<Comment>>
 
     /**
      * Sends the signed-in user's comment on the news item to the backend; the loading state and liveData are true

@@ -135,7 +135,7 @@ class NewsTest {
 
         runMainThread { activity.shown() is NewsContentFragment && loading.value == false }
         val content = activity.shown() as NewsContentFragment
-        val comments = NewsRequests.instance.reportResult as LiveData<*>
+        val comments = NewsRequests.instance.newsComments as LiveData<*>
         val commentObservers = comments.observers()
         repeat(2) {
             content.binding.commentInput.setText("More $it")
@@ -150,7 +150,7 @@ class NewsTest {
     fun requestsWhileSignedOutEndTheLoadingState() {
         auth.signOut()
         val requests = NewsRequests.instance
-        val loading = listOf({ requests.updateFavorite(1, true) }, { requests.loadFollowing() }, { requests.reportNews(1) })
+        val loading = listOf({ requests.updateFavorite(1, true) }, { requests.loadFollowing() }, { requests.loadNewsComments(1) })
             .map { request -> requests.loadingState.value = false; request(); requests.loadingState.value }
         assertEquals(listOf(false, false, false), loading)
     }
