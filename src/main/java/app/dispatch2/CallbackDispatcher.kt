@@ -137,7 +137,7 @@ class CallbackDispatcher(
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
                             val repository = BindingAdapters.getInstance(fragment.requireContext())
-                            val liveData = repository.fetchRingtoneList()
+                            val liveData = repository.fetchFavoriteNews()
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(NewsListCallback(fragment, 0), 0))
                             val refreshLayout = fragment.binding.swipeRefreshLayout
                             if(refreshLayout.isRefreshing){

@@ -255,7 +255,7 @@ class NewsRequests {
 
     /** The user's favourite news (FavoriteNewsFragment's list). */
     @Suppress("UNCHECKED_CAST")
-    fun fetchRingtoneList(): H_2<List<NewsItem>> = loadFollowing() as H_2<List<NewsItem>>
+    fun fetchFavoriteNews(): H_2<List<NewsItem>> = loadFollowing() as H_2<List<NewsItem>>
 
     /** The image categories (Firestore "categories"), as fetchImageList last read them. */
     @JvmField

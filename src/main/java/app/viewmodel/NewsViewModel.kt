@@ -55,7 +55,7 @@ class NewsViewModel : ViewModel() {
         requests.fetchNews(resourceId)
     }
 
-    fun getNewsList(): H_2<List<NewsItem>> = requests.fetchRingtoneList()
+    fun getNewsList(): H_2<List<NewsItem>> = requests.fetchFavoriteNews()
 
     /** The first page of the news item's comments. */
     @Suppress("UNCHECKED_CAST")
