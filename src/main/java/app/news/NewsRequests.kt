@@ -129,10 +129,10 @@ class NewsRequests {
         return newsList
     }
 
-    fun loadCategory(page: Int): H_2<*>? {
+    fun loadCategory(resourceId: Int): H_2<*>? {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, page)
+            val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, resourceId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(4)
             request.subscribe(observer)
