@@ -185,7 +185,7 @@ class NewsAdapter(
             holder.binding.moreButton
                 .setOnClickListener { v: View ->
                     val popup = PopupMenu(context, v)
-                    FragmentNavigator.onCreateMenuItem(context, popup, newsItem)
+                    FragmentNavigator.showNewsMenu(context, popup, newsItem)
                 }
             holder.binding.playButton.setOnClickListener { view: View? ->
                 if (loadAds) {

@@ -109,7 +109,7 @@ class FragmentNavigator {
         }
 
         /** A news row's menu: share the item or open its source; shown at once. */
-        fun onCreateMenuItem(context: Context?, popup: PopupMenu, newsItem: NewsItem) {
+        fun showNewsMenu(context: Context?, popup: PopupMenu, newsItem: NewsItem) {
             popup.menu.add(0, 0, 0, R.string.label_share)
             popup.menu.add(0, 1, 1, R.string.news_open_source)
             popup.setOnMenuItemClickListener { item ->
