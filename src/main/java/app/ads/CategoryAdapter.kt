@@ -1,6 +1,6 @@
 package app.ads
 
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -55,7 +55,7 @@ class CategoryAdapter private constructor(
 
         // requireContext throws IllegalStateException if the fragment is not attached when the
         // adapter is built.
-        BindingAdapters.setup(fragment.requireContext())
+        RepositoryProvider.getInstance(fragment.requireContext())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

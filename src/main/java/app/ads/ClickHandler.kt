@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import model.NewsItem
 import model.TrackItem
-import data.BindingAdapters
+import app.util.RepositoryProvider
 import app.news.FragmentNavigator
 import app.ui2.NewsDetailFragment
 import com.dallelia.ahlyringtones.R
@@ -62,7 +62,7 @@ class ClickHandler : View.OnClickListener {
                 val newsItems = news.newsItems
                 try {
                     val newsItem = newsItems[index]
-                    val requests = BindingAdapters.newsRequests(news.context)
+                    val requests = RepositoryProvider.getInstance(news.context)
                     // The favorite is stored with the value held before the flag is flipped below.
                     if (!requests.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
                     if (newsItem.isLiked()) {
@@ -112,7 +112,7 @@ class ClickHandler : View.OnClickListener {
                 val holder = target as RingtoneViewHolder
                 try {
                     val trackItem = adapter.musicTracks.get(index - index / 6)
-                    val requests = BindingAdapters.newsRequests(adapter.context)
+                    val requests = RepositoryProvider.getInstance(adapter.context)
                     requests.toggleTrackLike(trackItem.getId())
                     // A null count throws into the catch and leaves the like unchanged.
                     var likeCounter = trackItem.getLikeCount()!!.toLong()
@@ -144,7 +144,7 @@ class ClickHandler : View.OnClickListener {
                 val videoHolder = target as VideoViewHolder
                 try {
                     val video = videoAdapter.videoList.get(index - index / 6)
-                    val requests = BindingAdapters.newsRequests(videoAdapter.activity)
+                    val requests = RepositoryProvider.getInstance(videoAdapter.activity)
                     requests.toggleVideoLike(video.getId())
                     var videoLikes: Long = video.getLikeCount()?.toLong() ?: 0
                     if (video.isLiked) {

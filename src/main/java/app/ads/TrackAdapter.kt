@@ -17,7 +17,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import model.TrackItem
-import data.BindingAdapters
+import app.util.RepositoryProvider
 import adrequest.AdRequestFactory
 import app.news.FragmentNavigator
 import app.ui.NativeAdItemBinding
@@ -264,7 +264,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
     fun toggleLike(holder: TrackViewHolder, position: Int) {
         try {
             val track = musicTracks[position - position / 6]
-            val requests = BindingAdapters.newsRequests(context)
+            val requests = RepositoryProvider.getInstance(context)
             requests.toggleTrackLike(track.id)
             // Example: a liked track with count "3" becomes unliked with "2". The count never goes
             // below 0.

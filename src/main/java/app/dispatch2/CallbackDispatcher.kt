@@ -37,7 +37,7 @@ import app.ui2.VideosFragment
 import accessibility.AccessibilityCommand
 import accessibility.CommandArguments
 import input.ImageInputContent
-import repository.BindingAdapters
+import app.util.RepositoryProvider
 import refresh.ComputeCallback
 import jobs.DeferredJob
 import content.ContentInfoWrapper
@@ -105,7 +105,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             repository.fetchImages(id).observe(fragment.viewLifecycleOwner, LiveDataObserver(fragment,2))
                             val refreshLayout = fragment.swipeRefreshLayout
                             if(refreshLayout.isRefreshing){
@@ -136,7 +136,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchFavoriteNews()
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(NewsListCallback(fragment, 0), 0))
                             val refreshLayout = fragment.binding.swipeRefreshLayout
@@ -164,7 +164,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchImageList()
                             liveData.observe(fragment.viewLifecycleOwner,ForwardingObserver(DispatchingFunction(fragment, 5), 2))
                             val refreshLayout = fragment.swipeRefreshLayout
@@ -192,7 +192,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchTracks(false)
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(TrackListCallback(fragment, 0),1))
                             val refreshLayout = fragment.swipeRefreshLayout
@@ -220,7 +220,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchNewsList()
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(NewsTabListCallback(fragment, 0), 2))
                             val refreshLayout = fragment.swipeRefreshLayout
@@ -257,7 +257,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchNews(id)
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(StateObserver(fragment, 2),3))
                             val refreshLayout = fragment.binding.refreshLayout
@@ -285,7 +285,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchTracks(true)
                             liveData.observe(fragment.viewLifecycleOwner,FragmentObserver(fragment,3))
                             val refreshLayout = fragment.swipeRefreshLayout
@@ -313,7 +313,7 @@ class CallbackDispatcher(
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))){
-                            val repository = BindingAdapters.getInstance(fragment.requireContext())
+                            val repository = RepositoryProvider.getInstance(fragment.requireContext())
                             val liveData = repository.fetchVideos()
                             liveData.observe(fragment.viewLifecycleOwner,ObserverFunctionWrapper(VideoListCallback(fragment, 0),4))
                             val refreshLayout = fragment.swipeRefreshLayout

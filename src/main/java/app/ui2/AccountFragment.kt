@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ui.FragmentUpdatePasswordBinding
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.R
 
@@ -33,7 +33,7 @@ class AccountFragment : Fragment(R.layout.fragment_update_password) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.getInstance(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

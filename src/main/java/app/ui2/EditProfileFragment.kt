@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import app.ui.FragmentUpdateProfileBinding
 import app.viewmodel.ProfileViewModel
-import app.common.BindingAdapters
+import app.util.RepositoryProvider
 import app.imageloader.ImageLoader
 import app.imageloader.ImageRequest
 
@@ -64,7 +64,7 @@ class EditProfileFragment : Fragment(R.layout.fragment_update_profile) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.getInstance(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

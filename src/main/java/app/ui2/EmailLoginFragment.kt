@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.BindingAdapters
+import app.util.RepositoryProvider
 import app.news.FragmentNavigator
 import app.ui.FragmentLoginBinding
 import com.google.firebase.auth.FirebaseAuth
@@ -54,6 +54,6 @@ class EmailLoginFragment : Fragment(R.layout.fragment_login) {
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy runs before onDetach, so requireContext still has a context here.
-        BindingAdapters.getInstance(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
     }
 }

@@ -13,7 +13,7 @@ import app.ads.NewsAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentFavoriteNewsBinding
 import com.dallelia.ahlyringtones.MyApplication
-import app.binding.BindingAdapters
+import app.util.RepositoryProvider
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.R
 import kotlinx.coroutines.launch
@@ -81,6 +81,6 @@ class FavoriteNewsFragment : Fragment(2131492929) {
         super.onDestroy()
         // This runs after super.onDestroy but before detach, so requireContext still has a
         // context.
-        BindingAdapters.forContext(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
     }
 }

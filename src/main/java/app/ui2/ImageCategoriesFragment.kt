@@ -15,7 +15,7 @@ import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentImagesBinding
 import app.model.ImageEntry
 import app.viewmodel.ImageViewModel
-import app.binding.BindingAdapters
+import app.util.RepositoryProvider
 import com.dallelia.ahlyringtones.R
 
 /**
@@ -87,7 +87,7 @@ class ImageCategoriesFragment : Fragment(2131492930) {
 
     override fun onDestroy() {
         // Unlike FavoriteNewsFragment, clearing here happens before super.onDestroy.
-        BindingAdapters.forContext(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
         super.onDestroy()
     }
 

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.ImageFeedAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentCategoryImagesBinding
-import utils.ResourceManager
+import app.util.RepositoryProvider
 import viewmodel.ImageViewModel
 
 class ImagesFragment : Fragment() {
@@ -54,7 +54,7 @@ class ImagesFragment : Fragment() {
 
     override fun onDestroy() {
         // Runs before super.onDestroy() so requireContext() still resolves.
-        ResourceManager.getInstance(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
         // the adapter is only set once the images have arrived
         if (::imageAdapter.isInitialized && imageAdapter.nativeAd != null)
             imageAdapter.nativeAd?.destroy()

@@ -15,7 +15,7 @@ import com.google.firebase.auth.AuthResult
 import app.ui.FragmentSocialLoginBinding
 import app.compat2.CompatWrapper
 import app.log.LogHolder
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
@@ -95,6 +95,6 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.getInstance(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
     }
 }

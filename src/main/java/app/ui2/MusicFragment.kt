@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.TrackAdapter
-import app.binding.BindingAdapters
+import app.util.RepositoryProvider
 import app.dispatch2.CallbackDispatcher
 import app.music.MusicTracksViewModel
 import app.ui.FragmentMusicBinding
@@ -69,7 +69,7 @@ class MusicFragment : Fragment(R.layout.fragment_music) {
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy runs before onDetach, so requireContext still has a context here.
-        BindingAdapters.getInstance(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
 
         // The adapter only exists once the tracks were loaded.
         if (::musicAdapter.isInitialized) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.dallelia.ahlyringtones.R
-import app.common.provideNewsRequests
+import app.util.RepositoryProvider
 import app.news.NetworkChecker
 
 /**
@@ -44,7 +44,7 @@ class NewsClickListener(
             }
 
             1 -> {
-                val newsRequests = provideNewsRequests(fragment.requireContext())
+                val newsRequests = RepositoryProvider.getInstance(fragment.requireContext())
                 val newsItem = fragment.news
                 // The request gets the flag as it was before the toggle. Local state and the icon
                 // flip only once the request is sent.

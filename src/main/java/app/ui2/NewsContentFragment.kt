@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import app.ads.CategoryAdapter
 import app.news.FragmentNavigator
 import app.ui.FragmentCommentsBinding
@@ -58,7 +58,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_comments) {
                     ))) {
                     binding.recyclerView.setHasFixedSize(true)
                     binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-                    BindingAdapters.newsRequests(requireContext())
+                    RepositoryProvider.getInstance(requireContext())
                         .loadNewsComments(news.id).observe(
                             viewLifecycleOwner,
                             reloadObserver
@@ -110,7 +110,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_comments) {
     }
      override fun onDestroy() {
         super.onDestroy()
-         BindingAdapters.newsRequests(requireContext()).cancelSubscription()
+         RepositoryProvider.getInstance(requireContext()).cancelSubscription()
     }
 
     /**

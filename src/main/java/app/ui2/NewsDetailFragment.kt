@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dallelia.ahlyringtones.R
 import app.api.ApiClient
 import androidx.databinding.DataBindingUtil
-import app.common.provideNewsRequests
+import app.util.RepositoryProvider
 import app.image.ImageLoader
 import app.news.RequestObserver
 import app.pojo.NewsItem
@@ -158,7 +158,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
         super.onDestroy()
         requireActivity().title = requireActivity().getString(R.string.app_name)
         // Cancels outstanding news requests once the fragment is gone.
-        provideNewsRequests(requireContext()).cancelSubscription()
+        RepositoryProvider.getInstance(requireContext()).cancelSubscription()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NewsAdapter
 import app.ui.FragmentResourceNewsBinding
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.MyApplication
 import com.dallelia.ahlyringtones.R
@@ -80,7 +80,7 @@ class NewsFragment : Fragment(R.layout.fragment_resource_news) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.getInstance(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
     }
 
     override fun onResume() {

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.NewsAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentNewsBinding
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.MyApplication
 import com.dallelia.ahlyringtones.R
@@ -63,6 +63,6 @@ class NewsTabFragment : Fragment(R.layout.fragment_news) {
     override fun onDestroy() {
         super.onDestroy()
         // Requests still running for this screen are dropped with it.
-        BindingAdapters.getInstance(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
     }
 }

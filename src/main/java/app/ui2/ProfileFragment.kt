@@ -11,7 +11,7 @@ import app.ui.FragmentProfileBinding
 import app.news.FragmentNavigator
 import app.image.ImageLoader
 import com.google.firebase.auth.FirebaseAuth
-import app.common.BindingAdapters
+import app.util.RepositoryProvider
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
     private lateinit var binding: FragmentProfileBinding
@@ -60,7 +60,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.from(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.FragmentResetPasswordBinding
 import app.news.FragmentNavigator
-import app.common.BindingAdapters
+import app.util.RepositoryProvider
 import com.google.firebase.auth.FirebaseAuth
 
 class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
@@ -28,7 +28,7 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.from(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.google.firebase.ktx.Firebase
 import app.ads.RingtoneAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentRingtonesBinding
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import app.viewmodel.MusicTracksViewModel
 import com.dallelia.ahlyringtones.R
 
@@ -69,7 +69,7 @@ class RingtonesFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        BindingAdapters.getInstance(requireContext()).clear()
+        RepositoryProvider.getInstance(requireContext()).clear()
         // The adapter is assigned only once the query succeeds, so it may still be unset here.
         if (::ringtoneAdapter.isInitialized) {
             ringtoneAdapter.nativeAd?.destroy()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import app.news.FragmentNavigator
 import app.ui.FormBaseBinding
 import com.google.firebase.auth.FirebaseAuth
@@ -48,7 +48,7 @@ class SignUpFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.newsRequests(requireContext()).cancelSubscription()
+        RepositoryProvider.getInstance(requireContext()).cancelSubscription()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

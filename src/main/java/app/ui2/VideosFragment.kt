@@ -14,7 +14,7 @@ import app.ads.VideoAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.SwipeRecyclerBinding
 import model.ItemModel
-import utils.ResourceManager
+import app.util.RepositoryProvider
 import viewmodel.VideosViewModel
 import com.dallelia.ahlyringtones.R
 
@@ -108,7 +108,7 @@ class VideosFragment : Fragment() {
 
     override fun onDestroy() {
         // Runs before super.onDestroy() so requireContext() still has a context.
-        ResourceManager.getInstance(requireContext()).release()
+        RepositoryProvider.getInstance(requireContext()).release()
         if (::videoAdapter.isInitialized) videoAdapter.nativeAd?.destroy()
         super.onDestroy()
     }

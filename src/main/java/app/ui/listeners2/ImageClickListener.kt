@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
 import java.io.File
-import app.binding.BindingAdapters
+import app.util.RepositoryProvider
 import app.compat.PermissionChecker
 import app.news.RequestObserver
 import app.mapping.ResponseMapper
@@ -46,7 +46,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
      * there is printed, ends the loading state and changes nothing.
      */
     private fun doOnFavoriteClick() {
-        val pair = BindingAdapters.bindLoading(activity)
+        val pair = RepositoryProvider.bindLoading(activity)
         val favouriteRef = activity.image
         val imageId = favouriteRef.id
         try {

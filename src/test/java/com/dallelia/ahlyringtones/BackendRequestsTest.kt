@@ -2,7 +2,7 @@ package com.dallelia.ahlyringtones
 
 import com.dallelia.ahlyringtones.TestServices.runMainThread
 import android.os.Looper
-import app.common.provideNewsRequests
+import app.util.RepositoryProvider
 import model.NewsItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,7 +29,7 @@ class BackendRequestsTest {
 
     @Test
     fun bannersLoadedThroughTheRepositoryLandInItsLiveData() {
-        val requests = provideNewsRequests(RuntimeEnvironment.getApplication())
+        val requests = RepositoryProvider.getInstance(RuntimeEnvironment.getApplication())
         val banners = requests.loadBanners()!!
         runMainThread(10_000) { requests.loadingState.value == false }
         // The newest news with an image, newest first, decoded into the app's model.
@@ -38,7 +38,7 @@ class BackendRequestsTest {
 
     @Test
     fun aCancelledRequestLeavesTheLiveDataAlone() {
-        val requests = provideNewsRequests(RuntimeEnvironment.getApplication())
+        val requests = RepositoryProvider.getInstance(RuntimeEnvironment.getApplication())
         val before = (requests.bannerList as androidx.lifecycle.LiveData<*>).value
         val banners = requests.loadBanners()!!
         // What the screens do when they go away.

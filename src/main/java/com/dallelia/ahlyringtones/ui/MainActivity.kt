@@ -4,7 +4,7 @@ import api.ApiClient
 
 import billing.BillingLifecycle
 
-import bindings.BindingAdapters
+import app.util.RepositoryProvider
 
 import androidx.databinding.DataBindingUtil
 
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity(), NewsActivity {
     // on destroy
     override fun onDestroy() {
         super.onDestroy()
-        BindingAdapters.with(this).clear()
+        RepositoryProvider.getInstance(this).clear()
     }
 
     /*

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
-import app.util.BindingAdapters
+import app.util.RepositoryProvider
 import app.ui.ImageToolbarBaseBinding
 import com.dallelia.ahlyringtones.R
 import app.news.NetworkChecker
@@ -97,7 +97,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(downloadDone)
-        BindingAdapters.with(this).clear()
+        RepositoryProvider.getInstance(this).clear()
     }
 
     /**

@@ -1,0 +1,20 @@
+package app.util
+
+import android.content.Context
+import androidx.lifecycle.H_2
+import app.news.NewsRequests
+import app.subscription.SubscriptionHolder
+
+/** The screens' accessor of the app's one repository. */
+object RepositoryProvider {
+
+    @JvmStatic
+    fun getInstance(context: Context): NewsRequests = NewsRequests.instance
+
+    /** The repository's subscription and loading state, for a request that the caller starts itself. */
+    @JvmStatic
+    fun bindLoading(context: Context): Pair<SubscriptionHolder, H_2<Boolean>> {
+        val requests = getInstance(context)
+        return Pair(requests.subscription, requests.loadingState)
+    }
+}

@@ -1,4 +1,0 @@
-package bindings
-
-// The repository accessor under another name (see app.util.BindingAdapters).
-typealias BindingAdapters = app.util.BindingAdapters

@@ -1,4 +1,0 @@
-package utils
-
-// The repository accessor under another name (see app.util.BindingAdapters).
-typealias ResourceManager = app.util.BindingAdapters
