@@ -5,7 +5,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's client of its REST backend (also named api.ApiClient and network.ApiClient): one Retrofit service, built on
+ * The app's client of its REST backend: one Retrofit service, built on
  * first use, whose calls are RxJava 2 Observables with Gson bodies. Its base URL is the setting backend.url (a system
  * property), by default port 8080 of this machine.
  */
@@ -29,7 +29,4 @@ object ApiClient {
                 baseUrl = url
             }
     }
-
-    @JvmStatic
-    fun service(): ApiService = getService()
 }

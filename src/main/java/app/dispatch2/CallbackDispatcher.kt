@@ -7,7 +7,7 @@ import app.ads.ForwardingObserver
 import registry.RequestRegistry
 import app.news.FragmentNavigator
 import app.news.RequestObserver
-import network.ApiClient
+import app.api.ApiClient
 import app.ui.listeners.StartupActionHandler
 import tasks.Callback3
 import app.ui2.NewsTabFragment

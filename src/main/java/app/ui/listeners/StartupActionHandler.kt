@@ -7,7 +7,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.ui.MainActivity
 import app.news.RequestObserver
-import network.ApiClient
+import app.api.ApiClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -50,7 +50,7 @@ class StartupActionHandler(
                         params["photo_url"] = photoUrl
                         params["signature"] = signature
 
-                        val request = ApiClient.service()
+                        val request = ApiClient.getService()
                             .registerUser(params)
                             .subscribeOn(A3.f_2.a)
                             .observeOn(n3.b_2.a())

@@ -1,6 +1,6 @@
 package com.dallelia.ahlyringtones.ui
 
-import api.ApiClient
+import app.api.ApiClient
 
 import billing.BillingLifecycle
 
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(), NewsActivity {
             params["app_id"] = "com.dallelia.ahlyringtones"
             params["signature"] = signature
             val disposables = repository.subscription
-            val request = ApiClient.service().createAccount(params)
+            val request = ApiClient.getService().createAccount(params)
                 .subscribeOn(SchedulerPool.io)
                 .observeOn(MainSchedulers.mainThread())
             val observer = RequestObserver(15)

@@ -1,4 +1,0 @@
-package network
-
-// The app's backend client under another name (see app.api.ApiClient).
-typealias ApiClient = app.api.ApiClient
