@@ -47,7 +47,7 @@ public interface ApiService {
 
     /** The user's favourite news. */
     @GET("news/favorites")
-    Observable<List<NewsItem>> getFollowing(@Query("user_id") String userId);
+    Observable<List<NewsItem>> getFavorites(@Query("user_id") String userId);
 
     /** The news of one source (the app's news categories are its sources). */
     @GET("news/source")
@@ -72,11 +72,11 @@ public interface ApiService {
 
     /** One page of a news item's comments (news_id, user_id, page), newest first. */
     @GET("comments")
-    Observable<List<Comment>> reportNews(@QueryMap Map<String, String> params);
+    Observable<List<Comment>> getComments(@QueryMap Map<String, String> params);
 
     /** One page of the news that the user commented on. */
     @GET("comments/user")
-    Observable<List<NewsItem>> getComments(@Query("user_id") String userId, @Query("page") int page);
+    Observable<List<NewsItem>> getCommentedNews(@Query("user_id") String userId, @Query("page") int page);
 
     /** Stores a comment: user_id, news_id, comment. */
     @FormUrlEncoded
@@ -91,10 +91,10 @@ public interface ApiService {
     /** Likes a ringtone or takes the like back; the message is its like count. */
     @FormUrlEncoded
     @POST("ringtones/like")
-    Observable<ApiResponse> clearHistory(@Field("user_id") String userId, @Field("ringtone_id") long ringtoneId);
+    Observable<ApiResponse> likeRingtone(@Field("user_id") String userId, @Field("ringtone_id") long ringtoneId);
 
     /** Likes a video or takes the like back; the message is its like count. */
     @FormUrlEncoded
     @POST("videos/like")
-    Observable<ApiResponse> getNewsDetail(@Field("user_id") String userId, @Field("video_id") long videoId);
+    Observable<ApiResponse> likeVideo(@Field("user_id") String userId, @Field("video_id") long videoId);
 }

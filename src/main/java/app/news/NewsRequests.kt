@@ -120,7 +120,7 @@ class NewsRequests {
     fun loadFollowing(): H_2<*>? {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().getFollowing(FirebaseAuth.getInstance().uid!!)
+            val request = ApiClient.getService().getFavorites(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(3)
             request.subscribe(observer)
@@ -186,7 +186,7 @@ class NewsRequests {
             // The fields are joined with no separator. For newsId 42 and uid "abc" this gives
             // "42abc1". The trailing 1 must match the page value put below.
             val sig = newsId.toString() + uid + 1.toString()
-            val request = ApiClient.getService().reportNews(HashMap<String, String>().apply {
+            val request = ApiClient.getService().getComments(HashMap<String, String>().apply {
                         put("news_id", newsId.toString())
                         put("user_id", uid)
                         put("page", 1.toString())
@@ -202,7 +202,7 @@ class NewsRequests {
     fun loadCommentedNews(page: Int): H_2<*>? {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().getComments(FirebaseAuth.getInstance().uid!!, page)
+            val request = ApiClient.getService().getCommentedNews(FirebaseAuth.getInstance().uid!!, page)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(10)
             request.subscribe(observer)
@@ -226,7 +226,7 @@ class NewsRequests {
     fun toggleTrackLike(trackId: Long) {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().clearHistory(FirebaseAuth.getInstance().uid!!, trackId)
+            val request = ApiClient.getService().likeRingtone(FirebaseAuth.getInstance().uid!!, trackId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(13)
             request.subscribe(observer)
@@ -237,7 +237,7 @@ class NewsRequests {
     fun toggleVideoLike(videoId: Long) {
         try {
             loadingState.i(true)
-            val request = ApiClient.getService().getNewsDetail(FirebaseAuth.getInstance().uid!!, videoId)
+            val request = ApiClient.getService().likeVideo(FirebaseAuth.getInstance().uid!!, videoId)
                 .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(14)
             request.subscribe(observer)

@@ -98,8 +98,8 @@ class NewsTest {
         assertEquals("Older", detail.titleText.text.toString())
 
         detail.favoriteButton.performClick()
-        runMainThread { ApiClient.getService().getFollowing(uid).blockingFirst().isNotEmpty() }
-        assertEquals(listOf(1L), ApiClient.getService().getFollowing(uid).blockingFirst().map { it.id })
+        runMainThread { ApiClient.getService().getFavorites(uid).blockingFirst().isNotEmpty() }
+        assertEquals(listOf(1L), ApiClient.getService().getFavorites(uid).blockingFirst().map { it.id })
 
         detail.shareButton.performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -40,7 +40,7 @@ object TestServices {
         val service = ApiClient.getService()
         service.addComment(mapOf("user_id" to userId, "news_id" to "2", "comment" to comment)).blockingFirst()
         return {
-            service.reportNews(mapOf("news_id" to "2", "user_id" to userId, "page" to "1")).blockingFirst()
+            service.getComments(mapOf("news_id" to "2", "user_id" to userId, "page" to "1")).blockingFirst()
                 .single { it.comment == comment }
         }
     }
