@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import imaging.ImageLoader
 import model.Comment
 import model.ImageItem
-import viewmodel.NewsViewModel
+import app.viewmodel.NewsViewModel
 import java.util.ArrayList
 import com.dallelia.ahlyringtones.R
 

@@ -25,7 +25,7 @@ class ActionClickListener(
                 val fragment = host as NewsContentFragment
                 // The observer is registered before addComment so it is attached when the result
                 // arrives. It is tied to viewLifecycleOwner, so it goes away with the view.
-                fragment.newsViewModel.holder.liveData.observe(
+                fragment.newsViewModel.sendingComment.observe(
                     fragment.viewLifecycleOwner,
                     fragment.sendObserver
                 )

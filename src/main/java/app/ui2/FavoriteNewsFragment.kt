@@ -59,11 +59,11 @@ class FavoriteNewsFragment : Fragment(2131492929) {
         try {
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-            newsViewModel.repository.loading.observe(
+            newsViewModel.loadingState.observe(
                 viewLifecycleOwner,
                 FragmentObserver(this, 0)
             )
-            newsViewModel.repository.getNewsList().observe(
+            newsViewModel.getNewsList().observe(
                 viewLifecycleOwner,
                 ObserverFunctionWrapper(NewsListCallback(this, 1), 0)
             )

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.TrackAdapter
 import app.util.RepositoryProvider
 import app.dispatch2.CallbackDispatcher
-import app.music.MusicTracksViewModel
+import app.viewmodel.MusicTracksViewModel
 import app.ui.FragmentMusicBinding
 import com.dallelia.ahlyringtones.R
 import com.google.firebase.firestore.ktx.firestore
@@ -47,7 +47,7 @@ class MusicFragment : Fragment(R.layout.fragment_music) {
 
             musicRecyclerView.layoutManager = LinearLayoutManager(activity)
             // Music List Refresh Listener.
-            musicTracksViewModel.tracks.observe(viewLifecycleOwner, TrackListCallback(this, 1))
+            musicTracksViewModel.loadingState.observe(viewLifecycleOwner, TrackListCallback(this, 1))
             // get() reads the music subcollection once. Later changes are not pushed, so new data
             // arrives only through another load.
             val musicList = Firebase.firestore

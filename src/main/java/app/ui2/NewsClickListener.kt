@@ -70,13 +70,13 @@ class NewsClickListener(
                         fragment.news
                     )
                 } else {
-                    // Registered before postComment so the loading changes from this post are
+                    // Registered before addComment so the loading changes from this post are
                     // seen. Tied to the view lifecycle, so it is dropped with the view.
                     fragment.viewModel.requests.loadingState.observe(
                         fragment.viewLifecycleOwner,
                         fragment.sendObserver
                     )
-                    fragment.viewModel.postComment(
+                    fragment.viewModel.addComment(
                         fragment.news.newsId,
                         fragment.binding.commentInput.text.toString()
                     )

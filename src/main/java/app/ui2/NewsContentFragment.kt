@@ -125,11 +125,11 @@ class NewsContentFragment : Fragment(R.layout.fragment_comments) {
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             // Loading state and the report list are tied to the view lifecycle, so they stop when
             // the view is destroyed.
-            newsViewModel.repository.loadingState.observe(
+            newsViewModel.loadingState.observe(
                 viewLifecycleOwner,
                 NewsContentObserver(this, 1)
             )
-            newsViewModel.repository.reportNews(news.id)
+            newsViewModel.getComments(news.id)
                 .observe(viewLifecycleOwner, NewsContentObserver(this, 2))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -54,12 +54,12 @@ class NewsFragment : Fragment(R.layout.fragment_resource_news) {
                 binding.listView.layoutManager = LinearLayoutManager(activity)
                 // Tied to the view lifecycle, so the observer is dropped when the view is
                 // destroyed and added again on recreation.
-                newsViewModel.repository.isLoading.observe(viewLifecycleOwner) { isLoading ->
+                newsViewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
                     binding.refreshLayout.isRefreshing = isLoading
                 }
                 // Each emission builds a new adapter and replaces the old one; hasLoaded turns
                 // true after the first delivery.
-                newsViewModel.repository.getNews(id).observe(viewLifecycleOwner) { news ->
+                newsViewModel.getNews(id).observe(viewLifecycleOwner) { news ->
                     adapter = NewsAdapter(requireContext(), news)
                     binding.listView.adapter = adapter
                     hasLoaded = true
@@ -68,7 +68,7 @@ class NewsFragment : Fragment(R.layout.fragment_resource_news) {
                 e.printStackTrace()
             }
 
-            binding.refreshLayout.setOnRefreshListener { newsViewModel.repository.refresh() }
+            binding.refreshLayout.setOnRefreshListener { newsViewModel.refresh() }
         }
 
         lifecycleScope.launch {

@@ -12,6 +12,6 @@ class MusicTracksViewModel : ViewModel() {
     val repository: NewsRequests = NewsRequests.instance
 
     /** Whether the repository is loading (the music screen's spinner). */
-    val tracks: LiveData<Boolean>
+    val loadingState: LiveData<Boolean>
         get() = repository.loadingState
 }

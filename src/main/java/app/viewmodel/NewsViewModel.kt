@@ -13,35 +13,23 @@ import model.NewsItem
 
 /**
  * The view model of the news screens (the news lists, a news item's detail and its comments). Their requests go
- * through the app's one repository, requests; the screens also read this view model's own members as repository and
- * holder: the loading state under its several names, a source's news, the favourite news, a news item's comments,
- * and the posting of a comment with its own state (liveData).
+ * through the app's one repository, requests; the screens also read this view model's own members: the loading
+ * state, a source's news, the favourite news, a news item's comments, and the posting of a comment with its own
+ * state (sendingComment).
  */
 class NewsViewModel : ViewModel() {
 
     val requests: NewsRequests = NewsRequests.instance
 
-    val repository: NewsViewModel
-        get() = this
-
-    val holder: NewsViewModel
-        get() = this
-
     /** True while a request of the repository is running. */
     val loadingState: H_2<Boolean>
         get() = requests.loadingState
-
-    val isLoading: H_2<Boolean>
-        get() = loadingState
-
-    val loading: H_2<Boolean>
-        get() = loadingState
 
     /**
      * True while a comment is being sent, false once the backend has answered: the comments screen then reloads its
      * comments (whose own loading changes only loadingState).
      */
-    val liveData = H_2<Boolean>()
+    val sendingComment = H_2<Boolean>()
 
     /** The source whose news this screen asked for last; refresh asks for them again. */
     private var resourceId = 0
@@ -59,16 +47,16 @@ class NewsViewModel : ViewModel() {
 
     /** The first page of the news item's comments. */
     @Suppress("UNCHECKED_CAST")
-    fun reportNews(newsId: Long): H_2<List<Comment>> = requests.loadNewsComments(newsId) as H_2<List<Comment>>
+    fun getComments(newsId: Long): H_2<List<Comment>> = requests.loadNewsComments(newsId) as H_2<List<Comment>>
 
     /**
-     * Sends the signed-in user's comment on the news item to the backend; the loading state and liveData are true
-     * until it answers. With no one signed in nothing is sent.
+     * Sends the signed-in user's comment on the news item to the backend; the loading state and sendingComment are
+     * true until it answers. With no one signed in nothing is sent.
      */
     fun addComment(newsId: Long, comment: String) {
         val uid = FirebaseAuth.getInstance().uid ?: return
         requests.loadingState.i(true)
-        liveData.i(true)
+        sendingComment.i(true)
         val params = HashMap<String, String>().apply {
             put("user_id", uid)
             put("news_id", newsId.toString())
@@ -79,10 +67,8 @@ class NewsViewModel : ViewModel() {
         ApiClient.getService().addComment(params)
             .subscribeOn(ResponseMapper.scheduler)
             .observeOn(MainThreadScheduler.get())
-            .doOnTerminate { liveData.i(false) }
+            .doOnTerminate { sendingComment.i(false) }
             .subscribe(observer)
         requests.subscription.add(observer)
     }
-
-    fun postComment(newsId: Long, comment: String) = addComment(newsId, comment)
 }

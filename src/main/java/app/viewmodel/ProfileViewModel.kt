@@ -10,8 +10,4 @@ import app.news.NewsRequests
 class ProfileViewModel : ViewModel() {
 
     val repository: NewsRequests = NewsRequests.instance
-
-    /** The same repository, under the name that the account registration reads. */
-    val newsRepository: NewsRequests
-        get() = repository
 }

@@ -25,7 +25,7 @@ class StartupActionHandler(
                 val isLoggedOut = result as Boolean
 
                 if (!isLoggedOut) {
-                    val newsRepo = activity.userViewModel.newsRepository
+                    val newsRepo = activity.userViewModel.repository
                     // A display name, email or photo that the account lacks is sent empty.
                     try {
                         val auth = FirebaseAuth.getInstance()

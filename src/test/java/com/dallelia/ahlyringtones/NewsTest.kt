@@ -141,9 +141,9 @@ class NewsTest {
             content.binding.commentInput.setText("More $it")
             content.binding.mClearButton.performClick()
         }
-        runMainThread { content.newsViewModel.liveData.value == false && loading.value == false }
+        runMainThread { content.newsViewModel.sendingComment.value == false && loading.value == false }
         auth.signOut()
-        assertEquals(1 to commentObservers + 1, content.newsViewModel.liveData.observers() to comments.observers())
+        assertEquals(1 to commentObservers + 1, content.newsViewModel.sendingComment.observers() to comments.observers())
     }
 
     @Test

@@ -46,7 +46,7 @@ import app.ui.listeners.MainActivityCallbacks
 import app.ui.listeners.StartupActionHandler
 import app.ui.listeners.ToolbarClickListener
 
-import viewmodel.ProfileViewModel
+import app.viewmodel.ProfileViewModel
 
 import android.Manifest
 import android.content.ContentValues
