@@ -64,6 +64,7 @@ import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.MainActivity
 import android.content.ClipData
 import android.content.Context
@@ -413,7 +414,7 @@ class CallbackDispatcher(
                 val fragment = target as SignUpFragment
                 if(p0.isSuccessful){
                     if(fragment.activity != null){
-                        Toast.makeText(fragment.activity,fragment.getString(2131886109),Toast.LENGTH_LONG).show()
+                        Toast.makeText(fragment.activity,fragment.getString(R.string.sign_up_done),Toast.LENGTH_LONG).show()
                         fragment.requireActivity().finish()
                         val intent = Intent(fragment.activity, MainActivity::class.java)
                         fragment.startActivity(intent)
@@ -434,12 +435,12 @@ class CallbackDispatcher(
                         try {
                             throw p0.exception!!
                         } catch (e: FirebaseAuthInvalidCredentialsException) {
-                            fragment.binding.passwordField.setError(fragment.getString(2131886200))
+                            fragment.binding.passwordField.setError(fragment.getString(R.string.error_wrong_password))
                             fragment.binding.passwordField.requestFocus()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 fragment.activity,
-                                fragment.getString(2131886233) + p0.exception!!.localizedMessage,
+                                fragment.getString(R.string.auth_failed) + p0.exception!!.localizedMessage,
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -493,7 +494,7 @@ class CallbackDispatcher(
 
     override fun onFailure(p0: Exception) {
         val fragment = target as ResetPasswordFragment
-        Toast.makeText(fragment.context,fragment.getString(2131886471),Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context,fragment.getString(R.string.reset_failed),Toast.LENGTH_LONG).show()
     }
 
     override fun onSuccess(p0: Any?) {
