@@ -87,11 +87,11 @@ class BillingLifecycle(
     /**
      * Acknowledges the purchase with [purchaseToken], making up to 10 attempts.
      *
-     * OK and ITEM_ALREADY_OWNED broadcast [CompatWrapper.broadcastC] and return true.
+     * OK and ITEM_ALREADY_OWNED log [CompatWrapper.logInfo] and return true.
      * ERROR and SERVICE_DISCONNECTED wait 500ms * 2^attempt before the next attempt.
      * SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE, DEVELOPER_ERROR and codes matched by
-     * [AppHelpers.isKnownFlag] stop the attempts. Failure broadcasts
-     * [CompatWrapper.broadcastB] and returns false.
+     * [AppHelpers.isKnownFlag] stop the attempts. Failure logs
+     * [CompatWrapper.logError] and returns false.
      */
     suspend fun acknowledgePurchase(purchaseToken: String): Boolean {
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
@@ -114,19 +114,19 @@ class BillingLifecycle(
                 BillingClient.BillingResponseCode.OK,
                 BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                     LogHolder.logger.tag("BillingLifecycle")
-                    CompatWrapper.broadcastC()
+                    CompatWrapper.logInfo()
                     return true
                 }
                 in ImageAdapter.listOf(BillingClient.BillingResponseCode.ERROR, BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) -> {
                     // Transient errors: wait and retry with exponential backoff
                     InterstitialAdSlot.delayMillis(delayMs)
-                    // broadcastD is sent only between attempts. After the tenth, the loop ends and
+                    // logVerbose is called only between attempts. After the tenth, the loop ends and
                     // the failure tail reports instead.
                     if (i < 10) {
                         LogHolder.logger.tag("BillingLifecycle")
                         ackResult!!.responseCode
                         ackResult!!.debugMessage
-                        CompatWrapper.broadcastD()
+                        CompatWrapper.logVerbose()
                     }
                 }
                 else -> if (n in ImageAdapter.listOf(
@@ -139,15 +139,15 @@ class BillingLifecycle(
                     LogHolder.logger.tag("BillingLifecycle")
                     ackResult!!.responseCode
                     ackResult!!.debugMessage
-                    CompatWrapper.broadcastB()
-                    // Breaking out leads to the failure tail below, so a permanent error sends
-                    // broadcastB twice, once here and once there.
+                    CompatWrapper.logError()
+                    // Breaking out leads to the failure tail below, so a permanent error calls
+                    // logError twice, once here and once there.
                     break
                 }
             }
         }
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastB()
+        CompatWrapper.logError()
         return false
     }
 
@@ -155,7 +155,7 @@ class BillingLifecycle(
 
     override fun b(owner: LifecycleOwner) {
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
         // A new client is built every time b runs. This instance serves as both its purchase
         // listener and its connection-state listener.
         billingClient = BillingClient.newBuilder(application)
@@ -164,7 +164,7 @@ class BillingLifecycle(
             .build()
         if (!billingClient.isReady) {
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastA()
+            CompatWrapper.logDebug()
             billingClient.startConnection(this)
         }
     }
@@ -176,12 +176,12 @@ class BillingLifecycle(
 
     override fun X(owner: LifecycleOwner) {
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
         // The connection is ended only when the client reports ready. A client that is still
         // connecting is left as it is.
         if (billingClient.isReady) {
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastA()
+            CompatWrapper.logDebug()
             billingClient.endConnection()
         }
     }
@@ -194,17 +194,17 @@ class BillingLifecycle(
      * [BillingClient.launchBillingFlow] returns.
      */
     fun launchPurchaseFlow(activity: Activity, params: BillingFlowParams) {
-        // A client that is not ready only triggers a broadcast. launchBillingFlow is still called
+        // A client that is not ready only logs an error. launchBillingFlow is still called
         // and reports its own result code.
         if (!billingClient.isReady) {
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastB()
+            CompatWrapper.logError()
         }
         val result = billingClient.launchBillingFlow(activity, params)
         result.responseCode
         val debugMessage = result.debugMessage
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
     }
 
     /**
@@ -219,17 +219,17 @@ class BillingLifecycle(
     private fun handlePurchases(purchases: List<Purchase>?) {
         LogHolder.logger.tag("BillingLifecycle")
         purchases?.size
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
         if (purchases != null) {
             // The coroutine runs on the background scope. The acknowledgement reads below do not
             // wait for it to finish.
             InterstitialAdSlot.launchJob(scope, null, null, PurchaseUpdateContinuation(purchases, this, null), 3)
             purchases.forEach { it.isAcknowledged }
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastA()
+            CompatWrapper.logDebug()
         } else {
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastA()
+            CompatWrapper.logDebug()
         }
     }
 
@@ -242,7 +242,7 @@ class BillingLifecycle(
 
     override fun onBillingServiceDisconnected() {
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
     }
 
     /**
@@ -259,10 +259,10 @@ class BillingLifecycle(
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastA()
+            CompatWrapper.logDebug()
             val productParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(
                     productIds.map { id ->
@@ -273,13 +273,13 @@ class BillingLifecycle(
                     }
                 )
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastC()
+            CompatWrapper.logInfo()
             // The product query is issued before the readiness check. The purchases query below is
             // issued whether or not the connection was just restarted.
             billingClient.queryProductDetailsAsync(productParams.build(), this)
             if (!billingClient.isReady) {
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastB()
+                CompatWrapper.logError()
                 billingClient.startConnection(this)
             }
             billingClient.queryPurchasesAsync(
@@ -296,13 +296,13 @@ class BillingLifecycle(
      *
      * On [BillingClient.BillingResponseCode.OK]:
      *   - If no details came back, publishes [DefaultMap.empty] to [productDetailsFlow]
-     *     and broadcasts [CompatWrapper.broadcastB].
+     *     and logs [CompatWrapper.logError].
      *   - Otherwise builds a lookup map of productId -> ProductDetails and compares its
-     *     size with [productIds]: equal broadcasts [CompatWrapper.broadcastC], else
-     *     [CompatWrapper.broadcastB].
-     *   - Broadcasts [CompatWrapper.broadcastE] and publishes the map to [productDetailsFlow].
+     *     size with [productIds]: equal logs [CompatWrapper.logInfo], else
+     *     [CompatWrapper.logError].
+     *   - Logs [CompatWrapper.logWarn] and publishes the map to [productDetailsFlow].
      *
-     * On non-OK: broadcasts [CompatWrapper.broadcastE] (flag) or [CompatWrapper.broadcastB] (error).
+     * On non-OK: logs [CompatWrapper.logWarn] (flag) or [CompatWrapper.logError] (error).
      */
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
@@ -314,12 +314,12 @@ class BillingLifecycle(
             val productDetailsList = queryProductDetailsResult.productDetailsList
             queryProductDetailsResult.unfetchedProductList
             val expectedSize = productIds.size
-            // An empty result publishes an empty map and returns early, so broadcastE is not sent
+            // An empty result publishes an empty map and returns early, so logWarn is not called
             // on this path.
             if (productDetailsList.isEmpty()) {
                 productDetailsFlow.updateState(null, DefaultMap.empty)
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastB()
+                CompatWrapper.logError()
                 return
             }
             // When two details share a productId, the later one wins, so the map can be smaller
@@ -332,14 +332,14 @@ class BillingLifecycle(
             // came back.
             if (detailsMap.size == expectedSize) {
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastC()
+                CompatWrapper.logInfo()
             } else {
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastB()
+                CompatWrapper.logError()
             }
             LogHolder.logger.tag("BillingLifecycle")
             Objects.toString(productDetailsFlow)
-            CompatWrapper.broadcastE()
+            CompatWrapper.logWarn()
             productDetailsFlow.updateState(null, detailsMap)
             return
         }
@@ -347,11 +347,11 @@ class BillingLifecycle(
         // published map.
         if (AppHelpers.isKnownFlag(responseCode)) {
             LogHolder.logger.tag("BillingLifecycle")
-            CompatWrapper.broadcastE()
+            CompatWrapper.logWarn()
             return
         }
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastB()
+        CompatWrapper.logError()
     }
 
     // ─── PurchasesUpdatedListener / PurchasesResponseListener ──────────────────
@@ -368,10 +368,10 @@ class BillingLifecycle(
      *   - If null, logs and passes null to [handlePurchases].
      *
      * USER_CANCELED (1) and ITEM_ALREADY_OWNED (7):
-     *   - Logs and broadcasts [CompatWrapper.broadcastC].
+     *   - Tags and logs [CompatWrapper.logInfo].
      *
      * DEVELOPER_ERROR (5):
-     *   - Logs and broadcasts [CompatWrapper.broadcastB].
+     *   - Tags and logs [CompatWrapper.logError].
      *
      * All other codes are silently ignored.
      */
@@ -382,7 +382,7 @@ class BillingLifecycle(
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         LogHolder.logger.tag("BillingLifecycle")
-        CompatWrapper.broadcastA()
+        CompatWrapper.logDebug()
         val responseCodeInt = billingResult.responseCode
         // The code is stored before branching, so every code is recorded, including those the
         // branches below ignore. The flow holds -10 until the first update arrives.
@@ -396,24 +396,24 @@ class BillingLifecycle(
                     return
                 } else {
                     LogHolder.logger.tag("BillingLifecycle")
-                    CompatWrapper.broadcastA()
+                    CompatWrapper.logDebug()
                     handlePurchases(null)
                     return
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastC()
+                CompatWrapper.logInfo()
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastC()
+                CompatWrapper.logInfo()
             }
             // Codes other than OK, USER_CANCELED, ITEM_ALREADY_OWNED and DEVELOPER_ERROR reach no
             // branch, so they are recorded only in responseCodeFlow.
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
                 LogHolder.logger.tag("BillingLifecycle")
-                CompatWrapper.broadcastB()
+                CompatWrapper.logError()
             }
         }
     }

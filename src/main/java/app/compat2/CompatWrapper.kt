@@ -633,22 +633,19 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         // Timber's calls as BillingLifecycle and LoginFragment make them, after LogHolder's tag: debug, error, info,
         // verbose and warn, in the order of the methods above.
         @JvmStatic
-        fun broadcastA(message: String? = null, vararg args: Any?) = Timber.d(message, *args)
+        fun logDebug(message: String? = null, vararg args: Any?) = Timber.d(message, *args)
 
         @JvmStatic
-        fun broadcastB(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
+        fun logError(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
 
         @JvmStatic
-        fun broadcastC(message: String? = null, vararg args: Any?) = Timber.i(message, *args)
+        fun logInfo(message: String? = null, vararg args: Any?) = Timber.i(message, *args)
 
         @JvmStatic
-        fun broadcastD(message: String? = null, vararg args: Any?) = Timber.v(message, *args)
+        fun logVerbose(message: String? = null, vararg args: Any?) = Timber.v(message, *args)
 
         @JvmStatic
-        fun broadcastE(message: String? = null, vararg args: Any?) = Timber.w(message, *args)
-
-        @JvmStatic
-        fun onError(message: String? = null, vararg args: Any?) = Timber.e(message, *args)
+        fun logWarn(message: String? = null, vararg args: Any?) = Timber.w(message, *args)
     }
 
     fun definitionFor(

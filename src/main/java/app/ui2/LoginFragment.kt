@@ -88,7 +88,7 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
             } catch (e: ApiException) {
                 LogHolder.tag("M")
                 e.message!!
-                CompatWrapper.onError()
+                CompatWrapper.logError()
             }
         }
     }
