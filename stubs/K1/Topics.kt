@@ -2,8 +2,8 @@
 // topic classes in app/topics.
 package K1
 
-typealias TopicEntry = app.topics.Topic2
+typealias TopicEntry = app.topics.Topic
 
-typealias EncryptedTopicEntry = app.topics.EncryptedTopic2
+typealias EncryptedTopicEntry = app.topics.EncryptedTopic
 
 class TopicsResult(val topics: List<TopicEntry>, val encryptedTopics: List<EncryptedTopicEntry>)

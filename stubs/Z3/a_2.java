@@ -1,4 +1,4 @@
-// Stand-in: Kotlin's Charsets.UTF_8 under its shrunk name (used by app/topics/EncryptedTopic2, library code).
+// Stand-in: Kotlin's Charsets.UTF_8 under its shrunk name (used by app/topics/EncryptedTopic, library code).
 package Z3;
 
 import java.nio.charset.Charset;

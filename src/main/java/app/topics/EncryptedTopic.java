@@ -4,14 +4,14 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class EncryptedTopic2 {
+public final class EncryptedTopic {
     public final byte[] encryptedTopic;
 
     public final String keyIdentifier;
 
     public final byte[] encapsulatedKey;
 
-    public EncryptedTopic2(byte[] encryptedTopic, String keyIdentifier, byte[] encapsulatedKey) {
+    public EncryptedTopic(byte[] encryptedTopic, String keyIdentifier, byte[] encapsulatedKey) {
         this.encryptedTopic = encryptedTopic;
         this.keyIdentifier = keyIdentifier;
         this.encapsulatedKey = encapsulatedKey;
@@ -22,10 +22,10 @@ public final class EncryptedTopic2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof EncryptedTopic2)) {
+        if (!(obj instanceof EncryptedTopic)) {
             return false;
         }
-        EncryptedTopic2 topic = (EncryptedTopic2) obj;
+        EncryptedTopic topic = (EncryptedTopic) obj;
         // Arrays are compared by content, not by reference. A null keyIdentifier on either side
         // throws NullPointerException.
         if (!Arrays.equals(this.encryptedTopic, topic.encryptedTopic) || !this.keyIdentifier.contentEquals(topic.keyIdentifier) || !Arrays.equals(this.encapsulatedKey, topic.encapsulatedKey)) {

@@ -1,6 +1,6 @@
 package app.topics;
 
-public final class Topic2 {
+public final class Topic {
     public final long modelVersion;
     public final long taxonomyVersion;
     public final int topicCode;
@@ -9,7 +9,7 @@ public final class Topic2 {
      * The parameter order is taxonomy, model, code, which differs from the field declaration
      * order.
      */
-    public Topic2(long taxonomyVersion, long modelVersion, int topicCode) {
+    public Topic(long taxonomyVersion, long modelVersion, int topicCode) {
         this.taxonomyVersion = taxonomyVersion;
         this.modelVersion = modelVersion;
         this.topicCode = topicCode;
@@ -21,11 +21,11 @@ public final class Topic2 {
             return true;
         }
 
-        if (!(obj instanceof Topic2)) {
+        if (!(obj instanceof Topic)) {
             return false;
         }
 
-        Topic2 topic = (Topic2) obj;
+        Topic topic = (Topic) obj;
 
         if (this.taxonomyVersion != topic.taxonomyVersion || this.modelVersion != topic.modelVersion || this.topicCode != topic.topicCode) {
             return false;
