@@ -51,7 +51,7 @@ abstract class ApiCompat {
         }
 
         @JvmStatic
-        fun getProcessName2(): String {
+        fun getProcessName(): String {
             return Application.getProcessName()
         }
 

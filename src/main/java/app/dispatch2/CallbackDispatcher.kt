@@ -334,9 +334,9 @@ class CallbackDispatcher(
         }
     }
 
-    override fun b(k: k<Any?>): Any {
+    override fun b(completer: k<Any?>): Any {
         val job = target as DeferredJob
-        job.invokeOnCompletion(ActionFunction(4, k, job))
+        job.invokeOnCompletion(ActionFunction(4, completer, job))
         return "Deferred.asListenableFuture"
     }
 
@@ -408,11 +408,11 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onComplete(p0: Task<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             7 -> {
                 val fragment = target as SignUpFragment
-                if(p0.isSuccessful){
+                if(task.isSuccessful){
                     if(fragment.activity != null){
                         Toast.makeText(fragment.activity,fragment.getString(R.string.sign_up_done),Toast.LENGTH_LONG).show()
                         fragment.requireActivity().finish()
@@ -423,24 +423,24 @@ class CallbackDispatcher(
             }
             10 -> {
                 val fragment = target as EmailLoginFragment
-                if(p0.isSuccessful){
+                if(task.isSuccessful){
                     if(fragment.activity != null){
                         fragment.requireActivity().finish()
                         val intent = Intent(fragment.activity, MainActivity::class.java)
                         fragment.startActivity(intent)
                     }
                 }else{
-                    val exception = p0.exception
+                    val exception = task.exception
                     if(exception != null){
                         try {
-                            throw p0.exception!!
+                            throw task.exception!!
                         } catch (e: FirebaseAuthInvalidCredentialsException) {
                             fragment.binding.passwordField.setError(fragment.getString(R.string.error_wrong_password))
                             fragment.binding.passwordField.requestFocus()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 fragment.activity,
-                                fragment.getString(R.string.auth_failed) + p0.exception!!.localizedMessage,
+                                fragment.getString(R.string.auth_failed) + task.exception!!.localizedMessage,
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -449,21 +449,21 @@ class CallbackDispatcher(
             }
             20 -> {
                 val fragment = target as LoginFragment
-                if (p0.isSuccessful) {
+                if (task.isSuccessful) {
                     if(fragment.activity != null){
                         fragment.requireActivity().finish()
                         val intent = Intent(fragment.activity, MainActivity::class.java)
                         fragment.startActivity(intent)
                     }
                 } else{
-                    if(fragment.activity != null && p0.exception != null){
-                        Toast.makeText(fragment.activity,"Failed to login!\n"+p0.exception!!.localizedMessage,Toast.LENGTH_LONG).show()
+                    if(fragment.activity != null && task.exception != null){
+                        Toast.makeText(fragment.activity,"Failed to login!\n"+task.exception!!.localizedMessage,Toast.LENGTH_LONG).show()
                     }
                 }
             }
             else -> {
                 val fragment = target as EditProfileFragment
-                if(p0.isSuccessful){
+                if(task.isSuccessful){
                     val viewModel = fragment.viewModel
                     val repository = viewModel.repository
                     try {
@@ -492,36 +492,36 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onFailure(p0: Exception) {
+    override fun onFailure(exception: Exception) {
         val fragment = target as ResetPasswordFragment
         Toast.makeText(fragment.context,fragment.getString(R.string.reset_failed),Toast.LENGTH_LONG).show()
     }
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
                 val callback = target as DispatchingCallback
-                callback.invoke(p0)
+                callback.invoke(result)
             }
             3 -> {
                 val handler = target as StartupActionHandler
-                handler.invoke(p0)
+                handler.invoke(result)
             }
             4 -> {
                 val handler = target as StartupActionHandler
-                handler.invoke(p0)
+                handler.invoke(result)
             }
             12 -> {
                 val callback = target as TrackListCallback
-                callback.invoke(p0)
+                callback.invoke(result)
             }
             15 -> {
                 val function = target as DispatchingFunction
-                function.invoke(p0)
+                function.invoke(result)
             }
             else -> {
                 val callback = target as TracksCallback
-                callback.invoke(p0)
+                callback.invoke(result)
             }
         }
     }

@@ -15,9 +15,9 @@ public final class BooleanQueryTask implements Callable {
 
     public final O_2 statement;
 
-    public BooleanQueryTask(ToolbarViewModel workManagerImpl, O_2 status) {
-        this.database = workManagerImpl;
-        this.statement = status;
+    public BooleanQueryTask(ToolbarViewModel database, O_2 statement) {
+        this.database = database;
+        this.statement = statement;
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class BooleanQueryTask implements Callable {
         O_2 statement = this.statement;
         Cursor query = database.db.query(statement, null);
         try {
-            Boolean boolean_ = Boolean.FALSE;
+            Boolean result = Boolean.FALSE;
             if (query.moveToFirst()) {
-                boolean_ = Boolean.valueOf(query.getInt(0) != 0);
+                result = Boolean.valueOf(query.getInt(0) != 0);
             }
-            return boolean_;
+            return result;
         } finally {
             query.close();
         }
