@@ -155,54 +155,54 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         target = MemoryCache((maxMemory / 7L).toInt())
     }
 
-    constructor(c: View?) {
+    constructor(view: View?) {
         kind = 28
         // From API 30 the view goes into C_2. Below that it is wrapped in a kind-27 CompatWrapper
         // instead.
         if (Build.VERSION.SDK_INT >= 30) {
-            val wrapper = C_2(c, 27)
-            wrapper.c = c
+            val wrapper = C_2(view, 27)
+            wrapper.c = view
             target = wrapper
         } else {
-            target = CompatWrapper(c, 27)
+            target = CompatWrapper(view, 27)
         }
     }
 
-    constructor(d: WindowInsetsController?) {
+    constructor(controller: WindowInsetsController?) {
         kind = 28
         // WindowInsetsController exists only from API 30, so this path is for API 30 and up.
         val wrapper = C_2(null, 27)
-        wrapper.d = d
+        wrapper.d = controller
         target = wrapper
     }
 
-    constructor(ls: LongArray?) {
+    constructor(values: LongArray?) {
         kind = 7
         val set: Invalidator
         // The input is copied first, so later changes to the caller's array don't reach the set. A
         // null array gives an empty set with capacity 16.
-        if (ls != null) {
-            val contents = ls.copyOf()
+        if (values != null) {
+            val contents = values.copyOf()
             set = Invalidator(contents.size)
-            val i = set.size
-            if (i < 0) {
+            val insertAt = set.size
+            if (insertAt < 0) {
                 Preconditions.throwIndexOutOfBounds("")
                 throw NullPointerException()
             }
             if (contents.size != 0) {
-                val neededSize = contents.size + i
+                val neededSize = contents.size + insertAt
                 val data = set.content
                 // Grows to the larger of the needed size and 1.5 times the current capacity. For
                 // example, capacity 8 needing 10 grows to 12, while needing 20 grows to 20.
                 if (data.size < neededSize) {
                     set.content = data.copyOf(Math.max(neededSize, data.size * 3 / 2))
                 }
-                val data2 = set.content
-                val i2 = set.size
-                if (i != i2) {
-                    ArrayOps.copyRange(data2, data2, contents.size + i, i, i2)
+                val buffer = set.content
+                val size = set.size
+                if (insertAt != size) {
+                    ArrayOps.copyRange(buffer, buffer, contents.size + insertAt, insertAt, size)
                 }
-                ArrayOps.copyRange(contents, data2, i, 0, contents.size)
+                ArrayOps.copyRange(contents, buffer, insertAt, 0, contents.size)
                 set.size += contents.size
             }
         } else {
@@ -221,9 +221,9 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         }
     }
 
-    constructor(c: ContentInfo) {
+    constructor(info: ContentInfo) {
         kind = 25
-        target = c
+        target = info
     }
 
     constructor(data: ClipData?, source: Int) {
@@ -241,20 +241,20 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     }
 
     fun setComputedBounds(left: Float, top: Float, right: Float, bottom: Float) {
-        val n = target as ProcessorSupport
+        val node = target as ProcessorSupport
         // Insets are taken off the packed size: a width of 100 with left 10 and right 5 becomes
         // 85. A negative width or height fails before the new size or origin is stored.
-        val originPos = n.getOrigin()
+        val originPos = node.getOrigin()
         // the size is packed as two floats: width in the high 32 bits, height in the low 32 bits
-        val width = java.lang.Float.intBitsToFloat((n.getPackedSize() shr 32).toInt()) - (right + left)
-        val height = java.lang.Float.intBitsToFloat((n.getPackedSize() and 0xFFFFFFFFL).toInt()) - (bottom + top)
+        val width = java.lang.Float.intBitsToFloat((node.getPackedSize() shr 32).toInt()) - (right + left)
+        val height = java.lang.Float.intBitsToFloat((node.getPackedSize() and 0xFFFFFFFFL).toInt()) - (bottom + top)
         val bounds = width.toRawBits().toLong() shl 32 or (height.toRawBits().toLong() and 0xFFFFFFFFL)
         if (!(java.lang.Float.intBitsToFloat((bounds shr 32).toInt()) >= 0.0f &&
                 java.lang.Float.intBitsToFloat((bounds and 0xFFFFFFFFL).toInt()) >= 0.0f)
         ) {
             Requirements.fail("Width and height must be greater than or equal to zero")
         }
-        n.setPackedSize(bounds)
+        node.setPackedSize(bounds)
         // The origin moves only after the shrunken size is stored, so a failed size check leaves
         // it untouched.
         originPos.moveTo(left, top)
@@ -445,46 +445,46 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         (target as i_2).f.removeCallbacksAndMessages(menu)
     }
 
-    override fun onPostMessage(view: WebView?, handler: InvocationHandler?, uri: Uri?, isMainFrame: Boolean, handler2: InvocationHandler?) {
-        val web = AppHelpers.createProxy<WebMessageBoundaryInterface>(WebMessageBoundaryInterface::class.java, handler)
-        val fields = web.ports
+    override fun onPostMessage(view: WebView?, handler: InvocationHandler?, uri: Uri?, isMainFrame: Boolean, replyProxy: InvocationHandler?) {
+        val boundary = AppHelpers.createProxy<WebMessageBoundaryInterface>(WebMessageBoundaryInterface::class.java, handler)
+        val rawPorts = boundary.ports
         // Each raw port is wrapped so the listener only sees MessagePortWrapper instances.
-        val ports = arrayOfNulls<MessagePortWrapper>(fields.size)
-        for (i in fields.indices) {
-            val msg = MessagePortWrapper(6, false)
-            msg.boundary = AppHelpers.createProxy<WebMessagePortBoundaryInterface>(
+        val ports = arrayOfNulls<MessagePortWrapper>(rawPorts.size)
+        for (i in rawPorts.indices) {
+            val port = MessagePortWrapper(6, false)
+            port.boundary = AppHelpers.createProxy<WebMessagePortBoundaryInterface>(
                 WebMessagePortBoundaryInterface::class.java,
-                fields[i],
+                rawPorts[i],
             )
-            ports[i] = msg
+            ports[i] = port
         }
         val message = when {
             ImageAdapter.payloadFeature.isSupported() -> {
-                val sub = AppHelpers.createProxy<WebMessagePayloadBoundaryInterface>(
+                val payload = AppHelpers.createProxy<WebMessagePayloadBoundaryInterface>(
                     WebMessagePayloadBoundaryInterface::class.java,
-                    web.messagePayload,
+                    boundary.messagePayload,
                 )
                 // Payload types other than string (0) and array buffer (1) produce no message, and
                 // the listener is not called.
-                when (sub.type) {
-                    0 -> WebMessageData(sub.asString, ports)
-                    1 -> WebMessageData(sub.asArrayBuffer, ports)
+                when (payload.type) {
+                    0 -> WebMessageData(payload.asString, ports)
+                    1 -> WebMessageData(payload.asArrayBuffer, ports)
                     else -> null
                 }
             }
             else -> {
-                val data = web.data
+                val data = boundary.data
                 WebMessageData(data, ports)
             }
         }
         if (message != null) {
-            val iobi: IsomorphicObjectBoundaryInterface = AppHelpers.createProxy<JsReplyProxyBoundaryInterface>(
+            val replyBoundary: IsomorphicObjectBoundaryInterface = AppHelpers.createProxy<JsReplyProxyBoundaryInterface>(
                 JsReplyProxyBoundaryInterface::class.java,
-                handler2,
+                replyProxy,
             )
             // getOrCreatePeer returns the same ReplyProxy for the same boundary object on repeated
             // messages.
-            val peer = iobi.getOrCreatePeer(PeerFactory(iobi, 1)) as ReplyProxy
+            val peer = replyBoundary.getOrCreatePeer(PeerFactory(replyBoundary, 1)) as ReplyProxy
             (target as MessageListener).onPostMessage(view, message, uri, isMainFrame, peer)
         }
     }
@@ -507,18 +507,18 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     fun requestFocusIfNeeded() {
         val v = target as View?
         if (v != null) {
-            var target2: View?
+            var focusTarget: View?
             if (!v.isInEditMode && !v.onCheckIsTextEditor()) {
-                target2 = v.rootView.findFocus()
+                focusTarget = v.rootView.findFocus()
             } else {
                 v.requestFocus()
-                target2 = v
+                focusTarget = v
             }
             // Falls back to the content root when nothing has focus.
-            if (target2 == null) target2 = v.rootView.findViewById<View>(android.R.id.content)
+            if (focusTarget == null) focusTarget = v.rootView.findViewById<View>(android.R.id.content)
             // Posting only happens while the window has focus.
-            if (target2 != null && target2.hasWindowFocus()) {
-                target2.post(A_2(0, target2))
+            if (focusTarget != null && focusTarget.hasWindowFocus()) {
+                focusTarget.post(A_2(0, focusTarget))
             }
         }
     }
