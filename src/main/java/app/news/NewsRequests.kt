@@ -12,7 +12,7 @@ import model.ImageEntry
 import model.ImageItem
 import model.ItemModel
 import model.TrackItem
-import app.util.ComparatorFactory
+import app.util.TrackLikesComparator
 import com.dallelia.ahlyringtones.data.dto.TrackDocument
 import com.dallelia.ahlyringtones.data.dto.VideoDto
 import com.google.firebase.firestore.ktx.firestore
@@ -309,7 +309,7 @@ class NewsRequests {
                         isLiked = document.likes.contains(uid)
                         likeCount = document.likes.size.toString()
                     }
-                }.sortedWith(ComparatorFactory(1)))
+                }.sortedWith(TrackLikesComparator(1)))
             }
             .addOnCompleteListener { loadingState.i(false) }
         return tracks

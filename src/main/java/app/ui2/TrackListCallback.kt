@@ -3,7 +3,7 @@ package app.ui2
 import app.ads.SwitchRunnable
 import app.ads.TrackAdapter
 import app.model.TrackItem
-import app.util.ComparatorFactory
+import app.util.TrackLikesComparator
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.ktx.Firebase
@@ -55,7 +55,7 @@ class TrackListCallback(private val fragment: MusicFragment, val action: Int) :
                         likeCount = document.likes.size.toString()
                         setType(18)
                     }
-                }.sortedWith(ComparatorFactory(1))
+                }.sortedWith(TrackLikesComparator(1))
                 // Every load builds a new adapter instead of updating the old one.
                 fragment.musicAdapter = TrackAdapter(fragment.requireContext(), musicList)
                 fragment.musicRecyclerView.adapter = fragment.musicAdapter
