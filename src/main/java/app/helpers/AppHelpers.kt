@@ -210,41 +210,41 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
                 } else if (value is Boolean) {
                     bundle.putBoolean(key, value)
                 } else if (value is Byte) {
-                    bundle.putByte(key, value.toByte())
+                    bundle.putByte(key, value)
                 } else if (value is Char) {
                     bundle.putChar(key, value)
                 } else if (value is Double) {
-                    bundle.putDouble(key, value as Double)
+                    bundle.putDouble(key, value)
                 } else if (value is Float) {
-                    bundle.putFloat(key, value.toFloat())
+                    bundle.putFloat(key, value)
                 } else if (value is Int) {
-                    bundle.putInt(key, value as Int)
+                    bundle.putInt(key, value)
                 } else if (value is Long) {
-                    bundle.putLong(key, value as Long)
+                    bundle.putLong(key, value)
                 } else if (value is Short) {
-                    bundle.putShort(key, value.toShort())
+                    bundle.putShort(key, value)
                 } else if (value is Bundle) {
-                    bundle.putBundle(key, value as Bundle)
+                    bundle.putBundle(key, value)
                 } else if (value is CharSequence) {
-                    bundle.putCharSequence(key, value as CharSequence)
+                    bundle.putCharSequence(key, value)
                 } else if (value is Parcelable) {
-                    bundle.putParcelable(key, value as Parcelable)
+                    bundle.putParcelable(key, value)
                 } else if (value is BooleanArray) {
-                    bundle.putBooleanArray(key, value as BooleanArray)
+                    bundle.putBooleanArray(key, value)
                 } else if (value is ByteArray) {
-                    bundle.putByteArray(key, value as ByteArray)
+                    bundle.putByteArray(key, value)
                 } else if (value is CharArray) {
-                    bundle.putCharArray(key, value as CharArray)
+                    bundle.putCharArray(key, value)
                 } else if (value is DoubleArray) {
-                    bundle.putDoubleArray(key, value as DoubleArray)
+                    bundle.putDoubleArray(key, value)
                 } else if (value is FloatArray) {
-                    bundle.putFloatArray(key, value as FloatArray)
+                    bundle.putFloatArray(key, value)
                 } else if (value is IntArray) {
-                    bundle.putIntArray(key, value as IntArray)
+                    bundle.putIntArray(key, value)
                 } else if (value is LongArray) {
-                    bundle.putLongArray(key, value as LongArray)
+                    bundle.putLongArray(key, value)
                 } else if (value is ShortArray) {
-                    bundle.putShortArray(key, value as ShortArray)
+                    bundle.putShortArray(key, value)
                 } else if (value is Array<*>) {
                     // The component type is never null here because the value is an array.
                     val componentType = value.javaClass.componentType!!
@@ -276,13 +276,13 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
                     // single Serializable value.
                     bundle.putSerializable(key, value as Serializable)
                 } else if (value is Serializable) {
-                    bundle.putSerializable(key, value as Serializable)
+                    bundle.putSerializable(key, value)
                 } else if (value is IBinder) {
-                    bundle.putBinder(key, value as IBinder)
+                    bundle.putBinder(key, value)
                 } else if (value is Size) {
-                    bundle.putSize(key, value as Size)
+                    bundle.putSize(key, value)
                 } else if (value is SizeF) {
-                    bundle.putSizeF(key, value as SizeF)
+                    bundle.putSizeF(key, value)
                 } else {
                     val canonicalName = value.javaClass.canonicalName
                     throw IllegalArgumentException(
