@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -145,8 +146,8 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     constructor(context: Context) {
         kind = 3
         val sharedBuilder = CacheUtils.sharedBuilder
-        val service = context.getSystemService("activity") as ActivityManager
-        val isLarge = (context.applicationInfo.flags and 0x100000) != 0
+        val service = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val isLarge = (context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0
         val memClass = if (isLarge) service.largeMemoryClass else service.memoryClass
         val maxMemory = memClass * 1_048_576L
         // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP. Memory class is in megabytes and is turned
@@ -235,7 +236,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         // A null target is a no-op.
         val v = target as View?
         if (v != null) {
-            val imm = v.context.getSystemService("input_method") as InputMethodManager
+            val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         }
     }

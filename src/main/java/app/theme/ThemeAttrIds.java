@@ -6,7 +6,7 @@ package app.theme;
 public abstract class ThemeAttrIds {
     public static final int[] primaryAttrIds = {2130969203, 2130969644};
     public static final int[] themeAttrIds = {
-            16842931,
+            android.R.attr.layout_gravity,
             2130969216,
             2130969217,
             2130969218,
