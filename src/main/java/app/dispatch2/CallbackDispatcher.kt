@@ -392,7 +392,7 @@ class CallbackDispatcher(
         return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
-    override fun `execute`(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             24 -> {
                 val eventStore = target as EventStore
