@@ -22,17 +22,15 @@ public final class BooleanQueryTask implements Callable {
 
     @Override
     public final Object call() {
-        ToolbarViewModel database = this.database;
-        O_2 statement = this.statement;
-        Cursor query = database.db.query(statement, null);
+        Cursor cursor = database.db.query(statement, null);
         try {
             Boolean result = Boolean.FALSE;
-            if (query.moveToFirst()) {
-                result = Boolean.valueOf(query.getInt(0) != 0);
+            if (cursor.moveToFirst()) {
+                result = Boolean.valueOf(cursor.getInt(0) != 0);
             }
             return result;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
