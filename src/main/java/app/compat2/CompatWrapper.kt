@@ -359,12 +359,12 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(i: Int) {
-        ContentInfoBuilders.setFlags(target as ContentInfo.Builder, i)
+    override fun h(flags: Int) {
+        ContentInfoBuilders.setFlags(target as ContentInfo.Builder, flags)
     }
 
-    override fun d(b: Uri?) {
-        ContentInfoBuilders.setLinkUri(target as ContentInfo.Builder, b)
+    override fun d(linkUri: Uri?) {
+        ContentInfoBuilders.setLinkUri(target as ContentInfo.Builder, linkUri)
     }
 
     override fun onSubscribe(subscription: Subscription?) {
@@ -500,8 +500,8 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         observer.onNext(CallResult())
     }
 
-    override fun convert(o: Any?): Any {
-        val body = o as ResponseBody?
+    override fun convert(value: Any?): Any {
+        val body = value as ResponseBody?
         return Optional.ofNullable((target as BodyConverter).convert(body))
     }
 

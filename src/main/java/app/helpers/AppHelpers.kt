@@ -473,30 +473,30 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
 
         @JvmStatic
         fun buildDefinitionKey(definition: Definition): String {
-            val ppCanonicalVal = NameText.toKeyPart(KeyText.normalize(definition.packageName)) +
+            val nameKey = NameText.toKeyPart(KeyText.normalize(definition.packageName)) +
                     NameFormat.format(definition.name)
-            val fqName = definition.qualifier
-            var fqNameCanonical: String? = null
-            if (fqName != null) {
+            val qualifier = definition.qualifier
+            var qualifierKey: String? = null
+            if (qualifier != null) {
                 // A dotted qualifier is split, each part is transformed, and the parts are joined
                 // with no separator. A qualifier without dots is kept as is.
-                fqNameCanonical = "Q_" + if (fqName.contains(".", false)) {
-                    fqName.split(".").joinToString("", transform = PartTransforms(7))
-                } else fqName
+                qualifierKey = "Q_" + if (qualifier.contains(".", false)) {
+                    qualifier.split(".").joinToString("", transform = PartTransforms(7))
+                } else qualifier
             }
             var receiverTypeKey: String? = null
-            val tp = definition.scope
-            if (tp != null) {
-                val tpStr = tp.qualifiedName()
-                if (tpStr != null) {
-                    val tpEntry = KeyText.normalize(tpStr)
+            val scope = definition.scope
+            if (scope != null) {
+                val scopeName = scope.qualifiedName()
+                if (scopeName != null) {
+                    val scopeKey = KeyText.normalize(scopeName)
                     // The scope part is dropped when its normalized name is null.
-                    receiverTypeKey = if (tpEntry != null) "S_$tpEntry" else null
+                    receiverTypeKey = if (scopeKey != null) "S_$scopeKey" else null
                 }
             }
             val expect = if (definition.isExpect) "Expect" else null
             val actual = if (definition.isActual) "Actual" else null
-            val parts = listOf<String?>(ppCanonicalVal, fqNameCanonical, receiverTypeKey, expect, actual)
+            val parts = listOf<String?>(nameKey, qualifierKey, receiverTypeKey, expect, actual)
             // Null parts are dropped so the key has no empty segments. For example, "X", null,
             // null, "Expect", null joins to "X_Expect".
             val filtered = parts.filterNotNull()

@@ -11,10 +11,10 @@ import android.os.Bundle;
 public abstract class AndroidApiHelper {
 
     public static void sendBroadcastWithOptions(
-            Context context, Intent i, Bundle broadcastOptions) {
+            Context context, Intent intent, Bundle broadcastOptions) {
         // The null permission means any receiver may get the broadcast. The options bundle is
         // passed through unchanged.
-        context.sendBroadcast(i, null, broadcastOptions);
+        context.sendBroadcast(intent, null, broadcastOptions);
     }
 
     public static void setAudioTrackContext(AudioTrack.Builder builder, Context context) {

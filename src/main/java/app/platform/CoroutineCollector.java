@@ -31,10 +31,10 @@ public final class CoroutineCollector extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // The arguments are cast unchecked, so a first argument that is not C_2 throws
         // ClassCastException.
-        return ((CoroutineCollector) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CoroutineCollector) create((C_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
