@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Intent
 import android.view.View
-import app.model.ItemModel
+import model.ItemModel
 import com.dallelia.ahlyringtones.R
 
 /**

@@ -9,9 +9,9 @@ import app.ui2.ImagesFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
-import app.model.ImageEntry
-import app.model.ImageItem
-import app.model.TrackItem
+import model.ImageEntry
+import model.ImageItem
+import model.TrackItem
 
 /*--------------------------------------------------------------------------
 Item Click listener for all patterns (Image list,image category,ringtones)

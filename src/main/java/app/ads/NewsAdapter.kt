@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dallelia.ahlyringtones.R
 import app.image.ImageLoader
-import app.model.NewsItem
+import model.NewsItem
 import app.news.FragmentNavigator
 import app.news.NewsActivity
 import androidx.databinding.DataBindingUtil

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.dallelia.ahlyringtones.R
-import app.model.TrackItem
+import model.TrackItem
 import java.io.File
 
 /**

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.dallelia.ahlyringtones.R
-import app.model.ItemModel
+import model.ItemModel
 
 /*--------------------------------------------------------------------------------------------------------
 Video adapter for RecyclerView control all videos items and actions inside its layout item and native ad card

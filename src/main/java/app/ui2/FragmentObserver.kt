@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ads.RingtoneAdapter
 import app.ads.SwitchRunnable
-import app.model.TrackItem
+import model.TrackItem
 
 /**
  * One observer serves several fragments. kind fixes both the owner type and how value is cast, so

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.ImageListAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentImagesBinding
-import app.model.ImageEntry
+import model.ImageEntry
 import app.viewmodel.ImageViewModel
 import app.util.RepositoryProvider
 import com.dallelia.ahlyringtones.R

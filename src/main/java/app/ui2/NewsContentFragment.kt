@@ -16,7 +16,7 @@ import app.ads.CategoryAdapter
 import app.news.FragmentNavigator
 import app.ui.FragmentCommentsBinding
 import app.image.ImageLoader
-import app.model.NewsItem
+import model.NewsItem
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.R
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.ads.NewsAdapter
-import app.model.NewsItem
+import model.NewsItem
 
 /**
  * Replaces the adapter with a new one built from the received list. Both actions differ only in

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.ads.SwitchRunnable
 import app.ads.TrackAdapter
-import app.model.TrackItem
+import model.TrackItem
 import app.util.TrackLikesComparator
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.QuerySnapshot

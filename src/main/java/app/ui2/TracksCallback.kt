@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.ads.RingtoneAdapter
-import app.model.TrackItem
+import model.TrackItem
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.ktx.Firebase
