@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import app.util.RepositoryProvider
 import app.image.ImageLoader
 import app.news.RequestObserver
-import app.pojo.NewsItem
+import model.NewsItem
 import app.rxandroid.MainThreadSchedulers
 import app.schedulers.ResponseMapper
 import app.ui.FragmentNewsDetailsBinding

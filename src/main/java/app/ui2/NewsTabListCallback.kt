@@ -3,7 +3,7 @@ package app.ui2
 import app.ads.NewsAdapter
 import app.ads.SwitchRunnable
 import app.collections.CollectionUtils
-import app.pojo.NewsItem
+import model.NewsItem
 
 /**
  * callbackType 0 and default both take a news list; 1 takes a refreshing flag.
