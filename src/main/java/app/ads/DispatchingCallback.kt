@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.dallelia.ahlyringtones.domain.model.Image
 
 import app.handlers.HandlerDispatcher
-import app.models.ImageItem
+import model.ImageItem
 import app.result.PermissionLauncher
 import app.runtime.EffectScope
 
