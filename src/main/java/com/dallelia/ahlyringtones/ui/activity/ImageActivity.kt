@@ -24,7 +24,7 @@ import com.dallelia.ahlyringtones.R
 import app.news.NetworkChecker
 import imaging.ImageLoader
 import app.ui.listeners2.ImageClickListener
-import models.ImageItem
+import model.ImageItem
 import java.io.File
 
 /**
