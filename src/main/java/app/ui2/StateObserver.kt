@@ -2,7 +2,7 @@ package app.ui2
 
 import app.ads.NewsAdapter
 import app.ads.SwitchRunnable
-import app.news.News
+import model.NewsItem
 
 // kind 0 handles the loading state, the other kinds handle a new news list
 class StateObserver(
@@ -28,7 +28,7 @@ class StateObserver(
                 // The list must be an ArrayList at runtime or the cast throws; each emission
                 // replaces the adapter rather than updating it.
                 val collection = value as List<*>
-                val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<News>, false, owner.hasLoaded)
+                val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<NewsItem>, false, owner.hasLoaded)
                 owner.adapter = adapter
                 val view = owner.binding.listView
                 view.setAdapter(adapter)
@@ -37,7 +37,7 @@ class StateObserver(
             else -> {
                 // This is the same handling as kind 1.
                 val collection = value as List<*>
-                val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<News>, false, owner.hasLoaded)
+                val adapter = NewsAdapter(owner.requireActivity(), collection as ArrayList<NewsItem>, false, owner.hasLoaded)
                 owner.adapter = adapter
                 val view = owner.binding.listView
                 view.setAdapter(adapter)
