@@ -2,7 +2,7 @@ package model;
 
 /**
  * A comment on a news item as the backend lists it (the comments screen's rows, comments_item): who wrote it (name and
- * photo), its text and when. The comments screen's observer names it News.
+ * photo), its text and when.
  */
 public class Comment {
 

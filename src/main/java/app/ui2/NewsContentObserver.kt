@@ -3,6 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ads.CategoryAdapter
+import model.Comment
 
 /**
  * kind 0 and 2 expect a List and kind 1 and others expect a Boolean. A null or mismatched value
@@ -17,12 +18,12 @@ class NewsContentObserver(
         when (kind) {
             0 -> {
                 val src = value as List<*>
-                val comments = ArrayList<News>()
+                val comments = ArrayList<Comment>()
                 val iterator = src.iterator()
                 // Every element is a comment
                 while (iterator.hasNext()) {
                     val obj = iterator.next()!!
-                    comments.add(obj as News)
+                    comments.add(obj as Comment)
                 }
                 // With items, the list gets a new adapter and mScrollView is hidden. Otherwise
                 // only mScrollView is shown.
@@ -58,12 +59,12 @@ class NewsContentObserver(
 
             2 -> {
                 val src = value as List<*>
-                val comments = ArrayList<News>()
+                val comments = ArrayList<Comment>()
                 val iterator = src.iterator()
                 // Every element is a comment
                 while (iterator.hasNext()) {
                     val obj = iterator.next()!!
-                    comments.add(obj as News)
+                    comments.add(obj as Comment)
                 }
                 if (comments.size > 0) {
                     fragment.binding.mScrollView.visibility = View.GONE
