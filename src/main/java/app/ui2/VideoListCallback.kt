@@ -2,6 +2,7 @@ package app.ui2
 
 import app.ads.SwitchRunnable
 import app.ads.VideoAdapter
+import model.ItemModel
 
 // kind 0 receives the video list, any other kind receives the loading state
 class VideoListCallback(
@@ -13,7 +14,7 @@ class VideoListCallback(
         when (kind) {
             0 -> {
                 // The cast is unchecked. A null list throws at the adapter's !!.
-                val list = value as List<VideoModel>?
+                val list = value as List<ItemModel>?
                 // Each emission builds a fresh adapter that replaces the previous one.
                 val adapter = VideoAdapter(owner.requireActivity(), list!!)
                 owner.videoAdapter = adapter

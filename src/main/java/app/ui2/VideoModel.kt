@@ -1,4 +1,0 @@
-package app.ui2
-
-// The videos list callback names the video model VideoModel.
-typealias VideoModel = model.ItemModel
