@@ -14,7 +14,7 @@ import app.ads.ImageListAdapter
 import app.dispatch2.CallbackDispatcher
 import app.ui.FragmentImagesBinding
 import model.ImageEntry
-import app.viewmodel.ImageViewModel
+import viewmodel.ImageViewModel
 import app.util.RepositoryProvider
 import com.dallelia.ahlyringtones.R
 
