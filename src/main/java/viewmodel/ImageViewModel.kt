@@ -5,13 +5,9 @@ import app.news.NewsRequests
 
 /**
  * The view model of the images screens (the categories list, a category's images and its rows): the app's one
- * repository, which fetches the categories and the images from Firestore and holds its loading state. The category
- * screens reach it as repository, the category rows as model.
+ * repository, which fetches the categories and the images from Firestore and holds its loading state.
  */
 class ImageViewModel : ViewModel() {
 
     val repository: NewsRequests = NewsRequests.instance
-
-    val model: NewsRequests
-        get() = repository
 }

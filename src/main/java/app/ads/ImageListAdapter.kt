@@ -90,7 +90,7 @@ class ImageListAdapter(
                 RecyclerView.HORIZONTAL, false)
             // Observers are tied to the activity's lifecycle and stay registered until it is
             // destroyed.
-            viewModel.model.images.observe(activity, observer)
+            viewModel.repository.images.observe(activity, observer)
 
             val imageRef = Firebase.firestore.collection("images")
 
