@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable;
 /**
  * An image of the image lists and the image viewer (content_image), passed to the viewer as the "image" extra. Its
  * binding observes it: whoever changes the like count (BR 18) calls notifyPropertyChanged with that id. The like count is
- * text, also read as size; liked is also read as isFavorite.
+ * text.
  */
 public class ImageItem extends BaseObservable implements Parcelable {
 
@@ -54,28 +54,12 @@ public class ImageItem extends BaseObservable implements Parcelable {
         this.liked = liked;
     }
 
-    public boolean isFavorite() {
-        return liked;
-    }
-
-    public void setFavorite(boolean favorite) {
-        this.liked = favorite;
-    }
-
     public String getLikes() {
         return likes;
     }
 
     public void setLikes(String likes) {
         this.likes = likes;
-    }
-
-    public String getSize() {
-        return likes;
-    }
-
-    public void setSize(String size) {
-        this.likes = size;
     }
 
     /** The id of the image's category (ImageEntry.id), by which the repository picks a category's images. */

@@ -62,13 +62,13 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
             return
         }
         val image = activity.image
-        if (image.isFavorite) {
-            image.isFavorite = false
+        if (image.liked) {
+            image.liked = false
             // The counter is never decremented below zero.
             if (activity.favoriteCount > 0) activity.favoriteCount--
             activity.binding.content.imageView.setImageResource(R.drawable.ic_favorite_24px_grey)
         } else {
-            image.isFavorite = true
+            image.liked = true
             activity.favoriteCount++
             activity.binding.content.imageView.setImageResource(R.drawable.ic_favorite_24px)
         }

@@ -35,8 +35,8 @@ class ImagesRepositoryTest {
         assertEquals(true, repository.loadingState.value)
         shadowOf(Looper.getMainLooper()).idle()
         // The images whose category is 1, in document order, with their like counts as the viewer reads them.
-        assertEquals(listOf("goal" to "3", "cup" to "1"), images.value!!.map { it.name to it.size })
-        assertEquals(listOf(false, true), images.value!!.map { it.isFavorite })
+        assertEquals(listOf("goal" to "3", "cup" to "1"), images.value!!.map { it.name to it.likes })
+        assertEquals(listOf(false, true), images.value!!.map { it.liked })
         assertEquals(false, repository.loadingState.value)
     }
 

@@ -72,8 +72,8 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         // For a name "goal", fileName is "goal.jpg". This is the download title, and the saved
         // file is "images/goal.jpg.jpg" because another ".jpg" is added there.
         fileName = "${image.name}.jpg"
-        // A null size throws here.
-        favoriteCount = java.lang.Long.valueOf(image.size!!)
+        // A null likes throws here.
+        favoriteCount = java.lang.Long.valueOf(image.likes!!)
         binding.image = image
         binding.updateTypeface(Typeface.createFromAsset(assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf"))
         binding.updateImage()
@@ -81,7 +81,7 @@ class ImageActivity : AppCompatActivity(R.layout.activity_image) {
         request.placeholderResId = R.drawable.image_placeholder
         request.fit = true
         request.into(binding.imageView, null)
-        if (image.isFavorite) binding.content.favoriteButton.setImageResource(R.drawable.ic_fav)
+        if (image.liked) binding.content.favoriteButton.setImageResource(R.drawable.ic_fav)
         else binding.content.favoriteButton.setImageResource(R.drawable.ic_no_fav)
         // A size of zero or less hides the text. INVISIBLE keeps its space so the other views do
         // not shift.
