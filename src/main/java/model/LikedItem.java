@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 /**
  * A list row's item that the user likes (a track, a ringtone, a video): whether the user likes it, and its like count as
- * text, also read as likes; liked is also read as isFavorite.
+ * text.
  */
 public abstract class LikedItem extends BaseObservable {
 
@@ -19,20 +19,12 @@ public abstract class LikedItem extends BaseObservable {
         this.liked = liked;
     }
 
-    public boolean isFavorite() {
-        return liked;
-    }
-
     public String getLikeCount() {
         return likeCount;
     }
 
     public void setLikeCount(String likeCount) {
         this.likeCount = likeCount;
-    }
-
-    public String getLikes() {
-        return likeCount;
     }
 
     /** Tells the bindings that the property with this BR id changed. */

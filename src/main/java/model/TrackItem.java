@@ -3,8 +3,7 @@ package model;
 /**
  * A music track or ringtone as a list row shows it (music_item, ringtones_item). Its binding observes it: whoever changes
  * a property calls notifyPropertyChanged (or setType, notifyChange) with its BR id: title 27, artist 3, url 30,
- * like count 18. The like count is text, read under the names likeCount, likesCount and likes; liked is also read as
- * isFavorite.
+ * like count 18. The like count is text, read under the names likeCount and likesCount.
  */
 public class TrackItem extends LikedItem {
 

@@ -331,11 +331,11 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : R
                 binding.menuButton.setOnClickListener(ItemClickListener(3, this, item))
 
                 // Like button
-                if (item.isFavorite) binding.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
+                if (item.isLiked) binding.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
                 else binding.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
 
-                // If likes is null, !! throws and the outer catch leaves the row partly bound.
-                if (item.likes!!.toLong() > 0)
+                // If likeCount is null, !! throws and the outer catch leaves the row partly bound.
+                if (item.likeCount!!.toLong() > 0)
                     likesTextView.visibility = View.VISIBLE
                 else
                     likesTextView.visibility = View.GONE

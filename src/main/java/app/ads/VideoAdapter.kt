@@ -150,11 +150,11 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
                 // Like button
 
-                if (item.isFavorite) holder.binding.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
-                else if (!item.isFavorite) holder.binding.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
+                if (item.isLiked) holder.binding.likeIcon.setImageResource(R.drawable.ic_heart_black_24dp)
+                else if (!item.isLiked) holder.binding.likeIcon.setImageResource(R.drawable.ic_heart_after_like_black_24dp)
 
                 // an item without a like count has no likes
-                if ((item.likes?.toLong() ?: 0) > 0)
+                if ((item.likeCount?.toLong() ?: 0) > 0)
                     likesTextView.visibility = View.VISIBLE
                 else
                     likesTextView.visibility = View.GONE
