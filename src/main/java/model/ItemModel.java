@@ -3,7 +3,7 @@ package model;
 /**
  * A video as its list row shows it (videos_item). The setters of the fixed fields return the item, so a list of videos
  * is written as chains. Its binding observes it: whoever changes the title (BR 27) or the like count (BR 18) calls
- * notifyPropertyChanged or notifyChange with that id. The video's link is also read as text.
+ * notifyPropertyChanged or notifyChange with that id.
  */
 public class ItemModel extends LikedItem {
 
@@ -48,11 +48,6 @@ public class ItemModel extends LikedItem {
     public ItemModel setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
         return this;
-    }
-
-    /** The text that the row opens as a link or shares: the video's link. */
-    public String getText() {
-        return videoUrl;
     }
 
     public Boolean getLive() {

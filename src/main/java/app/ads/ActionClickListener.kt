@@ -6,16 +6,16 @@ import model.ItemModel
 import com.dallelia.ahlyringtones.R
 
 /**
- * kind selects the action: 0 opens item.text as a link, and any other value shares it.
+ * kind selects the action: 0 opens item.videoUrl as a link, and any other value shares it.
  */
 class ActionClickListener(val adapter:VideoAdapter, val item:ItemModel, val kind:Int):View.OnClickListener {
     override fun onClick(v: View?) {
         when(kind){
-            0 -> app.news.NetworkChecker(adapter.activity, 0) openLink item.text.toString()
+            0 -> app.news.NetworkChecker(adapter.activity, 0) openLink item.videoUrl.toString()
 
             else -> {
-                // This !! sits outside the try, so a null text throws from onClick.
-                val text = item.text!!
+                // This !! sits outside the try, so a null videoUrl throws from onClick.
+                val text = item.videoUrl!!
                 val context = adapter.activity
                 try {
                     val intent = Intent()
