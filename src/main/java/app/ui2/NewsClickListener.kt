@@ -48,7 +48,7 @@ class NewsClickListener(
                 val newsItem = fragment.news
                 // The request gets the flag as it was before the toggle. Local state and the icon
                 // flip only once the request is sent.
-                if (!newsRequests.updateFavorite(newsItem.newsId, newsItem.isFavorite)) return
+                if (!newsRequests.updateFavorite(newsItem.id, newsItem.isFavorite)) return
                 if (newsItem.isFavorite) {
                     newsItem.markFavorite(false)
                     fragment.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border_24dp)
@@ -77,7 +77,7 @@ class NewsClickListener(
                         fragment.sendObserver
                     )
                     fragment.viewModel.addComment(
-                        fragment.news.newsId,
+                        fragment.news.id,
                         fragment.binding.commentInput.text.toString()
                     )
                     // Cleared only after the text has been read for the post.

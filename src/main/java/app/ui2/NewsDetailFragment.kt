@@ -117,7 +117,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
         // Requires a NewsItem under "news"; without it this throws before any view exists.
         news = arguments?.getParcelable<NewsItem>("news")!!
         val resourceId = news.resourceId
-        val newsId = news.newsId
+        val newsId = news.id
 
         val requests = viewModel.requests
         try {
