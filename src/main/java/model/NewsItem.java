@@ -9,7 +9,7 @@ import androidx.databinding.BaseObservable;
  * A news item of the news lists, the news detail and the comments screen (news_item, fragment_comments), passed between
  * them as a Parcelable argument. Its bindings observe it: whoever changes a property calls notifyPropertyChanged with
  * its BR id: date 7, description 9, id 14, image 15, logo 19, resource 25, resourceId 26, title 27, url 30.
- * Callers also read image as imageUrl, the resource's logo as thumbnailUrl, description as body, url as
+ * Callers also read description as body, url as
  * link and shareUrl, and favorite as liked.
  */
 public class NewsItem extends BaseObservable implements Parcelable {
@@ -61,10 +61,6 @@ public class NewsItem extends BaseObservable implements Parcelable {
         this.logo = logo;
     }
 
-    public String getThumbnailUrl() {
-        return logo;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -79,10 +75,6 @@ public class NewsItem extends BaseObservable implements Parcelable {
 
     public void setImage(String image) {
         this.image = image;
-    }
-
-    public String getImageUrl() {
-        return image;
     }
 
     public String getDescription() {

@@ -201,17 +201,17 @@ class NewsAdapter(
                         newsItem
                     )
                 }
-            val coverRequester = ImageLoader.get().load(newsItem.imageUrl)
+            val coverRequester = ImageLoader.get().load(newsItem.image)
             coverRequester.placeholderResId = R.drawable.exo_edit_mode_background_color
             coverRequester.noFade = true
             coverRequester.into(holder.binding.coverView, null)
             // Both branches set visibility because recycled holders keep the state left by their
             // previous item.
-            if (newsItem.thumbnailUrl == null) {
+            if (newsItem.logo == null) {
                 holder.binding.thumbView.visibility = View.GONE
             } else {
                 holder.binding.thumbView.visibility = View.VISIBLE
-                val thumbRequester = ImageLoader.get().load(newsItem.thumbnailUrl)
+                val thumbRequester = ImageLoader.get().load(newsItem.logo)
                 thumbRequester.placeholderResId = R.drawable.exo_edit_mode_background_color
                 thumbRequester.noFade = true
                 thumbRequester.into(holder.binding.thumbView, null)

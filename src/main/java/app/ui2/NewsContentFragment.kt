@@ -96,7 +96,7 @@ class NewsContentFragment : Fragment(R.layout.fragment_comments) {
             ).apply {
                 font = this
             }
-            ImageLoader.getInstance().load(news.imageUrl).apply {
+            ImageLoader.getInstance().load(news.image).apply {
                 placeholder = R.drawable.placeholder
                 crossFade = true
             }.into(imageView0, null)

@@ -165,7 +165,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
         super.onViewCreated(view, savedInstanceState)
 
         val imageLoader = ImageLoader.getInstance()
-        val requestBuilder = imageLoader.load(news.imageUrl)
+        val requestBuilder = imageLoader.load(news.image)
         requestBuilder.placeholderRes = R.drawable.ic_default
         requestBuilder.fadeIn = true
         requestBuilder.into(binding.newsImage, null)
@@ -182,9 +182,9 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
         )
 
         // Without a thumbnail URL the view is removed from layout rather than left blank.
-        if (news.thumbnailUrl != null) {
+        if (news.logo != null) {
             binding.thumbnailImage.visibility = View.VISIBLE
-            val builder = ImageLoader.getInstance().load(news.thumbnailUrl)
+            val builder = ImageLoader.getInstance().load(news.logo)
             builder.placeholderRes = R.drawable.ic_default
             builder.fadeIn = true
             builder.into(binding.thumbnailImage, null)
