@@ -9,8 +9,7 @@ import androidx.databinding.BaseObservable;
  * A news item of the news lists, the news detail and the comments screen (news_item, fragment_comments), passed between
  * them as a Parcelable argument. Its bindings observe it: whoever changes a property calls notifyPropertyChanged with
  * its BR id: date 7, description 9, id 14, image 15, logo 19, resource 25, resourceId 26, title 27, url 30.
- * Callers also read description as body, url as
- * link and shareUrl, and favorite as liked.
+ * Callers also read favorite as liked.
  */
 public class NewsItem extends BaseObservable implements Parcelable {
 
@@ -85,10 +84,6 @@ public class NewsItem extends BaseObservable implements Parcelable {
         this.description = description;
     }
 
-    public String getBody() {
-        return description;
-    }
-
     public String getDate() {
         return date;
     }
@@ -103,14 +98,6 @@ public class NewsItem extends BaseObservable implements Parcelable {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getLink() {
-        return url;
-    }
-
-    public String getShareUrl() {
-        return url;
     }
 
     public boolean isFavorite() {

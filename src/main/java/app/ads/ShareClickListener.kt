@@ -20,8 +20,8 @@ class ShareClickListener(
             adapter.openFragment(fragment, newsItem)
             return
         }
-        // Outside the try, so a null share URL throws out of onClick.
-        val url = newsItem.getShareUrl()!!
+        // Outside the try, so a null url throws out of onClick.
+        val url = newsItem.getUrl()!!
         val context = adapter.context
         try {
             val intent = Intent()

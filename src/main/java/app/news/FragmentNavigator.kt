@@ -116,7 +116,7 @@ class FragmentNavigator {
                 if (item.itemId == 0) {
                     shareContent(context, newsItem)
                 } else {
-                    NetworkChecker(context!!, 0) openLink newsItem.link.toString()
+                    NetworkChecker(context!!, 0) openLink newsItem.url.toString()
                 }
                 true
             }
@@ -130,7 +130,7 @@ class FragmentNavigator {
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, appName)
             intent.putExtra(Intent.EXTRA_TEXT,
-                newsItem.shareUrl + "\n" + context.getString(R.string.text_share) + " " + appName)
+                newsItem.url + "\n" + context.getString(R.string.text_share) + " " + appName)
             try {
                 context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose)))
             } catch (e: Exception) {

@@ -21,7 +21,7 @@ class NewsClickListener(
         when (actionType) {
             0 -> {
                 val newsItem = fragment.news
-                val link = newsItem.link!!
+                val link = newsItem.url!!
                 try {
                     val intent = Intent().apply {
                         action = Intent.ACTION_SEND
@@ -59,7 +59,7 @@ class NewsClickListener(
             }
 
             2 -> {
-                NetworkChecker(fragment.requireContext(), 0).report(fragment.news.link!!)
+                NetworkChecker(fragment.requireContext(), 0).report(fragment.news.url!!)
             }
 
             else -> {

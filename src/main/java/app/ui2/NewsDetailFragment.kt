@@ -175,7 +175,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
             requireContext().assets,
             "fonts/HelveticaNeueLT_W20_75_Bold.ttf"
         )
-        binding.bodyText.text = news.body
+        binding.bodyText.text = news.description
         binding.bodyText.typeface = Typeface.createFromAsset(
             requireContext().assets,
             "fonts/HelveticaNeueLT_W20_75_Bold.ttf"
