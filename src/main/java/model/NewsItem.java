@@ -9,7 +9,6 @@ import androidx.databinding.BaseObservable;
  * A news item of the news lists, the news detail and the comments screen (news_item, fragment_comments), passed between
  * them as a Parcelable argument. Its bindings observe it: whoever changes a property calls notifyPropertyChanged with
  * its BR id: date 7, description 9, id 14, image 15, logo 19, resource 25, resourceId 26, title 27, url 30.
- * Callers also read favorite as liked.
  */
 public class NewsItem extends BaseObservable implements Parcelable {
 
@@ -106,18 +105,6 @@ public class NewsItem extends BaseObservable implements Parcelable {
 
     public void setFavorite(boolean favorite) {
         this.favorite = favorite;
-    }
-
-    public void markFavorite(boolean favorite) {
-        this.favorite = favorite;
-    }
-
-    public boolean isLiked() {
-        return favorite;
-    }
-
-    public void setLiked(boolean liked) {
-        this.favorite = liked;
     }
 
     /** Whether the row shows its item as playing (its play button's icon). */

@@ -64,9 +64,9 @@ class ClickHandler : View.OnClickListener {
                     val newsItem = newsItems[index]
                     val requests = RepositoryProvider.getInstance(news.context)
                     // The favorite is stored with the value held before the flag is flipped below.
-                    if (!requests.updateFavorite(newsItem.getId(), newsItem.isLiked)) return
-                    if (newsItem.isLiked()) {
-                        newsItem.setLiked(false)
+                    if (!requests.updateFavorite(newsItem.getId(), newsItem.isFavorite)) return
+                    if (newsItem.isFavorite()) {
+                        newsItem.setFavorite(false)
                         holder.binding.favoriteButton.setImageResource(R.drawable.favorite_border)
                         // When ads are loaded, unliking removes the item from the list. index then
                         // refers to a shifted list until rows are rebound.
@@ -75,7 +75,7 @@ class ClickHandler : View.OnClickListener {
                             news.notifyDataSetChanged()
                         }
                     } else {
-                        newsItem.setLiked(true)
+                        newsItem.setFavorite(true)
                         holder.binding.favoriteButton.setImageResource(R.drawable.favorite_red)
                     }
                 } catch (e: Exception) {

@@ -50,10 +50,10 @@ class NewsClickListener(
                 // flip only once the request is sent.
                 if (!newsRequests.updateFavorite(newsItem.id, newsItem.isFavorite)) return
                 if (newsItem.isFavorite) {
-                    newsItem.markFavorite(false)
+                    newsItem.setFavorite(false)
                     fragment.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border_24dp)
                 } else {
-                    newsItem.markFavorite(true)
+                    newsItem.setFavorite(true)
                     fragment.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_fill_24dp)
                 }
             }
