@@ -2,8 +2,8 @@ package model;
 
 /**
  * A music track or ringtone as a list row shows it (music_item, ringtones_item). Its binding observes it: whoever changes
- * a property calls notifyPropertyChanged (or setType, notifyChange) with its BR id: title 27, artist 3, url 30,
- * like count 18. The like count is text, read under the names likeCount and likesCount.
+ * a property calls notifyPropertyChanged (or notifyChange) with its BR id: title 27, artist 3, url 30,
+ * like count 18. The like count is text.
  */
 public class TrackItem extends LikedItem {
 
@@ -43,18 +43,5 @@ public class TrackItem extends LikedItem {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getLikesCount() {
-        return getLikeCount();
-    }
-
-    public void setLikesCount(String likeCount) {
-        setLikeCount(likeCount);
-    }
-
-    /** Tells the bindings that the property with this BR id changed. */
-    public void setType(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 }

@@ -41,19 +41,19 @@ class TrackListCallback(private val fragment: MusicFragment, val action: Int) :
                 val musicList = documents.map { document ->
                     TrackItem().apply {
                         id = document.id.toLongOrNull() ?: 0L
-                        setType(14)
+                        notifyChange(14)
                         title = document.title
-                        setType(27)
+                        notifyChange(27)
                         artist = document.artist
-                        setType(3)
+                        notifyChange(3)
                         url = document.url
-                        setType(30)
+                        notifyChange(30)
                         // With no signed-in user the uid is null, so isLiked is true only if likes
                         // holds a null entry.
                         isLiked = document.likes.contains(Firebase.auth.currentUser?.uid)
                         // The count is the number of ids in likes, as text; three ids give "3".
                         likeCount = document.likes.size.toString()
-                        setType(18)
+                        notifyChange(18)
                     }
                 }.sortedWith(TrackLikesComparator(1))
                 // Every load builds a new adapter instead of updating the old one.

@@ -35,9 +35,9 @@ class TracksCallback(private val fragment: RingtonesFragment, private val kind: 
                         url = document.url
                         // Signed out, the uid is null, so the track shows as not liked.
                         isLiked = document.likes.contains(Firebase.auth.currentUser?.uid)
-                        likesCount = document.likes.size.toString()
+                        likeCount = document.likes.size.toString()
                     }
-                }.sortedByDescending { track -> track.likesCount.toIntOrNull() }
+                }.sortedByDescending { track -> track.likeCount.toIntOrNull() }
 
                 // A new adapter replaces the previous one on every delivered snapshot.
                 fragment.ringtoneAdapter = RingtoneAdapter(fragment.requireContext(), tracks)
