@@ -120,7 +120,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Channels exist only on API 26 and later. The channel is registered before
                 // notify() so the notification has a channel to post to.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannelHelper.prepareChannel()
+                    NotificationChannelHelper.channelImportance()
                     val channel: NotificationChannel =
                         NotificationChannelHelper.createChannel(getString(R.string.channel_01))
                     channel.description = getString(R.string.channel_description)
