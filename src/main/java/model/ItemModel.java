@@ -3,7 +3,7 @@ package model;
 /**
  * A video as its list row shows it (videos_item). The setters of the fixed fields return the item, so a list of videos
  * is written as chains. Its binding observes it: whoever changes the title (BR 27) or the like count (BR 18) calls
- * notifyPropertyChanged or notifyChange with that id.
+ * notifyPropertyChanged with that id.
  */
 public class ItemModel extends LikedItem {
 

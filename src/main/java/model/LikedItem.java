@@ -26,9 +26,4 @@ public abstract class LikedItem extends BaseObservable {
     public void setLikeCount(String likeCount) {
         this.likeCount = likeCount;
     }
-
-    /** Tells the bindings that the property with this BR id changed. */
-    public void notifyChange(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

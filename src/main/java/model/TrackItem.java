@@ -2,7 +2,7 @@ package model;
 
 /**
  * A music track or ringtone as a list row shows it (music_item, ringtones_item). Its binding observes it: whoever changes
- * a property calls notifyPropertyChanged (or notifyChange) with its BR id: title 27, artist 3, url 30,
+ * a property calls notifyPropertyChanged with its BR id: title 27, artist 3, url 30,
  * like count 18. The like count is text.
  */
 public class TrackItem extends LikedItem {

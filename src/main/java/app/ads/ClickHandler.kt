@@ -127,7 +127,7 @@ class ClickHandler : View.OnClickListener {
                         holder.getBinding().likeButton.setImageResource(R.drawable.favorite_red)
                     }
                     trackItem.setLikeCount(likeCounter.toString())
-                    trackItem.notifyChange(18)
+                    trackItem.notifyPropertyChanged(18)
                     if (likeCounter > 0) {
                         holder.getBinding().likesTextView.setVisibility(View.VISIBLE)
                     } else {
@@ -158,7 +158,7 @@ class ClickHandler : View.OnClickListener {
                         videoHolder.getBinding().likeButton.setImageResource(R.drawable.favorite_red)
                     }
                     video.setLikeCount(videoLikes.toString())
-                    video.notifyChange(18)
+                    video.notifyPropertyChanged(18)
                     if (videoLikes > 0) {
                         videoHolder.getBinding().likesTextView.setVisibility(View.VISIBLE)
                     } else {

@@ -279,7 +279,7 @@ class TrackAdapter(val context: Context, val musicTracks: List<TrackItem>) :
                 holder.binding.playButton.setImageResource(R.drawable.favorite_red)
             }
             track.likeCount = likeCount.toString()
-            track.notifyChange(18)
+            track.notifyPropertyChanged(18)
             if (likeCount > 0) {
                 holder.binding.likesTextView.visibility = View.VISIBLE
             } else {

@@ -41,19 +41,19 @@ class TrackListCallback(private val fragment: MusicFragment, val action: Int) :
                 val musicList = documents.map { document ->
                     TrackItem().apply {
                         id = document.id.toLongOrNull() ?: 0L
-                        notifyChange(14)
+                        notifyPropertyChanged(14)
                         title = document.title
-                        notifyChange(27)
+                        notifyPropertyChanged(27)
                         artist = document.artist
-                        notifyChange(3)
+                        notifyPropertyChanged(3)
                         url = document.url
-                        notifyChange(30)
+                        notifyPropertyChanged(30)
                         // With no signed-in user the uid is null, so isLiked is true only if likes
                         // holds a null entry.
                         isLiked = document.likes.contains(Firebase.auth.currentUser?.uid)
                         // The count is the number of ids in likes, as text; three ids give "3".
                         likeCount = document.likes.size.toString()
-                        notifyChange(18)
+                        notifyPropertyChanged(18)
                     }
                 }.sortedWith(TrackLikesComparator(1))
                 // Every load builds a new adapter instead of updating the old one.

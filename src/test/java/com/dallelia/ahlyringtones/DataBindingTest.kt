@@ -92,7 +92,7 @@ class DataBindingTest {
         assertEquals("3 Favorites", binding.likesTextView.text.toString())
 
         track.likeCount = "4"
-        track.notifyChange(18)
+        track.notifyPropertyChanged(18)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("4 Favorites", binding.likesTextView.text.toString())
     }
