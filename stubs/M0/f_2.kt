@@ -1,4 +1,4 @@
-// Another name of androidx.core's ContextCompat (see app.compat.PermissionChecker), under its shrunk name (getDrawable).
+// Another name of androidx.core's ContextCompat, under its shrunk name (getDrawable).
 package M0
 
 typealias f_2 = androidx.core.content.ContextCompat

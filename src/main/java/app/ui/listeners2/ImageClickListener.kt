@@ -12,7 +12,7 @@ import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity
 import java.io.File
 import app.util.RepositoryProvider
-import app.compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import app.news.RequestObserver
 import app.mapping.ResponseMapper
 import app.permissions.PermissionRequester
@@ -84,7 +84,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
         try {
             // requestPermissions does not wait for the user's answer, so the download steps below
             // run in this same click either way.
-            if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
                 PermissionRequester.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),

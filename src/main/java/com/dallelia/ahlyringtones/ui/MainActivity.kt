@@ -12,7 +12,7 @@ import app.dispatch2.CallbackDispatcher
 
 import coreapp.PermissionRequester
 
-import app.compat.PermissionChecker
+import androidx.core.content.ContextCompat
 
 import app.news.FragmentNavigator
 import app.news.NetworkChecker
@@ -233,9 +233,9 @@ class MainActivity : BaseActivity(), NewsActivity {
              */
             try {
                 // If any one of the three permissions is denied, all three are requested together.
-                if ((PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_DENIED) || (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
-                            == PackageManager.PERMISSION_DENIED) || (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS)
+                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_DENIED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+                            == PackageManager.PERMISSION_DENIED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS)
                             == PackageManager.PERMISSION_DENIED)
                 ) {
                     PermissionRequester.requestPermissions(
