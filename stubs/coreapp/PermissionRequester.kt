@@ -1,5 +1,4 @@
-// The app's name for androidx.core's ActivityCompat where it asks for permissions (requestPermissions); it is also
-// called app.permissions.PermissionRequester.
+// The app's name for androidx.core's ActivityCompat where it asks for permissions (requestPermissions).
 package coreapp
 
 typealias PermissionRequester = androidx.core.app.ActivityCompat

@@ -15,7 +15,7 @@ import app.util.RepositoryProvider
 import androidx.core.content.ContextCompat
 import app.news.RequestObserver
 import app.mapping.ResponseMapper
-import app.permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.api.ApiClient
 import app.schedulers.MainThreadScheduler
 
@@ -85,7 +85,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
             // requestPermissions does not wait for the user's answer, so the download steps below
             // run in this same click either way.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1
