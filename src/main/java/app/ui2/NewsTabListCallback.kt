@@ -2,7 +2,6 @@ package app.ui2
 
 import app.ads.NewsAdapter
 import app.ads.SwitchRunnable
-import app.collections.CollectionUtils
 import model.NewsItem
 
 /**
@@ -19,7 +18,7 @@ class NewsTabListCallback(
                 val newsItemList = value as List<NewsItem>
                 // Copied into an ArrayList here. The default branch casts instead, so its value
                 // must already be an ArrayList or the cast throws.
-                val newsArrayList = CollectionUtils.toArrayList(newsItemList)
+                val newsArrayList = ArrayList(newsItemList)
                 val compactMode = listFragment.compactMode
                 val adapter = NewsAdapter(listFragment.requireActivity(), newsArrayList, false, compactMode)
                 listFragment.newsAdapter = adapter
