@@ -11,7 +11,7 @@ import com.dallelia.ahlyringtones.domain.model.Image
 
 import app.handlers.HandlerDispatcher
 import model.ImageItem
-import app.result.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.runtime.EffectScope
 
 /**
@@ -62,7 +62,7 @@ public class DispatchingCallback(
         )
         3 -> MutableMultiplePermissionsStateKt.e(
             target as MutableMultiplePermissionsState,
-            argument as PermissionLauncher,
+            argument as ActivityResultLauncher<Array<String>>,
             p as EffectScope,
         )
         else -> MutablePermissionStateKt.a(

@@ -3,7 +3,7 @@
 // app/ui/dispatch/DispatchingFunction.kt.
 package com.google.accompanist.permissions
 
-import app.result.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.runtime.EffectScope
 
 interface MutablePermissionState {
@@ -11,7 +11,7 @@ interface MutablePermissionState {
 }
 
 interface MutableMultiplePermissionsState {
-    var launcher: PermissionLauncher?
+    var launcher: ActivityResultLauncher<Array<String>>?
 
     fun updatePermissionsStatus(permissionsStatus: Map<String, Boolean>)
 }
@@ -38,7 +38,7 @@ object MutableMultiplePermissionsStateKt {
 
     // the launcher is attached while the effect is in the composition
     @JvmStatic
-    fun e(state: MutableMultiplePermissionsState, launcher: PermissionLauncher, scope: EffectScope): Any {
+    fun e(state: MutableMultiplePermissionsState, launcher: ActivityResultLauncher<Array<String>>, scope: EffectScope): Any {
         state.launcher = launcher
         return scope.onDispose { state.launcher = null }
     }
