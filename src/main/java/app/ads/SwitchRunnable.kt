@@ -5,7 +5,7 @@ import app.activity.HostActivity
 import app.capture.CaptureController
 import app.capture.CaptureEvent
 import app.capture.CaptureEventType
-import app.coroutines.CancellableWork
+import kotlinx.coroutines.Job
 import app.dispatch.DispatchingCallback2
 import app.emoji.EmojiMetadata
 import app.emoji.EmojiUtils
@@ -473,7 +473,7 @@ public class SwitchRunnable(
             }
             // A null target makes this a no-op.
             25 -> {
-                (target as CancellableWork?)?.cancel(null)
+                (target as Job?)?.cancel(null)
             }
             26 -> {
                 val view = target as ComposeHostView
