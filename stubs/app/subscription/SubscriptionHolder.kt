@@ -1,6 +1,6 @@
 // The app's name for RxJava 2's CompositeDisposable, whose state the app reads directly (NewsRequests.cancelSubscription
 // empties it by hand: the disposed flag, the resources set and disposeAll), so it is written out here on RxJava's
-// OpenHashSet. The app also calls it app.disposables.DisposableBag and o3.a_2 (whose b is add).
+// OpenHashSet. The app also calls it o3.a_2 (whose b is add).
 package app.subscription
 
 import app.util.DisposableSet
