@@ -1,6 +1,6 @@
 // The app's name for RxJava 2's CompositeDisposable, whose state the app reads directly (NewsRequests.cancelSubscription
 // empties it by hand: the disposed flag, the resources set and disposeAll), so it is written out here on RxJava's
-// OpenHashSet. The app also calls it o3.a_2 (whose b is add).
+// OpenHashSet.
 package app.subscription
 
 import app.util.DisposableSet
@@ -32,8 +32,6 @@ class SubscriptionHolder : Disposable, DisposableContainer {
         d.dispose()
         return false
     }
-
-    fun b(d: Disposable): Boolean = add(d)
 
     /** Lets go of [d] and disposes it. */
     override fun remove(d: Disposable): Boolean {

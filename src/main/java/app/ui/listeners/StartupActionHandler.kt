@@ -58,7 +58,7 @@ class StartupActionHandler(
                         request.subscribe(observer)
                         // The observer is added to the repository's subscription so that it is
                         // released together with it.
-                        newsRepo.subscription.b(observer)
+                        newsRepo.subscription.add(observer)
                     } catch (ignored: Exception) {}
                 }
                 return
