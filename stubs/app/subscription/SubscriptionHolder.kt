@@ -3,11 +3,11 @@
 // OpenHashSet.
 package app.subscription
 
-import app.util.DisposableSet
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.Exceptions
 import io.reactivex.internal.disposables.DisposableContainer
+import io.reactivex.internal.util.OpenHashSet
 
 class SubscriptionHolder : Disposable, DisposableContainer {
     @Volatile
@@ -16,14 +16,14 @@ class SubscriptionHolder : Disposable, DisposableContainer {
 
     /** The disposables held, created with the first one; null once disposed or cleared. */
     @JvmField
-    var resources: DisposableSet? = null
+    var resources: OpenHashSet<Disposable>? = null
 
     /** Holds [d], or disposes it at once when this holder is already disposed. */
     override fun add(d: Disposable): Boolean {
         if (!disposed) {
             synchronized(this) {
                 if (!disposed) {
-                    val set = resources ?: DisposableSet().also { resources = it }
+                    val set = resources ?: OpenHashSet<Disposable>().also { resources = it }
                     set.add(d)
                     return true
                 }
@@ -76,7 +76,7 @@ class SubscriptionHolder : Disposable, DisposableContainer {
     companion object {
         /** Disposes every member of [set]; their failures are thrown together once all are disposed. */
         @JvmStatic
-        fun disposeAll(set: DisposableSet?) {
+        fun disposeAll(set: OpenHashSet<Disposable>?) {
             if (set == null) return
             val errors = ArrayList<Throwable>()
             for (member in set.keys()) {
