@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dallelia.ahlyringtones.R
-import app.image.ImageLoader
+import app.imageloader.ImageLoader
 import model.NewsItem
 import app.news.FragmentNavigator
 import app.news.NewsActivity

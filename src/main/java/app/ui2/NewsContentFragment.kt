@@ -15,7 +15,7 @@ import app.util.RepositoryProvider
 import app.ads.CategoryAdapter
 import app.news.FragmentNavigator
 import app.ui.FragmentCommentsBinding
-import app.image.ImageLoader
+import app.imageloader.ImageLoader
 import model.NewsItem
 import app.viewmodel.NewsViewModel
 import com.dallelia.ahlyringtones.R

@@ -16,7 +16,7 @@ import com.dallelia.ahlyringtones.R
 import app.api.ApiClient
 import androidx.databinding.DataBindingUtil
 import app.util.RepositoryProvider
-import app.image.ImageLoader
+import app.imageloader.ImageLoader
 import app.news.RequestObserver
 import model.NewsItem
 import app.rxandroid.MainThreadSchedulers

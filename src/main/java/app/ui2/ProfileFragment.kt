@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.FragmentProfileBinding
 import app.news.FragmentNavigator
-import app.image.ImageLoader
+import app.imageloader.ImageLoader
 import com.google.firebase.auth.FirebaseAuth
 import app.util.RepositoryProvider
 

@@ -1,4 +1,0 @@
-// Another name of app.imageloader.ImageLoader (Picasso).
-package app.image
-
-typealias ImageLoader = app.imageloader.ImageLoader
