@@ -12,7 +12,7 @@ import app.ui.CommentsItemBinding
 import app.ui.CommentsItemBindingImpl
 import app.ui.ThumbnailBaseBinding
 import androidx.databinding.DataBindingUtil
-import imaging.ImageLoader
+import app.imageloader.ImageLoader
 import model.Comment
 import model.ImageItem
 import app.viewmodel.NewsViewModel

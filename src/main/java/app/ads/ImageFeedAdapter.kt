@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import imaging.ImageLoader
+import app.imageloader.ImageLoader
 import model.ImageItem
 import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.activity.ImageActivity

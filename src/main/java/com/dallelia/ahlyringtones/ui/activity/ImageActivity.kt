@@ -22,7 +22,7 @@ import app.util.RepositoryProvider
 import app.ui.ImageToolbarBaseBinding
 import com.dallelia.ahlyringtones.R
 import app.news.NetworkChecker
-import imaging.ImageLoader
+import app.imageloader.ImageLoader
 import app.ui.listeners2.ImageClickListener
 import model.ImageItem
 import java.io.File
