@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * and any non-zero value means true.
  */
 public final class BooleanQueryTask implements Callable {
-    public final ToolbarViewModel database;
+    public final WorkSpecDao database;
 
     public final O_2 statement;
 
-    public BooleanQueryTask(ToolbarViewModel database, O_2 statement) {
+    public BooleanQueryTask(WorkSpecDao database, O_2 statement) {
         this.database = database;
         this.statement = statement;
     }
