@@ -460,7 +460,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
             ports[i] = port
         }
         val message = when {
-            ImageAdapter.payloadFeature.isSupported() -> {
+            WebViewFeatures.payloadFeature.isSupported() -> {
                 val payload = AppHelpers.createProxy<WebMessagePayloadBoundaryInterface>(
                     WebMessagePayloadBoundaryInterface::class.java,
                     boundary.messagePayload,
