@@ -6,7 +6,7 @@ import app.capture.CaptureController
 import app.capture.CaptureEvent
 import app.capture.CaptureEventType
 import kotlinx.coroutines.Job
-import app.dispatch.DispatchingCallback2
+import app.dispatch.RecreateCallbacksRunnable
 import app.emoji.EmojiMetadata
 import app.emoji.EmojiUtils
 import app.fonts.FontLoader
@@ -100,7 +100,7 @@ public class SwitchRunnable(
                                         // Posted before the relaunch, so it runs on a later
                                         // main-looper turn, after this runnable returns.
                                         mainHandler.post(
-                                            DispatchingCallback2(
+                                            RecreateCallbacksRunnable(
                                                 1,
                                                 callbacks, token,
                                             ),
@@ -129,7 +129,7 @@ public class SwitchRunnable(
                                             // Posted in finally, so the registered callbacks are
                                             // handed on even when the relaunch throws.
                                             mainHandler.post(
-                                                DispatchingCallback2(
+                                                RecreateCallbacksRunnable(
                                                     application, 2,
                                                     callbacks, false,
                                                 ),

@@ -5,7 +5,7 @@ package app.dispatch
 import android.app.Application
 import app.recreate.RecreateLifecycleCallbacks
 
-class DispatchingCallback2 private constructor(
+class RecreateCallbacksRunnable private constructor(
     private val kind: Int,
     private val callbacks: RecreateLifecycleCallbacks,
     private val token: Any?,
