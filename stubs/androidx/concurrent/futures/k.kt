@@ -1,5 +1,5 @@
-// Stand-in: concurrent-futures' CallbackToFutureAdapter.Completer under its shrunk name, as app/dispatch/ActionFunction
-// completes it; it hands on to the served Completer.
+// Stand-in: concurrent-futures' CallbackToFutureAdapter.Completer under its shrunk name, as
+// app/dispatch/DeferredCompletionHandler completes it; it hands on to the served Completer.
 package androidx.concurrent.futures
 
 class k<T>(private val completer: CallbackToFutureAdapter.Completer<T>) {

@@ -43,7 +43,7 @@ import jobs.DeferredJob
 import content.ContentInfoWrapper
 import schedulers.IoSchedulers
 import mainthread.MainThreadScheduler
-import app.dispatch.ActionFunction
+import app.dispatch.DeferredCompletionHandler
 import androidx.concurrent.futures.k
 import androidx.concurrent.futures.l_2
 import androidx.core.view.ViewCompat
@@ -336,7 +336,7 @@ class CallbackDispatcher(
 
     override fun b(completer: k<Any?>): Any {
         val job = target as DeferredJob
-        job.invokeOnCompletion(ActionFunction(4, completer, job))
+        job.invokeOnCompletion(DeferredCompletionHandler(4, completer, job))
         return "Deferred.asListenableFuture"
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.concurrent.CancellationException
 
-class ActionFunction(val kind: Int, private val completer: k<Any?>, private val job: Deferred<*>) : (Throwable?) -> Unit {
+class DeferredCompletionHandler(val kind: Int, private val completer: k<Any?>, private val job: Deferred<*>) : (Throwable?) -> Unit {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(cause: Throwable?) {
         when (cause) {
