@@ -1,6 +1,6 @@
 package app.ads
 
-import app.activity.CancellableJob
+import app.activity.ReportFullyDrawnExecutor
 import app.activity.HostActivity
 import app.capture.CaptureController
 import app.capture.CaptureEvent
@@ -434,7 +434,7 @@ public class SwitchRunnable(
                 FirebaseInstallations.d(target as FirebaseInstallations)
             }
             20 -> {
-                val job = target as CancellableJob
+                val job = target as ReportFullyDrawnExecutor
                 val runnable = job.action
                 if (runnable != null) {
                     runnable.run()

@@ -2,6 +2,6 @@
 // runs it: the one action it holds.
 package app.activity
 
-class CancellableJob {
+class ReportFullyDrawnExecutor {
     var action: Runnable? = null
 }
