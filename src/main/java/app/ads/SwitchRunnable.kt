@@ -444,7 +444,7 @@ public class SwitchRunnable(
                 }
             }
             21 -> {
-                HostActivity.runPending(target as HostActivity)
+                HostActivity.fallbackOnBackPressed(target as HostActivity)
             }
             22 -> {
                 val holder = target as SubscriptionHolder
