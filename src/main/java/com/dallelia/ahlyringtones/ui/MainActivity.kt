@@ -22,7 +22,7 @@ import app.news.RequestObserver
 
 import app.ui.NavBaseBinding
 
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import app.ui2.NewsTabFragment
 import app.ui2.OfflineFragment
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity(), NewsActivity {
             // While an NewsTabFragment is shown, back asks for confirmation instead of popping
             // the back stack.
             if (supportFragmentManager.findFragmentById(R.id.main_container) is NewsTabFragment) {
-                val dialog = DialogBuilder(this)
+                val dialog = AlertDialog.Builder(this)
                 dialog.setTitle(R.string.are_you_sure)
                 dialog.setMessage(R.string.force_app_restart)
                 dialog.setNegativeButton(android.R.string.cancel, null)
