@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.PopupMenu
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -153,16 +154,16 @@ class NewsAdapter(
             holder.binding.setTypeface(FragmentNavigator.loadFontTypeface(context))
             holder.binding.coverView.setOnClickListener { v: View? ->
                 if (loadAds) {
-                    // The click handlers need context to be a j.l_2. They run outside the bind try
+                    // The click handlers need context to be an AppCompatActivity. They run outside the bind try
                     // block, so a failed cast is not caught there.
-                    FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
+                    FragmentNavigator.showAd((context as AppCompatActivity), holder, newsItem)
                 } else {
                     openFragment(NewsDetailFragment(), newsItem)
                 }
             }
             holder.binding.durationView.setOnClickListener { v: View? ->
                 if (loadAds) {
-                    FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
+                    FragmentNavigator.showAd((context as AppCompatActivity), holder, newsItem)
                 } else {
                     openFragment(NewsDetailFragment(), newsItem)
                 }
@@ -189,7 +190,7 @@ class NewsAdapter(
                 }
             holder.binding.playButton.setOnClickListener { view: View? ->
                 if (loadAds) {
-                    FragmentNavigator.showAd((context as j.l_2), holder, newsItem)
+                    FragmentNavigator.showAd((context as AppCompatActivity), holder, newsItem)
                 } else {
                     openNewsDetail(holder, newsItem)
                 }
@@ -278,7 +279,7 @@ class NewsAdapter(
                 fragment = OfflineFragment()
             }
             @SuppressLint("CommitTransaction") val fragmentManager: FragmentManager =
-                (context as j.l_2).supportFragmentManager
+                (context as AppCompatActivity).supportFragmentManager
             val currentFragment = fragmentManager.findFragmentById(R.id.main_container)
             // If the container already shows a fragment of the same class, nothing happens. An
             // empty container throws here, and the catch swallows it.

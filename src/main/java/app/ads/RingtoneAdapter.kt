@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.news.FragmentNavigator
@@ -244,7 +245,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : R
                 4 -> {
                     val intent:Intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                     if (intent.resolveActivity(context.packageManager) != null) {
-                        (context as j.l_2).startActivityForResult(intent, 7)
+                        (context as AppCompatActivity).startActivityForResult(intent, 7)
                     }
                 }
 

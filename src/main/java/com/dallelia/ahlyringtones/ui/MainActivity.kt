@@ -39,7 +39,7 @@ import app.ads.ForwardingObserver
 
 import scheduling.SchedulerPool
 
-import screens.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.FragmentBackStackListener
 import app.ui.listeners.MainActivityCallbacks
@@ -75,7 +75,7 @@ import com.dallelia.ahlyringtones.ui.activity.SettingsActivity
 
 import java.util.HashMap
 
-class MainActivity : BaseActivity(), NewsActivity {
+class MainActivity : AppCompatActivity(), NewsActivity {
     lateinit var billingClientLifecycle: BillingLifecycle
     lateinit var appUpdateManager: AppUpdateManager
     var tabSelectionCount = 0
