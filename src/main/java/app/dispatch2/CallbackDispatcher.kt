@@ -41,7 +41,7 @@ import app.util.RepositoryProvider
 import refresh.ComputeCallback
 import jobs.DeferredJob
 import content.ContentInfoWrapper
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainthread.MainThreadScheduler
 import app.dispatch.DeferredCompletionHandler
 import androidx.concurrent.futures.k
@@ -482,7 +482,7 @@ class CallbackDispatcher(
                         hashMap.put("signature", signature)
                         val disposables = repository.subscription
                         val request = ApiClient.getService().updateUser(hashMap)
-                            .subscribeOn(IoSchedulers.io).observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                         val handler = RequestObserver(16)
                         request.subscribe(handler)
                         disposables.add(handler)

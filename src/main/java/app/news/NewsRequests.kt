@@ -2,7 +2,7 @@ package app.news
 
 import androidx.lifecycle.H_2
 import com.google.firebase.auth.FirebaseAuth
-import app.io.ResponseMapper
+import io.reactivex.schedulers.Schedulers
 import app.api.ApiClient
 import app.mainthread.MainThreadScheduler
 import app.subscription.SubscriptionHolder
@@ -69,11 +69,11 @@ class NewsRequests {
         // request is sent and the caller gets false.
         try {
             loadingState.i(true)
-            // The request runs on ResponseMapper.scheduler and its result is delivered on the
+            // The request runs on Schedulers.io() and its result is delivered on the
             // main-thread scheduler. uid!! throws when no user is signed in, which ends the call
             // without a request.
             val request = ApiClient.getService().updateFavorite(FirebaseAuth.getInstance().uid!!, newsId)
-                .subscribeOn(ResponseMapper.scheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
             // The number tells RequestObserver which request this is. Each method passes its own
             // value: 1, 3, 4, 5, 6, 8, 9, 10, 11, 13 or 14.
@@ -121,7 +121,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getFavorites(FirebaseAuth.getInstance().uid!!)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(3)
             request.subscribe(observer)
             subscription.add(observer)
@@ -133,7 +133,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, resourceId)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(4)
             request.subscribe(observer)
             subscription.add(observer)
@@ -145,7 +145,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getHistory(FirebaseAuth.getInstance().uid!!)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(5)
             request.subscribe(observer)
             subscription.add(observer)
@@ -158,7 +158,7 @@ class NewsRequests {
             loadingState.i(true)
             // No user id is sent, so banners are requested even with no one signed in.
             val request = ApiClient.getService().getBanners()
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(6)
             request.subscribe(observer)
             subscription.add(observer)
@@ -171,7 +171,7 @@ class NewsRequests {
             loadingState.i(true)
             // The flag is sent as 1 for true and 0 for false.
             val request = ApiClient.getService().getNotifications(FirebaseAuth.getInstance().uid!!, if (status) 1 else 0)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(8)
             request.subscribe(observer)
             subscription.add(observer)
@@ -191,7 +191,7 @@ class NewsRequests {
                         put("user_id", uid)
                         put("page", 1.toString())
                         put("signature", sig) })
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(9)
             request.subscribe(observer)
             subscription.add(observer)
@@ -203,7 +203,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getCommentedNews(FirebaseAuth.getInstance().uid!!, page)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(10)
             request.subscribe(observer)
             subscription.add(observer)
@@ -215,7 +215,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getRecommended(FirebaseAuth.getInstance().uid!!)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(11)
             request.subscribe(observer)
             subscription.add(observer)
@@ -227,7 +227,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().likeRingtone(FirebaseAuth.getInstance().uid!!, trackId)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(13)
             request.subscribe(observer)
             subscription.add(observer)
@@ -238,7 +238,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().likeVideo(FirebaseAuth.getInstance().uid!!, videoId)
-                .subscribeOn(ResponseMapper.scheduler).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(14)
             request.subscribe(observer)
             subscription.add(observer)

@@ -20,7 +20,7 @@ import app.imageloader.ImageLoader
 import app.news.RequestObserver
 import model.NewsItem
 import app.rxandroid.MainThreadSchedulers
-import app.schedulers.ResponseMapper
+import io.reactivex.schedulers.Schedulers
 import app.ui.FragmentNewsDetailsBinding
 import app.viewmodel.NewsViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -134,11 +134,11 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
                 put("news_id", newsId.toString())
                 put("signature", signature)
             }
-            // The request runs on ResponseMapper's scheduler and delivers its result on the main
+            // The request runs on Schedulers.io() and delivers its result on the main
             // thread.
             val observable = ApiClient.getService()
                 .sendNewsView(params)
-                .subscribeOn(ResponseMapper.scheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
             val observer = RequestObserver(7)
             val subscriptions = requests.subscription

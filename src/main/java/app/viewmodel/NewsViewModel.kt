@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.H_2
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
-import app.io.ResponseMapper
+import io.reactivex.schedulers.Schedulers
 import app.mainthread.MainThreadScheduler
 import app.news.NewsRequests
 import app.news.RequestObserver
@@ -65,7 +65,7 @@ class NewsViewModel : ViewModel() {
         // The answer only ends the loading states (RequestObserver kind 1 stores nothing).
         val observer = RequestObserver(1)
         ApiClient.getService().addComment(params)
-            .subscribeOn(ResponseMapper.scheduler)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.get())
             .doOnTerminate { sendingComment.i(false) }
             .subscribe(observer)

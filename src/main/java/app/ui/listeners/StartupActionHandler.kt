@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dallelia.ahlyringtones.ui.MainActivity
 import app.news.RequestObserver
 import app.api.ApiClient
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -52,7 +53,7 @@ class StartupActionHandler(
 
                         val request = ApiClient.getService()
                             .registerUser(params)
-                            .subscribeOn(A3.f_2.a)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(n3.b_2.a())
                         val observer = RequestObserver(2)
                         request.subscribe(observer)

@@ -14,7 +14,7 @@ import java.io.File
 import app.util.RepositoryProvider
 import androidx.core.content.ContextCompat
 import app.news.RequestObserver
-import app.mapping.ResponseMapper
+import io.reactivex.schedulers.Schedulers
 import androidx.core.app.ActivityCompat
 import app.api.ApiClient
 import app.schedulers.MainThreadScheduler
@@ -52,7 +52,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
         try {
             pair.second.i(true)
             // With no signed-in user, uid!! throws and the catch skips the request.
-            val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(ResponseMapper.DEFAULT).observeOn(MainThreadScheduler.get())
+            val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
             val observer = RequestObserver(12)
             request.subscribe(observer)
             pair.first.add(observer)

@@ -37,7 +37,7 @@ import model.NewsItem
 
 import app.ads.ForwardingObserver
 
-import scheduling.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.DialogClickListener
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity(), NewsActivity {
             params["signature"] = signature
             val disposables = repository.subscription
             val request = ApiClient.getService().createAccount(params)
-                .subscribeOn(SchedulerPool.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
             val observer = RequestObserver(15)
             request.subscribe(observer)
