@@ -42,7 +42,7 @@ import refresh.ComputeCallback
 import jobs.DeferredJob
 import content.ContentInfoWrapper
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dispatch.DeferredCompletionHandler
 import androidx.concurrent.futures.k
 import androidx.concurrent.futures.l_2
@@ -482,7 +482,7 @@ class CallbackDispatcher(
                         hashMap.put("signature", signature)
                         val disposables = repository.subscription
                         val request = ApiClient.getService().updateUser(hashMap)
-                            .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val handler = RequestObserver(16)
                         request.subscribe(handler)
                         disposables.add(handler)

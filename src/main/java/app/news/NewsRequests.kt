@@ -4,7 +4,7 @@ import androidx.lifecycle.H_2
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.schedulers.Schedulers
 import app.api.ApiClient
-import app.mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.subscription.SubscriptionHolder
 import model.Comment
 import model.NewsItem
@@ -74,7 +74,7 @@ class NewsRequests {
             // without a request.
             val request = ApiClient.getService().updateFavorite(FirebaseAuth.getInstance().uid!!, newsId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
             // The number tells RequestObserver which request this is. Each method passes its own
             // value: 1, 3, 4, 5, 6, 8, 9, 10, 11, 13 or 14.
             val observer = RequestObserver(1)
@@ -121,7 +121,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getFavorites(FirebaseAuth.getInstance().uid!!)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(3)
             request.subscribe(observer)
             subscription.add(observer)
@@ -133,7 +133,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, resourceId)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(4)
             request.subscribe(observer)
             subscription.add(observer)
@@ -145,7 +145,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getHistory(FirebaseAuth.getInstance().uid!!)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(5)
             request.subscribe(observer)
             subscription.add(observer)
@@ -158,7 +158,7 @@ class NewsRequests {
             loadingState.i(true)
             // No user id is sent, so banners are requested even with no one signed in.
             val request = ApiClient.getService().getBanners()
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(6)
             request.subscribe(observer)
             subscription.add(observer)
@@ -171,7 +171,7 @@ class NewsRequests {
             loadingState.i(true)
             // The flag is sent as 1 for true and 0 for false.
             val request = ApiClient.getService().getNotifications(FirebaseAuth.getInstance().uid!!, if (status) 1 else 0)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(8)
             request.subscribe(observer)
             subscription.add(observer)
@@ -191,7 +191,7 @@ class NewsRequests {
                         put("user_id", uid)
                         put("page", 1.toString())
                         put("signature", sig) })
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(9)
             request.subscribe(observer)
             subscription.add(observer)
@@ -203,7 +203,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getCommentedNews(FirebaseAuth.getInstance().uid!!, page)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(10)
             request.subscribe(observer)
             subscription.add(observer)
@@ -215,7 +215,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().getRecommended(FirebaseAuth.getInstance().uid!!)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(11)
             request.subscribe(observer)
             subscription.add(observer)
@@ -227,7 +227,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().likeRingtone(FirebaseAuth.getInstance().uid!!, trackId)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(13)
             request.subscribe(observer)
             subscription.add(observer)
@@ -238,7 +238,7 @@ class NewsRequests {
         try {
             loadingState.i(true)
             val request = ApiClient.getService().likeVideo(FirebaseAuth.getInstance().uid!!, videoId)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(14)
             request.subscribe(observer)
             subscription.add(observer)

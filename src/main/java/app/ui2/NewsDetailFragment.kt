@@ -19,7 +19,7 @@ import app.util.RepositoryProvider
 import app.imageloader.ImageLoader
 import app.news.RequestObserver
 import model.NewsItem
-import app.rxandroid.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.FragmentNewsDetailsBinding
 import app.viewmodel.NewsViewModel
@@ -139,7 +139,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
             val observable = ApiClient.getService()
                 .sendNewsView(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(7)
             val subscriptions = requests.subscription
             observable.subscribe(observer)

@@ -4,7 +4,7 @@ import androidx.lifecycle.H_2
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import io.reactivex.schedulers.Schedulers
-import app.mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.news.NewsRequests
 import app.news.RequestObserver
 import com.google.firebase.auth.FirebaseAuth
@@ -66,7 +66,7 @@ class NewsViewModel : ViewModel() {
         val observer = RequestObserver(1)
         ApiClient.getService().addComment(params)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { sendingComment.i(false) }
             .subscribe(observer)
         requests.subscription.add(observer)

@@ -9,6 +9,7 @@ import com.dallelia.ahlyringtones.ui.MainActivity
 import app.news.RequestObserver
 import app.api.ApiClient
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -54,7 +55,7 @@ class StartupActionHandler(
                         val request = ApiClient.getService()
                             .registerUser(params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(n3.b_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = RequestObserver(2)
                         request.subscribe(observer)
                         // The observer is added to the repository's subscription so that it is

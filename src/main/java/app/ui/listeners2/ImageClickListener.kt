@@ -17,7 +17,7 @@ import app.news.RequestObserver
 import io.reactivex.schedulers.Schedulers
 import androidx.core.app.ActivityCompat
 import app.api.ApiClient
-import app.schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Action 0 goes back, 1 shares and 2 toggles the favourite; any other value starts a download.
@@ -52,7 +52,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
         try {
             pair.second.i(true)
             // With no signed-in user, uid!! throws and the catch skips the request.
-            val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+            val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(12)
             request.subscribe(observer)
             pair.first.add(observer)

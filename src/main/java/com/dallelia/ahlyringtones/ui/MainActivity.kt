@@ -31,7 +31,7 @@ import app.ui2.NewsDetailFragment
 import app.ui2.ProfileFragment
 import app.ui2.FavoriteNewsFragment
 
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import model.NewsItem
 
@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), NewsActivity {
             val disposables = repository.subscription
             val request = ApiClient.getService().createAccount(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(15)
             request.subscribe(observer)
             // The observer is added to the repository's disposables so it is disposed together
