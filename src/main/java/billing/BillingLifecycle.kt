@@ -7,7 +7,7 @@ import common.ImageAdapter
 import app.compat2.CompatWrapper
 import app.helpers.AppHelpers
 
-import logging.LogHolder
+import timber.log.Timber
 
 import android.app.Activity
 
@@ -113,7 +113,7 @@ class BillingLifecycle(
             when (n) {
                 BillingClient.BillingResponseCode.OK,
                 BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                    LogHolder.logger.tag("BillingLifecycle")
+                    Timber.tag("BillingLifecycle")
                     CompatWrapper.logInfo()
                     return true
                 }
@@ -123,7 +123,7 @@ class BillingLifecycle(
                     // logVerbose is called only between attempts. After the tenth, the loop ends and
                     // the failure tail reports instead.
                     if (i < 10) {
-                        LogHolder.logger.tag("BillingLifecycle")
+                        Timber.tag("BillingLifecycle")
                         ackResult!!.responseCode
                         ackResult!!.debugMessage
                         CompatWrapper.logVerbose()
@@ -136,7 +136,7 @@ class BillingLifecycle(
                     ) || AppHelpers.isKnownFlag(n)
                 ) {
                     // Permanent errors: abort immediately, no retry
-                    LogHolder.logger.tag("BillingLifecycle")
+                    Timber.tag("BillingLifecycle")
                     ackResult!!.responseCode
                     ackResult!!.debugMessage
                     CompatWrapper.logError()
@@ -146,7 +146,7 @@ class BillingLifecycle(
                 }
             }
         }
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logError()
         return false
     }
@@ -154,7 +154,7 @@ class BillingLifecycle(
     // ─── Lifecycle callbacks ──────────────────────────────────────────────────
 
     override fun b(owner: LifecycleOwner) {
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
         // A new client is built every time b runs. This instance serves as both its purchase
         // listener and its connection-state listener.
@@ -163,7 +163,7 @@ class BillingLifecycle(
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
         if (!billingClient.isReady) {
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logDebug()
             billingClient.startConnection(this)
         }
@@ -175,12 +175,12 @@ class BillingLifecycle(
     override fun s(owner: LifecycleOwner) {}
 
     override fun X(owner: LifecycleOwner) {
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
         // The connection is ended only when the client reports ready. A client that is still
         // connecting is left as it is.
         if (billingClient.isReady) {
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logDebug()
             billingClient.endConnection()
         }
@@ -197,13 +197,13 @@ class BillingLifecycle(
         // A client that is not ready only logs an error. launchBillingFlow is still called
         // and reports its own result code.
         if (!billingClient.isReady) {
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logError()
         }
         val result = billingClient.launchBillingFlow(activity, params)
         result.responseCode
         val debugMessage = result.debugMessage
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
     }
 
@@ -217,7 +217,7 @@ class BillingLifecycle(
      * If [purchases] is null, only logs.
      */
     private fun handlePurchases(purchases: List<Purchase>?) {
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         purchases?.size
         CompatWrapper.logDebug()
         if (purchases != null) {
@@ -225,10 +225,10 @@ class BillingLifecycle(
             // wait for it to finish.
             InterstitialAdSlot.launchJob(scope, null, null, PurchaseUpdateContinuation(purchases, this, null), 3)
             purchases.forEach { it.isAcknowledged }
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logDebug()
         } else {
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logDebug()
         }
     }
@@ -241,7 +241,7 @@ class BillingLifecycle(
     // ─── BillingClientStateListener ────────────────────────────────────────────
 
     override fun onBillingServiceDisconnected() {
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
     }
 
@@ -258,10 +258,10 @@ class BillingLifecycle(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
         if (responseCode == BillingClient.BillingResponseCode.OK) {
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logDebug()
             val productParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(
@@ -272,13 +272,13 @@ class BillingLifecycle(
                             .build()
                     }
                 )
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logInfo()
             // The product query is issued before the readiness check. The purchases query below is
             // issued whether or not the connection was just restarted.
             billingClient.queryProductDetailsAsync(productParams.build(), this)
             if (!billingClient.isReady) {
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logError()
                 billingClient.startConnection(this)
             }
@@ -318,7 +318,7 @@ class BillingLifecycle(
             // on this path.
             if (productDetailsList.isEmpty()) {
                 productDetailsFlow.updateState(null, DefaultMap.empty)
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logError()
                 return
             }
@@ -331,13 +331,13 @@ class BillingLifecycle(
             // With the single product in productIds, equal sizes mean the pro product's details
             // came back.
             if (detailsMap.size == expectedSize) {
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logInfo()
             } else {
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logError()
             }
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             Objects.toString(productDetailsFlow)
             CompatWrapper.logWarn()
             productDetailsFlow.updateState(null, detailsMap)
@@ -346,11 +346,11 @@ class BillingLifecycle(
         // A non-OK result leaves productDetailsFlow unchanged, so subscribers keep the last
         // published map.
         if (AppHelpers.isKnownFlag(responseCode)) {
-            LogHolder.logger.tag("BillingLifecycle")
+            Timber.tag("BillingLifecycle")
             CompatWrapper.logWarn()
             return
         }
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logError()
     }
 
@@ -381,7 +381,7 @@ class BillingLifecycle(
     ) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        LogHolder.logger.tag("BillingLifecycle")
+        Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
         val responseCodeInt = billingResult.responseCode
         // The code is stored before branching, so every code is recorded, including those the
@@ -395,24 +395,24 @@ class BillingLifecycle(
                     handlePurchases(list)
                     return
                 } else {
-                    LogHolder.logger.tag("BillingLifecycle")
+                    Timber.tag("BillingLifecycle")
                     CompatWrapper.logDebug()
                     handlePurchases(null)
                     return
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logInfo()
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logInfo()
             }
             // Codes other than OK, USER_CANCELED, ITEM_ALREADY_OWNED and DEVELOPER_ERROR reach no
             // branch, so they are recorded only in responseCodeFlow.
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
-                LogHolder.logger.tag("BillingLifecycle")
+                Timber.tag("BillingLifecycle")
                 CompatWrapper.logError()
             }
         }

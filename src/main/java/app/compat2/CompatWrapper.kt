@@ -631,7 +631,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
             }
         }
 
-        // Timber's calls as BillingLifecycle and LoginFragment make them, after LogHolder's tag: debug, error, info,
+        // Timber's calls as BillingLifecycle and LoginFragment make them, after Timber's tag: debug, error, info,
         // verbose and warn, in the order of the methods above.
         @JvmStatic
         fun logDebug(message: String? = null, vararg args: Any?) = Timber.d(message, *args)

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.AuthResult
 import app.ui.FragmentSocialLoginBinding
 import app.compat2.CompatWrapper
-import app.log.LogHolder
+import timber.log.Timber
 import app.util.RepositoryProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -86,7 +86,7 @@ class LoginFragment : Fragment(R.layout.fragment_social_login) {
                         .addOnCompleteListener(requireActivity(), CallbackDispatcher(this, 20) as OnCompleteListener<AuthResult>)
                 }
             } catch (e: ApiException) {
-                LogHolder.tag("M")
+                Timber.tag("M")
                 e.message!!
                 CompatWrapper.logError()
             }

@@ -31,6 +31,7 @@ import com.dallelia.ahlyringtones.R
 import com.dallelia.ahlyringtones.ui.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
+import timber.log.Timber
 
 class MainActivityCallbacks(private val activity: MainActivity) :
     OnCompleteListener<Void>, IntentSenderForResultStarter,
@@ -43,7 +44,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
         // updating.
         if (result.resultCode != Activity.RESULT_OK) {
             Toast.makeText(activity, activity.getString(R.string.app_update_error), Toast.LENGTH_LONG).show()
-            g2.j_2.p(arrayOf<Any>())
+            Timber.e("")
             exitProcess(0)
         }
     }
@@ -55,8 +56,8 @@ class MainActivityCallbacks(private val activity: MainActivity) :
         } else {
             activity.getString(R.string.subscription_failed)
         }
-        R4.a_2.a.w("MainActivity")
-        g2.j_2.o(message + " news")
+        Timber.tag("MainActivity")
+        Timber.d(message + " news")
     }
 
     // --- NavigationBarView.OnItemSelectedListener ---

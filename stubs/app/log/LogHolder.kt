@@ -1,4 +1,0 @@
-// Another name of logging.LogHolder (Timber).
-package app.log
-
-typealias LogHolder = logging.LogHolder
