@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.dispatch2.CallbackDispatcher
 
-import coreapp.PermissionRequester
+import androidx.core.app.ActivityCompat
 
 import androidx.core.content.ContextCompat
 
@@ -238,7 +238,7 @@ class MainActivity : AppCompatActivity(), NewsActivity {
                             == PackageManager.PERMISSION_DENIED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS)
                             == PackageManager.PERMISSION_DENIED)
                 ) {
-                    PermissionRequester.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this, arrayOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS
                         ), REQUEST_ID_MULTIPLE_PERMISSIONS
