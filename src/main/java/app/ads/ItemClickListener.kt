@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.ui2.ImagesFragment
 import com.google.android.material.snackbar.Snackbar
@@ -86,10 +87,10 @@ class ItemClickListener(val kind:Int, val owner:Any, val target:Any):View.OnClic
                     val menuBuilder = app.news.PopupMenuBuilder(context)
                     // These ids are the type codes setAsRingtone switches on, so changing one here
                     // requires the same change there.
-                    menuBuilder.addItem(app.news.PopupMenuItem(6, "نغمة المنبه", M0.f_2.getDrawable(context,R.drawable.ic_alarm_clock)))
-                    menuBuilder.addItem(app.news.PopupMenuItem(5, "نغمة الإشعارات", M0.f_2.getDrawable(context,R.drawable.ic_notification_two_of_bell)))
-                    menuBuilder.addItem(app.news.PopupMenuItem(4, "نغمة جهة اتصال", M0.f_2.getDrawable(context,R.drawable.ic_other_emergency)))
-                    menuBuilder.addItem(app.news.PopupMenuItem(3, "نغمة الهاتف", M0.f_2.getDrawable(context,R.drawable.ic_phone_call_receiver)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(6, "نغمة المنبه", ContextCompat.getDrawable(context,R.drawable.ic_alarm_clock)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(5, "نغمة الإشعارات", ContextCompat.getDrawable(context,R.drawable.ic_notification_two_of_bell)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(4, "نغمة جهة اتصال", ContextCompat.getDrawable(context,R.drawable.ic_other_emergency)))
+                    menuBuilder.addItem(app.news.PopupMenuItem(3, "نغمة الهاتف", ContextCompat.getDrawable(context,R.drawable.ic_phone_call_receiver)))
 
                     menuBuilder.setListener {
 
