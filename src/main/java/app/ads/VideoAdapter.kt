@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.imageloader.ImageLoader
 import app.ui.VideosItemBindingImpl
 import app.ui.NativeAdItemBinding
 import com.google.android.gms.ads.AdListener
@@ -137,11 +138,11 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
                 val typeface = Typeface.createFromAsset(activity.assets, "fonts/HelveticaNeueLT_W20_75_Bold.ttf")
                 holder.binding.setTypeface(typeface)
 
-                val imageLoader = F2.A_2.d()
-                val options = imageLoader.e(item.imageUrl)
-                options.d = R.drawable.starter_screen
-                options.c = true
-                options.a(holder.binding.thumbnail, app.compat2.CompatWrapper(holder,6))
+                val imageLoader = ImageLoader.get()
+                val options = imageLoader.load(item.imageUrl)
+                options.placeholderResId = R.drawable.starter_screen
+                options.noFade = true
+                options.into(holder.binding.thumbnail, app.compat2.CompatWrapper(holder,6))
 
                 // Code 0 opens the item's link and 1 shares its text.
                 holder.binding.infoButton.setOnClickListener(ActionClickListener(this, item, 0))
