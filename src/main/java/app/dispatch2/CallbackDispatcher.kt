@@ -38,7 +38,7 @@ import accessibility.AccessibilityCommand
 import accessibility.CommandArguments
 import input.ImageInputContent
 import app.util.RepositoryProvider
-import refresh.ComputeCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jobs.DeferredJob
 import content.ContentInfoWrapper
 import io.reactivex.schedulers.Schedulers
@@ -87,7 +87,7 @@ class CallbackDispatcher(
 ) :
     l_2<Any?>,
     OnSuccessListener<Any?>,
-    ComputeCallback,
+    SwipeRefreshLayout.OnRefreshListener,
     OnCompleteListener<Any?>,
     OnFailureListener,
     SynchronizationGuard.CriticalSection<Any?>,
