@@ -1,5 +1,4 @@
-// The app's name for building a Google Mobile Ads request (the Ads stand-in, com.google.android.gms.ads); it is also
-// called app.util.AdRequestFactory, app.ads.request.AdRequestFactory and ads.AdRequests.
+// The app's name for building a Google Mobile Ads request (the Ads stand-in, com.google.android.gms.ads).
 package adrequest
 
 import com.google.android.gms.ads.AdRequest

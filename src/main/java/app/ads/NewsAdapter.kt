@@ -31,7 +31,7 @@ import app.ui2.NewsTabFragment
 import app.ui2.NewsDetailFragment
 import app.ui2.NewsFragment
 import app.ui2.OfflineFragment
-import app.util.AdRequestFactory
+import adrequest.AdRequestFactory
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.FragmentNavigator
 import app.ui.NativeAdItemBinding
 import app.ui.RingtonesItemBinding
+import adrequest.AdRequestFactory
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
@@ -169,7 +170,7 @@ class RingtoneAdapter(val context: Context,val musicTracks: List<TrackItem>) : R
 
             }).build()
 
-            adLoader.loadAd(app.ads.request.AdRequestFactory.create())
+            adLoader.loadAd(AdRequestFactory.create())
 
         }catch (e:Exception){e.printStackTrace()}
     }

@@ -1,5 +1,6 @@
 package app.ads
 
+import adrequest.AdRequestFactory
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -73,7 +74,7 @@ class VideoAdapter(val activity: FragmentActivity, val videoList: List<ItemModel
 
             }).build()
 
-            adLoader.loadAd(app.ads.request.AdRequestFactory.create())
+            adLoader.loadAd(AdRequestFactory.create())
 
         }catch (e:Exception){e.printStackTrace()}
     }

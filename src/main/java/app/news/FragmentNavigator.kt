@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ads.AdRequests
+import adrequest.AdRequestFactory
 import ads.InterstitialLoadCallback
 import app.ui2.OfflineFragment
 import app.ui2.ImagesFragment
@@ -99,7 +99,7 @@ class FragmentNavigator {
          * comes, and the news item's detail opens, as the row's image opens it without ads.
          */
         fun showAd(activity: AppCompatActivity, holder: RecyclerView.ViewHolder, newsItem: NewsItem) {
-            InterstitialAd.load(activity, activity.getString(R.string.AdInsID), AdRequests.create(),
+            InterstitialAd.load(activity, activity.getString(R.string.AdInsID), AdRequestFactory.create(),
                 InterstitialLoadCallback(Ref.ObjectRef(), activity))
             val fragment = NewsDetailFragment()
             val args = Bundle()

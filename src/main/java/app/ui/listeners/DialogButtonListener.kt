@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ads.AdRequests
+import adrequest.AdRequestFactory
 import ads.InterstitialLoadCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.dallelia.ahlyringtones.R
@@ -41,7 +41,7 @@ class DialogButtonListener(
                 dialog.dismiss()
 
                 val holder = Ref.ObjectRef<InterstitialAd>()
-                val request = AdRequests.create()
+                val request = AdRequestFactory.create()
                 InterstitialAd.load(activity, activity.getString(R.string.AdInsID), request, InterstitialLoadCallback(holder, activity))
 
                 activity.tabSelectionCount = 0

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.databinding.DataBindingUtil
-import ads.AdRequests
+import adrequest.AdRequestFactory
 import ads.InterstitialLoadCallback
 import app.ui.CustomAlertDialogBinding
 import app.ui2.ImagesFragment
@@ -74,7 +74,7 @@ class MainActivityCallbacks(private val activity: MainActivity) :
                 // The load is asynchronous. The holder is handed to the callback, which receives
                 // the ad later, so it is still empty when the switch below runs.
                 val holder = Ref.ObjectRef<InterstitialAd>()
-                val request = AdRequests.create()
+                val request = AdRequestFactory.create()
                 InterstitialAd.load(activity, activity.getString(R.string.AdInsID), request, InterstitialLoadCallback(holder, activity))
 
                 // An id outside these five leaves the current fragment in place, yet the item is
