@@ -1,8 +1,6 @@
-// The app's name for kotlin's listOf(...), called of(...) here and listOf(...) as common.ImageAdapter.
+// The app's name for kotlin's listOf(...), as BillingLifecycle's product ids are built with it.
 package util
 
 object ListFactory {
     fun <T> of(vararg elements: T): List<T> = elements.asList()
-
-    fun <T> listOf(vararg elements: T): List<T> = elements.asList()
 }

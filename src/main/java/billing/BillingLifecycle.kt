@@ -2,7 +2,6 @@ package billing
 
 import common.AdFragmentState
 import common.DefaultMap
-import common.ImageAdapter
 
 import app.compat2.CompatWrapper
 import app.helpers.AppHelpers
@@ -14,8 +13,11 @@ import android.app.Activity
 import androidx.lifecycle.f_2
 import androidx.lifecycle.LifecycleOwner
 
-import tasks.DispatcherProvider
-import tasks.InterstitialAdSlot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -35,8 +37,6 @@ import com.dallelia.ahlyringtones.MyApplication
 
 import flows.ReadOnlyState
 import flows.StateFactory
-
-import context.ContextCombiner
 
 import util.ListFactory
 
@@ -75,7 +75,7 @@ class BillingLifecycle(
      * handlePurchases launches its coroutines here, on the background dispatcher, under a job
      * created for this instance.
      */
-    private val scope = InterstitialAdSlot.createScope(ContextCombiner.combine(InterstitialAdSlot.newJob(), DispatcherProvider.background))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val productDetailsFlow = StateFactory.mutable(DefaultMap.empty)
     private val purchasesFlow = StateFactory.mutable(AdFragmentState.empty)
@@ -117,9 +117,9 @@ class BillingLifecycle(
                     CompatWrapper.logInfo()
                     return true
                 }
-                in ImageAdapter.listOf(BillingClient.BillingResponseCode.ERROR, BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) -> {
+                in listOf(BillingClient.BillingResponseCode.ERROR, BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) -> {
                     // Transient errors: wait and retry with exponential backoff
-                    InterstitialAdSlot.delayMillis(delayMs)
+                    delay(delayMs)
                     // logVerbose is called only between attempts. After the tenth, the loop ends and
                     // the failure tail reports instead.
                     if (i < 10) {
@@ -129,7 +129,7 @@ class BillingLifecycle(
                         CompatWrapper.logVerbose()
                     }
                 }
-                else -> if (n in ImageAdapter.listOf(
+                else -> if (n in listOf(
                         BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
                         BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
                         BillingClient.BillingResponseCode.DEVELOPER_ERROR
@@ -223,7 +223,7 @@ class BillingLifecycle(
         if (purchases != null) {
             // The coroutine runs on the background scope. The acknowledgement reads below do not
             // wait for it to finish.
-            InterstitialAdSlot.launchJob(scope, null, null, PurchaseUpdateContinuation(purchases, this, null), 3)
+            scope.launch(block = PurchaseUpdateContinuation(purchases, this, null))
             purchases.forEach { it.isAcknowledged }
             Timber.tag("BillingLifecycle")
             CompatWrapper.logDebug()
