@@ -2,10 +2,10 @@
 // app/compat2/CompatWrapper.kt).
 package reactive
 
-import disposable.Subscription
+import io.reactivex.disposables.Disposable
 
 interface StreamObserver {
-    fun onSubscribe(subscription: Subscription?)
+    fun onSubscribe(subscription: Disposable?)
 
     fun onNext(value: Any?)
 

@@ -43,17 +43,17 @@ import com.google.devtools.ksp.symbol.KSClassDeclaration
 import contentinfo.ContentInfoBuilders
 import app.ui.dispatch.ProcessorSupport
 import delegate.SelectorFunction
-import disposable.Subscription
+import io.reactivex.disposables.Disposable
 import driver.Connection
 import driver.ConnectionOpener
 import errors.Preconditions
 import extraction.DefinitionExtractor
-import failure.CombinedException
+import io.reactivex.exceptions.CompositeException
 import geometry.Requirements
 import http.BodyConverter
-import http.ScrollBaseBinding
+import retrofit2.Response
 import imagecache.CacheUtils
-import imagecache.MemoryCache
+import com.squareup.picasso.LruCache
 import inputcontent.PlatformInputContent
 import logging.LogHolder
 import longs.Invalidator
@@ -77,7 +77,8 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
-import plugins.ErrorHooks
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
 import ports.MessagePortWrapper
 import profiles.InstallDiagnostics
 import reactive.StreamObserver
@@ -153,7 +154,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP. Memory class is in megabytes and is turned
         // into bytes, then a seventh goes to the cache. For example, a memory class of 256 gives
         // 268,435,456 bytes and a cache of 38,347,922.
-        target = MemoryCache((maxMemory / 7L).toInt())
+        target = LruCache((maxMemory / 7L).toInt())
     }
 
     constructor(view: View?) {
@@ -367,7 +368,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         ContentInfoBuilders.setLinkUri(target as ContentInfo.Builder, linkUri)
     }
 
-    override fun onSubscribe(subscription: Subscription?) {
+    override fun onSubscribe(subscription: Disposable?) {
         (target as StreamObserver).onSubscribe(subscription)
     }
 
@@ -394,8 +395,8 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
             } catch (e2: Throwable) {
                 // If onError itself throws, fatal errors are rethrown. Otherwise both throwables
                 // are reported together and completion is not signalled.
-                ErrorHooks.throwIfFatal(e2)
-                ErrorHooks.reportError(CombinedException(e, e2))
+                Exceptions.throwIfFatal(e2)
+                RxJavaPlugins.onError(CompositeException(e, e2))
             }
             return
         }
@@ -491,10 +492,10 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     }
 
     override fun onNext(value: Any?) {
-        val scroll = value as ScrollBaseBinding?
+        val response = value as Response<*>?
         val observer = target as StreamObserver
         // A null response is an error; otherwise an empty CallResult is emitted.
-        if (scroll == null) {
+        if (response == null) {
             throw NullPointerException("response == null")
         }
         observer.onNext(CallResult())
