@@ -1,6 +1,6 @@
 package app.ads
 
-import activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import activity.BackHandlingActivity
 import android.app.Activity
 import android.app.job.JobParameters
@@ -164,7 +164,7 @@ class DeferredTask(
 
             13 -> {
                 val activity = target as BackHandlingActivity
-                activity.addObserverForBackInvoker(argument as BackDispatcher)
+                activity.addObserverForBackInvoker(argument as OnBackPressedDispatcher)
             }
 
             14 -> {

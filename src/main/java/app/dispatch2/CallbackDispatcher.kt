@@ -34,8 +34,7 @@ import app.ui2.TracksCallback
 import app.ui2.TrackListCallback
 import app.ui2.VideoListCallback
 import app.ui2.VideosFragment
-import accessibility.AccessibilityCommand
-import accessibility.CommandArguments
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import input.ImageInputContent
 import app.util.RepositoryProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -91,7 +90,7 @@ class CallbackDispatcher(
     OnCompleteListener<Any?>,
     OnFailureListener,
     SynchronizationGuard.CriticalSection<Any?>,
-    AccessibilityCommand {
+    AccessibilityViewCommand {
     override fun onRefresh() {
         when (kind) {
             5 -> {
@@ -526,7 +525,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun perform(view: View, arguments: CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return (target as BottomSheetDragHandleView).performClick()
     }
 
