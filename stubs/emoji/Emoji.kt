@@ -1,13 +1,9 @@
 // Stand-in for emoji2's package-private EmojiProcessor pieces (its callback, metadata, trie node, glyph checker, match
-// state machine) under invented names, used by the emoji code folded into app/ui/dispatch/ProcessorSupport.kt. GlyphSpan
-// is emoji2's EmojiSpan.
+// state machine) under invented names, used by the emoji code folded into app/ui/dispatch/ProcessorSupport.kt.
 package emoji
 
 import android.graphics.Paint
 import android.text.TextPaint
-import androidx.emoji2.text.EmojiSpan
-
-typealias GlyphSpan = EmojiSpan
 
 interface EmojiCallback {
     fun handleEmoji(text: CharSequence, start: Int, end: Int, data: EmojiData): Boolean

@@ -39,7 +39,7 @@ import emoji.EmojiCallback
 import emoji.EmojiData
 import emoji.EmojiNode
 import emoji.GlyphChecker
-import emoji.GlyphSpan
+import androidx.emoji2.text.EmojiSpan
 import emoji.MatchStateMachine
 
 import emoji.MetadataTable
@@ -1110,7 +1110,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
         var instance: ProcessorSupport? = null
 
         /**
-         * Acts only with no modifier keys and a collapsed cursor. Deletes a whole GlyphSpan when
+         * Acts only with no modifier keys and a collapsed cursor. Deletes a whole EmojiSpan when
          * forward delete is at its start, backspace is at its end, or the cursor is strictly
          * inside; returns true only after deleting.
          */
@@ -1120,7 +1120,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
                 val selectionStart: Int = Selection.getSelectionStart(editable)
                 val selectionEnd: Int = Selection.getSelectionEnd(editable)
                 if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                    val spans: Array<GlyphSpan>? = editable.getSpans(selectionStart, selectionEnd, GlyphSpan::class.java)
+                    val spans: Array<EmojiSpan>? = editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)
                     if (spans != null && spans.size > 0) {
                         for (span in spans) {
                             val spanStart: Int = editable.getSpanStart(span)
