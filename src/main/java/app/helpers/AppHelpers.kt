@@ -57,8 +57,8 @@ import o0.SemanticsConfig
 import o0.SemanticsTreeNode
 import org.joda.time.chrono.ISOChronology
 import app.net.KeyText
-import w4.ChronologyBase
-import w4.TimeUtils
+import org.joda.time.Chronology
+import org.joda.time.DateTimeUtils
 import x.DelegatingModifier
 import y4.Converter
 
@@ -713,14 +713,14 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
 
     override fun getTimestamp(value: Any?): Long {
         // reading the field makes sure the time utilities are initialized
-        val reference = TimeUtils.sharedReference
+        val reference = DateTimeUtils.SYSTEM_MILLIS_PROVIDER
         // The value argument is ignored; this always returns the current wall-clock time.
         return System.currentTimeMillis()
     }
 
-    override fun chronology(value: Any?): ChronologyBase {
+    override fun chronology(value: Any?): Chronology {
         // reading the field makes sure the time utilities are initialized
-        val reference = TimeUtils.sharedReference
+        val reference = DateTimeUtils.SYSTEM_MILLIS_PROVIDER
         // Always ISO chronology, whatever value is passed.
         return ISOChronology.getInstance()
     }
