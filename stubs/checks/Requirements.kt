@@ -1,5 +1,5 @@
-// Stand-in for Compose's precondition helper (used by app/ui/dispatch/ProcessorSupport.kt, and as geometry.Requirements
-// by app/compat2/CompatWrapper.kt): a failed requirement.
+// Stand-in for Compose's precondition helper (used by app/ui/dispatch/ProcessorSupport.kt and app/compat2/CompatWrapper.kt):
+// a failed requirement.
 package checks
 
 object Requirements {

@@ -1,10 +1,6 @@
-// Stand-in: WorkManager's internals under other invented names (used by app/helpers/AppHelpers.kt). WorkManagerCore and
-// WorkProcessor are work.WorkController and work.WorkProcessor; WorkScheduler is a scheduler; Lists builds a list.
+// Stand-in: WorkManager's Scheduler and a list helper under invented names (used by app/helpers/AppHelpers.kt with
+// work.WorkController): WorkScheduler is a scheduler; Lists builds a list.
 package i2
-
-typealias WorkManagerCore = work.WorkController
-
-typealias WorkProcessor = work.WorkProcessor
 
 interface WorkScheduler {
     fun cancel(workSpecId: String)

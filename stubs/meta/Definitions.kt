@@ -1,6 +1,6 @@
 // Stand-in for the Koin annotation processor's definition metadata (KoinMetaData.Definition and its parameters), which
-// the processor code folded into app/ui/dispatch/ProcessorSupport.kt writes out. E4.Definition and
-// metadata.DefinitionSpec are the same class under other names.
+// the processor code folded into app/ui/dispatch/ProcessorSupport.kt writes out, and a definition's member as
+// app/helpers/AppHelpers.kt keys it.
 package meta
 
 import com.google.devtools.ksp.symbol.KSDeclaration
@@ -37,4 +37,12 @@ class PropertyParameter(name: String?, hasDefault: Boolean, val value: String?) 
 object DefinitionKeywords {
     @JvmField
     val SINGLE = DefinitionAnnotations.single
+}
+
+// a function or property in a class
+interface MemberDefinition {
+    val owner: String
+    val name: String
+    val isExpect: Boolean
+    val isActual: Boolean
 }

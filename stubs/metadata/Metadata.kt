@@ -1,14 +1,11 @@
 // Stand-in for the Koin annotation processor's metadata (definition annotations, class and function definitions,
-// modules, scopes), used by the processor code folded into app/compat2/CompatWrapper.kt. DefinitionSpec is
-// meta.Definition.
+// modules, scopes), used by the processor code folded into app/compat2/CompatWrapper.kt.
 package metadata
 
 import com.google.devtools.ksp.symbol.KSAnnotation
 import com.google.devtools.ksp.symbol.KSDeclaration
 import meta.Definition
 import meta.Parameter
-
-typealias DefinitionSpec = Definition
 
 // text is the DSL keyword written out, annotationName the annotation that declares it
 class AnnotationKind(val text: String, val annotationName: String)

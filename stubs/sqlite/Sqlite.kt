@@ -1,8 +1,6 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper, SupportSQLiteProgram (W1.BindingProgram) and SupportSQLiteQuery
-// under invented names (used by app/compat2/CompatWrapper.kt).
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper and SupportSQLiteQuery under invented names (used by
+// app/compat2/CompatWrapper.kt); the query binds its values to a W1.BindingProgram.
 package sqlite
-
-typealias SqlProgram = W1.BindingProgram
 
 interface SqlOpenHelper {
     fun getDatabase(): V1.a_2
@@ -11,5 +9,5 @@ interface SqlOpenHelper {
 interface SqlQuery {
     fun getSql(): String?
 
-    fun bindTo(program: SqlProgram)
+    fun bindTo(program: W1.BindingProgram)
 }

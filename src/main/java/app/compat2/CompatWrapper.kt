@@ -49,7 +49,7 @@ import driver.ConnectionOpener
 import errors.Preconditions
 import extraction.DefinitionExtractor
 import io.reactivex.exceptions.CompositeException
-import geometry.Requirements
+import checks.Requirements
 import http.BodyConverter
 import retrofit2.Response
 import imagecache.CacheUtils
@@ -59,11 +59,11 @@ import logging.LogHolder
 import longs.Invalidator
 import messaging.MessageListener
 import messaging.WebMessageData
+import meta.Definition
 import metadata.AdFragmentState
 import metadata.AnnotationKind
 import metadata.ClassDefinitionSpec
 import metadata.DefinitionAnnotations
-import metadata.DefinitionSpec
 import metadata.FunctionDefinitionSpec
 import metadata.ModuleKind
 import metadata.ModuleSpec
@@ -87,7 +87,7 @@ import room.PooledQuery
 import sequences.SequenceOps
 import setutil.SetFactory
 import sqlite.SqlOpenHelper
-import sqlite.SqlProgram
+import W1.BindingProgram
 import sqlite.SqlQuery
 import text.Strings
 import timber.log.Timber
@@ -294,7 +294,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun bindTo(program: SqlProgram) {
+    override fun bindTo(program: BindingProgram) {
         val query = target as PooledQuery
         val n = query.bindingTypes.size
         // Binding positions start at 1, as SQLite bind indexes do, so slot 0 of each array is
@@ -532,7 +532,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         }
     }
 
-    fun writeDefinition(definition: DefinitionSpec, module: ModuleSpec?, createdAtStart: Boolean?) {
+    fun writeDefinition(definition: Definition, module: ModuleSpec?, createdAtStart: Boolean?) {
         val writer = target as ProcessorSupport
         val packageName = definition.packageName
         if (definition is FunctionDefinitionSpec) {

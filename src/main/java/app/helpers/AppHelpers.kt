@@ -7,8 +7,8 @@ import C3.Failure
 import C3.ValuePair
 import C4.PartTransforms
 import D3.ListOps
-import E4.Definition
-import E4.MemberDefinition
+import meta.Definition
+import meta.MemberDefinition
 import I4.NameText
 import K1.EncryptedTopicEntry
 import K1.TopicEntry
@@ -40,8 +40,8 @@ import h0.SemanticsHolder
 import h0.UiNode
 import h2.WorkLogger
 import i2.Lists
-import i2.WorkManagerCore
-import i2.WorkProcessor
+import work.WorkController
+import work.WorkProcessor
 import i2.WorkScheduler
 import j1.ActionCollector
 import j1.DataInitializer
@@ -297,7 +297,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
 
         @JvmStatic
         fun cancelWorkRecursively(
-            workManager: WorkManagerCore,
+            workManager: WorkController,
             id: String,
         ) {
             val workDatabase = workManager.workDatabase
