@@ -1,5 +1,7 @@
 package app.platform;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 public final class SwitchingExecutor implements Executor {
@@ -22,7 +24,7 @@ public final class SwitchingExecutor implements Executor {
                 break;
             default:
                 // any other mode hands the task to the shared task executor
-                p.a_2.K().e.f.execute(runnable);
+                ArchTaskExecutor.getIOThreadExecutor().execute(runnable);
         }
     }
 
