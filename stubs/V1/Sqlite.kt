@@ -1,7 +1,4 @@
-// Stand-in: shrunk names of androidx.sqlite (used by app/helpers/AppHelpers.kt and app/ui/dispatch/DispatchingFunction.kt):
-// a_2 is a database; Resource is what a desugared try-with-resources closes, any object.
+// Stand-in: androidx.sqlite's SupportSQLiteDatabase under its shrunk name (used by app/ui/dispatch/DispatchingFunction.kt).
 package V1
-
-typealias Resource = Any
 
 interface a_2

@@ -14,7 +14,6 @@ import K1.EncryptedTopicEntry
 import K1.TopicEntry
 import K1.TopicsResult
 import L.ModifierNode
-import V1.Resource
 import W1.BindingProgram
 import Z3.NameFormat
 import android.adservices.topics.GetTopicsResponse
@@ -307,7 +306,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
             val ids = Lists.newList(arrayOf(id))
 
             while (!ids.isEmpty()) {
-                val currentId = ListOps.removeNext(ids) as String
+                val currentId = ListOps.removeLast(ids) as String
                 val state = workSpecStore.getState(currentId)
                 // work in state 3 or 4 is left as it is
                 if (state != 3 && state != 4) {
@@ -377,7 +376,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
 
 
         @JvmStatic
-        fun closeResource(resource: Resource?, error: Throwable?) {
+        fun closeResource(resource: Any?, error: Throwable?) {
             if (resource != null) {
                 // With no pending error, the first matching type decides how the resource is
                 // closed, and an unknown type throws IllegalArgumentException.

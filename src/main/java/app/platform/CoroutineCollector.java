@@ -2,6 +2,7 @@ package app.platform;
 
 import b4.C_2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,7 +41,7 @@ public final class CoroutineCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        v4.b_2.I(object);
+        ResultKt.throwOnFailure(object);
         C_2 collected = (C_2) this.collectedValue;
         throw null;
     }

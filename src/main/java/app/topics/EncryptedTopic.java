@@ -4,6 +4,8 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.text.Charsets;
+
 public final class EncryptedTopic {
     public final byte[] encryptedTopic;
 
@@ -42,8 +44,8 @@ public final class EncryptedTopic {
 
     @Override
     public final String toString() {
-        Charset charset = Z3.a_2.a;
-        // Byte arrays are decoded as text with the charset from Z3.a_2.a. Invalid byte sequences
+        Charset charset = Charsets.UTF_8;
+        // Byte arrays are decoded as text with the charset from Charsets.UTF_8. Invalid byte sequences
         // print as replacement characters.
         return A.a_2.y("EncryptedTopic { ", "EncryptedTopic=" + new String(this.encryptedTopic, charset) + ", KeyIdentifier=" + this.keyIdentifier + ", EncapsulatedKey=" + new String(this.encapsulatedKey, charset) + " }");
     }
