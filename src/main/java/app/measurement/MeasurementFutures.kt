@@ -9,8 +9,9 @@ import app.platform.WebRequest
 import app.platform.WebSourceRequest
 import app.platform.WebTriggerRequest
 
-import b4.F_2
-import b4.P_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -24,7 +25,7 @@ class MeasurementFutures(private val session: MeasurementManager) : MeasurementF
      * Each supported call passes its session call as a block and returns the future built from it.
      */
     override fun getMeasurementApiStatus(): ListenableFuture<Int> {
-        return a_2.f(F_2.f(F_2.c(P_2.a)) {
+        return a_2.f(CoroutineScope(Dispatchers.Default).async {
             session.getMeasurementApiStatus()
         })
     }
@@ -33,13 +34,13 @@ class MeasurementFutures(private val session: MeasurementManager) : MeasurementF
      * The event may be null and is handed to the session unchanged.
      */
     override fun registerSource(attributionSource: Uri, event: InputEvent?): ListenableFuture<Unit> {
-        return a_2.f(F_2.f(F_2.c(P_2.a)) {
+        return a_2.f(CoroutineScope(Dispatchers.Default).async {
             session.registerSource(attributionSource, event)
         })
     }
 
     override fun registerTrigger(trigger: Uri): ListenableFuture<Unit> {
-        return a_2.f(F_2.f(F_2.c(P_2.a)) {
+        return a_2.f(CoroutineScope(Dispatchers.Default).async {
             session.registerTrigger(trigger)
         })
     }

@@ -1,6 +1,6 @@
 package app.platform;
 
-import b4.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -33,16 +33,16 @@ public final class CoroutineCollector extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        // The arguments are cast unchecked, so a first argument that is not C_2 throws
+        // The arguments are cast unchecked, so a first argument that is no CoroutineScope throws
         // ClassCastException.
-        return ((CoroutineCollector) create((C_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CoroutineCollector) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        C_2 collected = (C_2) this.collectedValue;
+        CoroutineScope collected = (CoroutineScope) this.collectedValue;
         throw null;
     }
 }
