@@ -15,6 +15,7 @@ import app.net.BooleanQueryTask
 import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.a
 import com.google.devtools.ksp.symbol.KSDeclaration
+import kotlinx.coroutines.sync.Mutex
 import java.util.Locale
 
 /**
@@ -25,7 +26,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 	Function1<Any?, Any?> {
 
 	// The second argument is not used.
-	constructor(target: k4.c_2, ignored: k4.b_2) : this(target, 13)
+	constructor(target: Mutex, ignored: k4.b_2) : this(target, 13)
 
 	override fun invoke(p1: Any?): Any? {
 		when (`$kind`) {
@@ -97,10 +98,10 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 			10 -> return RoomDatabase.a(`$self` as Q3.a_2, p1 as V1.a_2)
 			11 -> return RoomDatabase.d(`$self` as RoomDatabase, p1 as c_2)
 			12 -> return a(`$self` as MutablePermissionState, p1 as Boolean)
-			13 -> return (`$self` as k4.c_2).run {
-				// A null argument passes the cast and is never read; s(null) runs regardless.
+			13 -> return (`$self` as Mutex).run {
+				// A null argument passes the cast and is never read; unlock(null) runs regardless.
 				p1 as Throwable?
-				s(null)
+				unlock(null)
 				Unit
 			}
 
