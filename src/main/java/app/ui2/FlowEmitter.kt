@@ -24,7 +24,7 @@ internal class FlowEmitter(
                 (owner as Ref.ObjectRef<Any?>).element = value
                 // The throw aborts the enclosing collect after this first value, so element holds
                 // at most one value.
-                throw f4.a_2(this)
+                throw f4.AbortFlowException(this)
             }
             // value must be a Number. It is narrowed to Float.
             4 -> (owner as p0_2).a.g((value as Number).toFloat())
