@@ -29,10 +29,10 @@ internal class FlowEmitter(
             // value must be a Number. It is narrowed to Float.
             4 -> (owner as p0_2).a.g((value as Number).toFloat())
             else -> {
-                val store = owner as j1.N_2<*>
-                if (store.h.b() !is j1.O_2) {
+                val store = owner as j1.DataStoreImpl<*>
+                if (store.inMemoryCache.currentState() !is j1.Final) {
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        j1.N_2.e(store, true, continuation)
+                        j1.DataStoreImpl.readDataAndUpdateCache(store, true, continuation)
                     }
                 }
             }
