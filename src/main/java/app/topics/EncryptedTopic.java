@@ -47,6 +47,6 @@ public final class EncryptedTopic {
         Charset charset = Charsets.UTF_8;
         // Byte arrays are decoded as text with the charset from Charsets.UTF_8. Invalid byte sequences
         // print as replacement characters.
-        return A.a_2.y("EncryptedTopic { ", "EncryptedTopic=" + new String(this.encryptedTopic, charset) + ", KeyIdentifier=" + this.keyIdentifier + ", EncapsulatedKey=" + new String(this.encapsulatedKey, charset) + " }");
+        return A.Helpers.concat("EncryptedTopic { ", "EncryptedTopic=" + new String(this.encryptedTopic, charset) + ", KeyIdentifier=" + this.keyIdentifier + ", EncapsulatedKey=" + new String(this.encapsulatedKey, charset) + " }");
     }
 }

@@ -43,6 +43,6 @@ public final class Topic {
 
     @Override
     public final String toString() {
-        return A.a_2.y("Topic { ", A.a_2.p(new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+        return A.Helpers.concat("Topic { ", A.Helpers.concat(new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
     }
 }
