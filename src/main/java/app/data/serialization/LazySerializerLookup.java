@@ -48,7 +48,7 @@ public final class LazySerializerLookup implements Function0 {
                 // Builds on another lazy Method value. A null at any step short-circuits to null.
                 // The search is for a beginTransaction taking int, listener, int and
                 // CancellationSignal.
-                Method method = (Method) ((Lazy) X1.c_2.d).getValue();
+                Method method = (Method) ((Lazy) X1.FrameworkSQLiteDatabase.getThreadSessionMethod).getValue();
             if (method == null) {
                 return null;
             }
