@@ -1,10 +1,5 @@
-// Stand-in: Kotlin's collection classes and list helper under their shrunk names (used by app/helpers/AppHelpers.kt and
-// app/ui/dispatch/DispatchingFunction.kt): a_2 is AbstractCollection, g_2 AbstractMap.
+// Stand-in: Kotlin's list helper under a shrunk name (used by app/helpers/AppHelpers.kt): removeLast.
 package D3
-
-typealias a_2 = AbstractCollection<*>
-
-typealias g_2 = AbstractMap<*, *>
 
 object ListOps {
     @JvmStatic

@@ -33,10 +33,10 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 			0 -> return (`$self` as ProcessorSupport).toClassLiteral(p1 as KSDeclaration)
 			// Compared by identity, so an element that is the captured object itself prints as
 			// "(this Collection)" instead of recursing into its own toString.
-			1 -> return (`$self` as D3.a_2?).let { if (p1 === it) "(this Collection)" else p1.toString() }
+			1 -> return (`$self` as AbstractCollection<*>?).let { if (p1 === it) "(this Collection)" else p1.toString() }
 			// Key and value are each checked by identity against the captured map, so a
 			// self-containing map prints "(this Map)" rather than recursing.
-			2 -> return (`$self` as D3.g_2?).let { map ->
+			2 -> return (`$self` as AbstractMap<*, *>?).let { map ->
 				(p1 as Map.Entry<*, *>).let { entry ->
 					"${if (entry.key === map) "(this Map)" else entry.key.toString()}=${if (entry.value === map) "(this Map)" else entry.value.toString()}"
 				}
@@ -77,7 +77,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 
 			7 -> return (`$self` as String).let { str: String ->
 				(p1 as String).let {
-					if (Z3.j_2.c0(it)) {
+					if (it.isBlank()) {
 						// Keeps the longer string and, on equal length, the argument: "ab" vs
 						// "abc" gives "abc".
 						if (it.length >= str.length) it else str
