@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -29,7 +30,7 @@ public final class ImageDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer numberSerializer = p4.f_2.a;
+        KSerializer numberSerializer = LongSerializer.INSTANCE;
         // Entries follow the descriptor order: id, url, isLiked, likes. id and likes share one
         // serializer.
         return new KSerializer[]{numberSerializer, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, numberSerializer};

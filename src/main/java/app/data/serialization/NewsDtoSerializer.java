@@ -4,7 +4,9 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ShortSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class NewsDtoSerializer implements GeneratedSerializer {
@@ -35,8 +37,8 @@ public final class NewsDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer idSerializer = p4.f_2.a;
-        KSerializer resourceIdSerializer = p4.l_2.a;
+        KSerializer idSerializer = LongSerializer.INSTANCE;
+        KSerializer resourceIdSerializer = ShortSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // There is one entry per descriptor element, in the same order: id, resourceId, seven
         // strings for resource through url, then the boolean addedToFavorites.

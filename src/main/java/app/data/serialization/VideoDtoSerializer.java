@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -33,6 +34,6 @@ public final class VideoDtoSerializer implements GeneratedSerializer {
         KSerializer stringSerializer = StringSerializer.INSTANCE;
         // id and likes share one serializer, as in ImageDto. Strings cover title, image and url at
         // positions 1 to 3.
-        return new KSerializer[]{p4.f_2.a, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, p4.f_2.a};
+        return new KSerializer[]{LongSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 }
