@@ -13,6 +13,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * One Function0 whose result depends on kind, so several lazy values can share this class.
@@ -74,7 +75,7 @@ public final class LazySerializerLookup implements Function0 {
                     if (serialDescriptorArr != null) {
                         return serialDescriptorArr;
                     }
-                    return p4.g_2.a;
+                    return PluginHelperInterfacesKt.EMPTY_DESCRIPTOR_ARRAY;
         }
     }
 
