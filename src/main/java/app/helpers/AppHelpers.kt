@@ -6,7 +6,6 @@ import C.NodeVector
 import C3.Failure
 import C3.ValuePair
 import C4.PartTransforms
-import D3.ListOps
 import meta.Definition
 import meta.MemberDefinition
 import I4.NameText
@@ -306,7 +305,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
             val ids = Lists.newList(arrayOf(id))
 
             while (!ids.isEmpty()) {
-                val currentId = ListOps.removeLast(ids) as String
+                val currentId = ids.removeLast()
                 val state = workSpecStore.getState(currentId)
                 // work in state 3 or 4 is left as it is
                 if (state != 3 && state != 4) {
