@@ -1,6 +1,4 @@
-// Stand-in for Kotlin's Result.Failure (internal) and Pair under shrunk names (used by app/helpers/AppHelpers.kt).
+// Stand-in for Kotlin's Result.Failure (internal) under a shrunk package (used by app/helpers/AppHelpers.kt).
 package C3
 
 class Failure(@JvmField val exception: Throwable)
-
-typealias ValuePair = Pair<*, *>

@@ -4,7 +4,6 @@ import A.Helpers
 import B4.ExecutorShutdown
 import C.NodeVector
 import C3.Failure
-import C3.ValuePair
 import C4.PartTransforms
 import meta.Definition
 import meta.MemberDefinition
@@ -191,7 +190,7 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
 
 
         @JvmStatic
-        fun bundleOf(vararg pairs: ValuePair): Bundle {
+        fun bundleOf(vararg pairs: Pair<*, *>): Bundle {
             val bundle = Bundle(pairs.size)
             var items = pairs
             var count = pairs.size
