@@ -2,8 +2,9 @@
 // androidx.room.O_2 (RoomSQLiteQuery); HelperConnection is a connection over a SupportSQLite database.
 package room
 
+import androidx.sqlite.db.SupportSQLiteDatabase
 import driver.Connection
 
 typealias PooledQuery = androidx.room.O_2
 
-class HelperConnection(val database: V1.a_2) : Connection
+class HelperConnection(val database: SupportSQLiteDatabase) : Connection

@@ -2,8 +2,10 @@
 // app/compat2/CompatWrapper.kt); the query binds its values to a W1.BindingProgram.
 package sqlite
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 interface SqlOpenHelper {
-    fun getDatabase(): V1.a_2
+    fun getDatabase(): SupportSQLiteDatabase
 }
 
 interface SqlQuery {

@@ -6,6 +6,7 @@ package androidx.room
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class RoomDatabase {
     abstract fun assertNotSuspendingTransaction()
@@ -20,7 +21,7 @@ abstract class RoomDatabase {
 
     companion object {
         @JvmStatic
-        fun a(callback: Q3.a_2, database: V1.a_2): Any? = callback.invoke(database)
+        fun a(callback: Q3.a_2, database: SupportSQLiteDatabase): Any? = callback.invoke(database)
 
         @JvmStatic
         fun d(database: RoomDatabase, callback: c_2): Any? = callback.invoke(database)

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.room.E_2
 import androidx.room.RoomDatabase
 import androidx.room.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dallelia.ahlyringtones.R
 import app.ads.ImageListAdapter
 import app.ads.SwitchRunnable
@@ -87,7 +88,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 			}
 
 			8 -> return (`$self` as BooleanQueryTask).run {
-				p1 as V1.a_2
+				p1 as SupportSQLiteDatabase
 				call()
 			}
 
@@ -95,7 +96,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 				f = p1 as W1.a_2
 			}
 
-			10 -> return RoomDatabase.a(`$self` as Q3.a_2, p1 as V1.a_2)
+			10 -> return RoomDatabase.a(`$self` as Q3.a_2, p1 as SupportSQLiteDatabase)
 			11 -> return RoomDatabase.d(`$self` as RoomDatabase, p1 as c_2)
 			12 -> return a(`$self` as MutablePermissionState, p1 as Boolean)
 			13 -> return (`$self` as Mutex).run {
