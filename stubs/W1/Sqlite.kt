@@ -1,5 +1,5 @@
-// Stand-in for androidx.sqlite's SupportSQLiteProgram (the values bound to a statement) and a statement type, under
-// shrunk names (used by app/helpers/AppHelpers.kt, app/compat2/CompatWrapper.kt, app/ui/dispatch/DispatchingFunction.kt).
+// Stand-in for androidx.sqlite's SupportSQLiteProgram (the values bound to a statement) and SupportSQLiteStatement, in
+// a shrunk package (used by app/helpers/AppHelpers.kt, app/compat2/CompatWrapper.kt, app/ui/dispatch/DispatchingFunction.kt).
 // bindDouble takes the value first, as its callers pass it.
 package W1
 
@@ -15,6 +15,6 @@ interface BindingProgram {
     fun bindBlob(index: Int, value: ByteArray)
 }
 
-interface a_2 : BindingProgram {
+interface SupportSQLiteStatement : BindingProgram {
     fun execute()
 }

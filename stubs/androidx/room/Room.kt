@@ -45,7 +45,7 @@ interface S_2 {
 }
 
 interface E_2 {
-    var f: W1.a_2?
+    var f: W1.SupportSQLiteStatement?
 }
 
 fun interface c_2 {

@@ -27,8 +27,8 @@ interface WorkDatabase {
 
     // a reusable compiled statement: acquired, bound, run, released
     interface StatementPool {
-        fun acquire(): W1.a_2
+        fun acquire(): W1.SupportSQLiteStatement
 
-        fun release(statement: W1.a_2)
+        fun release(statement: W1.SupportSQLiteStatement)
     }
 }

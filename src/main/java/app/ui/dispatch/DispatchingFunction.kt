@@ -93,7 +93,7 @@ class DispatchingFunction(val `$self`: Any?, val `$kind`: Int) :
 			}
 
 			9 -> return (`$self` as E_2).run {
-				f = p1 as W1.a_2
+				f = p1 as W1.SupportSQLiteStatement
 			}
 
 			10 -> return RoomDatabase.a(`$self` as Q3.a_2, p1 as SupportSQLiteDatabase)
