@@ -1,6 +1,5 @@
 // The app's name for Picasso (served, com.squareup.picasso), as the app calls it: the loader (get(), getInstance(),
 // instance) makes an ImageRequest whose settings the app sets as fields, and into() hands the request on to Picasso.
-// F2.A_2 is its shrunk form.
 package app.imageloader
 
 import android.content.Context
