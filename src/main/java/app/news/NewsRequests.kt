@@ -1,6 +1,6 @@
 package app.news
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.schedulers.Schedulers
 import app.api.ApiClient
@@ -27,11 +27,11 @@ class NewsRequests {
     @JvmField
     var subscription = SubscriptionHolder()
     @JvmField
-    var loadingState = H_2<Boolean>()
+    var loadingState = MutableLiveData<Boolean>()
     @JvmField
     var pendingRequest: Any? = null
     @JvmField
-    var newsList = H_2<List<NewsItem>>()
+    var newsList = MutableLiveData<List<NewsItem>>()
     @JvmField
     var newsComments: Any? = null
     @JvmField
@@ -45,14 +45,14 @@ class NewsRequests {
 
     /** The account-creation answer (MainActivity reads it): true when the backend refused it. */
     @JvmField
-    val createResponse = H_2<Boolean>()
+    val createResponse = MutableLiveData<Boolean>()
 
     init {
-        newsComments = H_2<List<Comment>>()
-        notificationList = H_2<List<NewsItem>>()
-        bannerList = H_2<List<NewsItem>>()
-        categoryList = H_2<List<NewsItem>>()
-        recommendedList = H_2<List<NewsItem>>()
+        newsComments = MutableLiveData<List<Comment>>()
+        notificationList = MutableLiveData<List<NewsItem>>()
+        bannerList = MutableLiveData<List<NewsItem>>()
+        categoryList = MutableLiveData<List<NewsItem>>()
+        recommendedList = MutableLiveData<List<NewsItem>>()
     }
 
     companion object {
@@ -68,7 +68,7 @@ class NewsRequests {
         // Any exception here, such as a null uid, is printed and ends the loading state; no
         // request is sent and the caller gets false.
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             // The request runs on Schedulers.io() and its result is delivered on the
             // main-thread scheduler. uid!! throws when no user is signed in, which ends the call
             // without a request.
@@ -81,7 +81,7 @@ class NewsRequests {
             request.subscribe(observer)
             subscription.add(observer)
             return true
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
         return false
     }
 
@@ -117,71 +117,71 @@ class NewsRequests {
      * The holder is returned at once, before any response arrives, and is returned even if the
      * request never started. newsList is shared with loadHistory and loadCommentedNews.
      */
-    fun loadFollowing(): H_2<*>? {
+    fun loadFollowing(): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().getFavorites(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(3)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
         return newsList
     }
 
-    fun loadCategory(resourceId: Int): H_2<*>? {
+    fun loadCategory(resourceId: Int): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().getCategory(FirebaseAuth.getInstance().uid!!, resourceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(4)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return categoryList as H_2<*>?
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
+        return categoryList as MutableLiveData<*>?
     }
 
-    fun loadHistory(): H_2<*>? {
+    fun loadHistory(): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().getHistory(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(5)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
         return newsList
     }
 
-    fun loadBanners(): H_2<*>? {
+    fun loadBanners(): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             // No user id is sent, so banners are requested even with no one signed in.
             val request = ApiClient.getService().getBanners()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(6)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return bannerList as H_2<*>?
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
+        return bannerList as MutableLiveData<*>?
     }
 
-    fun loadNotifications(status: Boolean): H_2<*>? {
+    fun loadNotifications(status: Boolean): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             // The flag is sent as 1 for true and 0 for false.
             val request = ApiClient.getService().getNotifications(FirebaseAuth.getInstance().uid!!, if (status) 1 else 0)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(8)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return notificationList as H_2<*>?
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
+        return notificationList as MutableLiveData<*>?
     }
 
-    fun loadNewsComments(newsId: Long): H_2<*> {
+    fun loadNewsComments(newsId: Long): MutableLiveData<*> {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val uid = FirebaseAuth.getInstance().uid!!
             // The fields are joined with no separator. For newsId 42 and uid "abc" this gives
             // "42abc1". The trailing 1 must match the page value put below.
@@ -195,111 +195,111 @@ class NewsRequests {
             val observer = RequestObserver(9)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return newsComments as H_2<*>
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
+        return newsComments as MutableLiveData<*>
     }
 
-    fun loadCommentedNews(page: Int): H_2<*>? {
+    fun loadCommentedNews(page: Int): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().getCommentedNews(FirebaseAuth.getInstance().uid!!, page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(10)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
         return newsList
     }
 
-    fun loadRecommended(): H_2<*>? {
+    fun loadRecommended(): MutableLiveData<*>? {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().getRecommended(FirebaseAuth.getInstance().uid!!)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(11)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
-        return recommendedList as H_2<*>?
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
+        return recommendedList as MutableLiveData<*>?
     }
 
     fun toggleTrackLike(trackId: Long) {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().likeRingtone(FirebaseAuth.getInstance().uid!!, trackId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(13)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
     }
 
     fun toggleVideoLike(videoId: Long) {
         try {
-            loadingState.i(true)
+            loadingState.setValue(true)
             val request = ApiClient.getService().likeVideo(FirebaseAuth.getInstance().uid!!, videoId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(14)
             request.subscribe(observer)
             subscription.add(observer)
-        } catch (e: Exception) { e.printStackTrace(); loadingState.i(false) }
+        } catch (e: Exception) { e.printStackTrace(); loadingState.setValue(false) }
     }
 
     /** All news, newest first (the main news list's refresh). */
     @Suppress("UNCHECKED_CAST")
-    fun fetchNewsList(): H_2<List<NewsItem>> = loadRecommended() as H_2<List<NewsItem>>
+    fun fetchNewsList(): MutableLiveData<List<NewsItem>> = loadRecommended() as MutableLiveData<List<NewsItem>>
 
     /** The news of one source (a source's news list, by its resource id). */
     @Suppress("UNCHECKED_CAST")
-    fun fetchNews(resourceId: Int): H_2<List<NewsItem>> = loadCategory(resourceId) as H_2<List<NewsItem>>
+    fun fetchNews(resourceId: Int): MutableLiveData<List<NewsItem>> = loadCategory(resourceId) as MutableLiveData<List<NewsItem>>
 
     /** The user's favourite news (FavoriteNewsFragment's list). */
     @Suppress("UNCHECKED_CAST")
-    fun fetchFavoriteNews(): H_2<List<NewsItem>> = loadFollowing() as H_2<List<NewsItem>>
+    fun fetchFavoriteNews(): MutableLiveData<List<NewsItem>> = loadFollowing() as MutableLiveData<List<NewsItem>>
 
     /** The image categories (Firestore "categories"), as fetchImageList last read them. */
     @JvmField
-    val images = H_2<List<ImageEntry>>()
+    val images = MutableLiveData<List<ImageEntry>>()
 
     /** The images of the category that fetchImages last read (Firestore "images", by their category). */
     @JvmField
-    val categoryImages = H_2<List<ImageItem>>()
+    val categoryImages = MutableLiveData<List<ImageItem>>()
 
     /** The image categories from Firestore; the loading state is on until they arrive. */
-    fun fetchImageList(): H_2<List<ImageEntry>> {
-        loadingState.i(true)
+    fun fetchImageList(): MutableLiveData<List<ImageEntry>> {
+        loadingState.setValue(true)
         Firebase.firestore.collection("categories").get()
-            .addOnSuccessListener { images.i(it.toObjects(ImageEntry::class.java)) }
-            .addOnCompleteListener { loadingState.i(false) }
+            .addOnSuccessListener { images.setValue(it.toObjects(ImageEntry::class.java)) }
+            .addOnCompleteListener { loadingState.setValue(false) }
         return images
     }
 
     /** The images of one category from Firestore (its id is each image's category); the loading state is on until they arrive. */
-    fun fetchImages(categoryId: Int): H_2<List<ImageItem>> {
-        loadingState.i(true)
+    fun fetchImages(categoryId: Int): MutableLiveData<List<ImageItem>> {
+        loadingState.setValue(true)
         Firebase.firestore.collection("images").get()
-            .addOnSuccessListener { categoryImages.i(it.toObjects(ImageItem::class.java).filter { image -> image.category == categoryId }) }
-            .addOnCompleteListener { loadingState.i(false) }
+            .addOnSuccessListener { categoryImages.setValue(it.toObjects(ImageItem::class.java).filter { image -> image.category == categoryId }) }
+            .addOnCompleteListener { loadingState.setValue(false) }
         return categoryImages
     }
 
     /** The videos last read from Firestore (the videos screen shows them in place of its fixed ones). */
     @JvmField
-    val items = H_2<MutableList<ItemModel>>()
+    val items = MutableLiveData<MutableList<ItemModel>>()
 
     /**
      * Reads the music tracks, or with [ringtones] the ringtones, from Firestore, as the screens' own first loads do:
      * each track liked when the signed-in user's id is among its likes, its like count the number of those ids, the
      * most liked first. Each call answers in a LiveData of its own; the loading state is on until the answer.
      */
-    fun fetchTracks(ringtones: Boolean): H_2<List<TrackItem>> {
-        val tracks = H_2<List<TrackItem>>()
-        loadingState.i(true)
+    fun fetchTracks(ringtones: Boolean): MutableLiveData<List<TrackItem>> {
+        val tracks = MutableLiveData<List<TrackItem>>()
+        loadingState.setValue(true)
         Firebase.firestore.collection("tracks").document("DMd3vDbAxREy5i2zbnPn")
             .collection(if (ringtones) "ringtones" else "music").get()
             .addOnSuccessListener { snapshot ->
                 val uid = FirebaseAuth.getInstance().uid
-                tracks.i(snapshot.toObjects(TrackDocument::class.java).map { document ->
+                tracks.setValue(snapshot.toObjects(TrackDocument::class.java).map { document ->
                     TrackItem().apply {
                         id = document.id.toLongOrNull() ?: 0L
                         title = document.title
@@ -311,7 +311,7 @@ class NewsRequests {
                     }
                 }.sortedWith(TrackLikesComparator(1)))
             }
-            .addOnCompleteListener { loadingState.i(false) }
+            .addOnCompleteListener { loadingState.setValue(false) }
         return tracks
     }
 
@@ -319,9 +319,9 @@ class NewsRequests {
      * Reads the videos from Firestore's "videos" collection, in the order of their ids, into [items] and into a LiveData
      * of this call's own; the loading state is on until the answer.
      */
-    fun fetchVideos(): H_2<MutableList<ItemModel>> {
-        val videos = H_2<MutableList<ItemModel>>()
-        loadingState.i(true)
+    fun fetchVideos(): MutableLiveData<MutableList<ItemModel>> {
+        val videos = MutableLiveData<MutableList<ItemModel>>()
+        loadingState.setValue(true)
         Firebase.firestore.collection("videos").get()
             .addOnSuccessListener { snapshot ->
                 val list = snapshot.toObjects(VideoDto::class.java).mapTo(ArrayList()) { video ->
@@ -331,10 +331,10 @@ class NewsRequests {
                             likeCount = video.likes.toString()
                         }
                 }
-                items.i(list)
-                videos.i(list)
+                items.setValue(list)
+                videos.setValue(list)
             }
-            .addOnCompleteListener { loadingState.i(false) }
+            .addOnCompleteListener { loadingState.setValue(false) }
         return videos
     }
 }

@@ -1,6 +1,6 @@
 package app.news
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiResponse
 import io.reactivex.observers.DisposableObserver
 import model.NewsItem
@@ -19,20 +19,20 @@ class RequestObserver(private val kind: Int) : DisposableObserver<Any>() {
     override fun onNext(value: Any) {
         val requests = NewsRequests.instance
         when (kind) {
-            3, 5, 7, 10 -> requests.newsList.i(value as List<NewsItem>)
-            4 -> (requests.categoryList as H_2<Any>).i(value)
-            6 -> (requests.bannerList as H_2<Any>).i(value)
-            8 -> (requests.notificationList as H_2<Any>).i(value)
-            9 -> (requests.newsComments as H_2<Any>).i(value)
-            11 -> (requests.recommendedList as H_2<Any>).i(value)
-            15 -> requests.createResponse.i((value as ApiResponse).isError)
+            3, 5, 7, 10 -> requests.newsList.setValue(value as List<NewsItem>)
+            4 -> (requests.categoryList as MutableLiveData<Any>).setValue(value)
+            6 -> (requests.bannerList as MutableLiveData<Any>).setValue(value)
+            8 -> (requests.notificationList as MutableLiveData<Any>).setValue(value)
+            9 -> (requests.newsComments as MutableLiveData<Any>).setValue(value)
+            11 -> (requests.recommendedList as MutableLiveData<Any>).setValue(value)
+            15 -> requests.createResponse.setValue((value as ApiResponse).isError)
         }
-        requests.loadingState.i(false)
+        requests.loadingState.setValue(false)
     }
 
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        NewsRequests.instance.loadingState.i(false)
+        NewsRequests.instance.loadingState.setValue(false)
     }
 
     override fun onComplete() {

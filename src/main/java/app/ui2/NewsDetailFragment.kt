@@ -121,7 +121,7 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
 
         val requests = viewModel.requests
         try {
-            requests.loadingState.i(true)
+            requests.loadingState.setValue(true)
             // A signed-out user makes this throw. The empty catch then skips recording the view,
             // and the screen still opens.
             val uid = FirebaseAuth.getInstance().uid!!

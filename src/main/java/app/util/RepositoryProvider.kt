@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import app.news.NewsRequests
 import app.subscription.SubscriptionHolder
 
@@ -13,7 +13,7 @@ object RepositoryProvider {
 
     /** The repository's subscription and loading state, for a request that the caller starts itself. */
     @JvmStatic
-    fun bindLoading(context: Context): Pair<SubscriptionHolder, H_2<Boolean>> {
+    fun bindLoading(context: Context): Pair<SubscriptionHolder, MutableLiveData<Boolean>> {
         val requests = getInstance(context)
         return Pair(requests.subscription, requests.loadingState)
     }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import io.reactivex.schedulers.Schedulers
@@ -22,19 +22,19 @@ class NewsViewModel : ViewModel() {
     val requests: NewsRequests = NewsRequests.instance
 
     /** True while a request of the repository is running. */
-    val loadingState: H_2<Boolean>
+    val loadingState: MutableLiveData<Boolean>
         get() = requests.loadingState
 
     /**
      * True while a comment is being sent, false once the backend has answered: the comments screen then reloads its
      * comments (whose own loading changes only loadingState).
      */
-    val sendingComment = H_2<Boolean>()
+    val sendingComment = MutableLiveData<Boolean>()
 
     /** The source whose news this screen asked for last; refresh asks for them again. */
     private var resourceId = 0
 
-    fun getNews(resourceId: Int): H_2<List<NewsItem>> {
+    fun getNews(resourceId: Int): MutableLiveData<List<NewsItem>> {
         this.resourceId = resourceId
         return requests.fetchNews(resourceId)
     }
@@ -43,11 +43,11 @@ class NewsViewModel : ViewModel() {
         requests.fetchNews(resourceId)
     }
 
-    fun getNewsList(): H_2<List<NewsItem>> = requests.fetchFavoriteNews()
+    fun getNewsList(): MutableLiveData<List<NewsItem>> = requests.fetchFavoriteNews()
 
     /** The first page of the news item's comments. */
     @Suppress("UNCHECKED_CAST")
-    fun getComments(newsId: Long): H_2<List<Comment>> = requests.loadNewsComments(newsId) as H_2<List<Comment>>
+    fun getComments(newsId: Long): MutableLiveData<List<Comment>> = requests.loadNewsComments(newsId) as MutableLiveData<List<Comment>>
 
     /**
      * Sends the signed-in user's comment on the news item to the backend; the loading state and sendingComment are
@@ -55,8 +55,8 @@ class NewsViewModel : ViewModel() {
      */
     fun addComment(newsId: Long, comment: String) {
         val uid = FirebaseAuth.getInstance().uid ?: return
-        requests.loadingState.i(true)
-        sendingComment.i(true)
+        requests.loadingState.setValue(true)
+        sendingComment.setValue(true)
         val params = HashMap<String, String>().apply {
             put("user_id", uid)
             put("news_id", newsId.toString())
@@ -67,7 +67,7 @@ class NewsViewModel : ViewModel() {
         ApiClient.getService().addComment(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate { sendingComment.i(false) }
+            .doOnTerminate { sendingComment.setValue(false) }
             .subscribe(observer)
         requests.subscription.add(observer)
     }

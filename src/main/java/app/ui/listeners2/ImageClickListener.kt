@@ -50,7 +50,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
         val favouriteRef = activity.image
         val imageId = favouriteRef.id
         try {
-            pair.second.i(true)
+            pair.second.setValue(true)
             // With no signed-in user, uid!! throws and the catch skips the request.
             val request = ApiClient.getService().toggleFavorite(FirebaseAuth.getInstance().uid!!,imageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = RequestObserver(12)
@@ -58,7 +58,7 @@ class ImageClickListener(private val activity: ImageActivity,private val action:
             pair.first.add(observer)
         } catch (e: Exception) {
             e.printStackTrace()
-            pair.second.i(false)
+            pair.second.setValue(false)
             return
         }
         val image = activity.image
