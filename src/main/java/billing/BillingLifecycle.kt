@@ -10,7 +10,7 @@ import timber.log.Timber
 
 import android.app.Activity
 
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ import kotlin.math.pow
  */
 class BillingLifecycle(
     private val application: MyApplication
-) : f_2, PurchasesUpdatedListener, BillingClientStateListener,
+) : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener,
     ProductDetailsResponseListener, PurchasesResponseListener {
 
     companion object {
@@ -153,10 +153,10 @@ class BillingLifecycle(
 
     // ─── Lifecycle callbacks ──────────────────────────────────────────────────
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
-        // A new client is built every time b runs. This instance serves as both its purchase
+        // A new client is built every time onCreate runs. This instance serves as both its purchase
         // listener and its connection-state listener.
         billingClient = BillingClient.newBuilder(application)
             .setListener(this)
@@ -169,12 +169,12 @@ class BillingLifecycle(
         }
     }
 
-    override fun J(owner: LifecycleOwner) {}
-    override fun S(owner: LifecycleOwner) {}
-    override fun e0(owner: LifecycleOwner) {}
-    override fun s(owner: LifecycleOwner) {}
+    override fun onStart(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
-    override fun X(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         Timber.tag("BillingLifecycle")
         CompatWrapper.logDebug()
         // The connection is ended only when the client reports ready. A client that is still
