@@ -61,7 +61,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.GoogleApiAvailability
@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity(), NewsActivity {
      * initializer, it runs during construction.
      */
     val activityResultLauncher =
-        registerForActivityResult(a0_2(4), MainActivityCallbacks(this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityCallbacks(this))
 
     lateinit var userViewModel: ProfileViewModel
 
