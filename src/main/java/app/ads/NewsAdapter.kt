@@ -286,13 +286,13 @@ class NewsAdapter(
             if (currentFragment!!.javaClass == fragment.javaClass) {
                 return
             }
-            val mFragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-            mFragmentTransaction.k(currentFragment)
-            mFragmentTransaction.d(R.id.main_container, fragment, null, 1)
+            val mFragmentTransaction = fragmentManager.beginTransaction()
+            mFragmentTransaction.hide(currentFragment)
+            mFragmentTransaction.add(R.id.main_container, fragment, null)
             // Fragment open transition
-            mFragmentTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-            mFragmentTransaction.c(fragment.getTag())
-            mFragmentTransaction.h()
+            mFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            mFragmentTransaction.addToBackStack(fragment.getTag())
+            mFragmentTransaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -308,14 +308,14 @@ class NewsAdapter(
                     .findFragmentById(R.id.main_container) is NewsTabFragment
             ) {
                 val newsFragment: Fragment = NewsFragment()
-                val ft = androidx.fragment.app.a_2(supportFragmentManager)
+                val ft = supportFragmentManager.beginTransaction()
                 val bundle = Bundle()
                 bundle.putInt("id", newsItem.resourceId)
                 bundle.putString("title", newsItem.resource)
                 newsFragment.setArguments(bundle)
-                ft.e(R.id.main_container, newsFragment, newsFragment.getTag())
-                ft.c(newsFragment.getTag())
-                ft.h()
+                ft.replace(R.id.main_container, newsFragment, newsFragment.getTag())
+                ft.addToBackStack(newsFragment.getTag())
+                ft.commit()
             } else {
                 val animation = AnimationUtils.loadAnimation(
                     context,

@@ -70,11 +70,11 @@ class FragmentNavigator {
         @JvmStatic
         fun showFragment(activity: FragmentActivity, fragment: Fragment) {
             activity.getSupportFragmentManager().let {
-                androidx.fragment.app.a_2(it).let {
-                    it.e(R.id.main_container, fragment, fragment.tag)
+                it.beginTransaction().let {
+                    it.replace(R.id.main_container, fragment, fragment.tag)
                     // The fragment is newly built, so fragment.tag is still null in both calls.
-                    it.c(null)
-                    it.h()
+                    it.addToBackStack(null)
+                    it.commit()
                 }
             }
         }
@@ -85,10 +85,10 @@ class FragmentNavigator {
             try {
                 val fragment = OfflineFragment()
                 activity.getSupportFragmentManager().let {
-                    androidx.fragment.app.a_2(it).let {
-                        it.e(R.id.main_container, fragment, fragment.tag)
-                        it.c(fragment.tag)
-                        it.h()
+                    it.beginTransaction().let {
+                        it.replace(R.id.main_container, fragment, fragment.tag)
+                        it.addToBackStack(fragment.tag)
+                        it.commit()
                     }
                 }
             } catch (e: Exception) { e.printStackTrace() }

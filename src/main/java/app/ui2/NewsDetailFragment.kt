@@ -86,12 +86,12 @@ class NewsDetailFragment : Fragment(R.layout.fragment_news_details) {
             // a different item.
             if (currentClass == targetFragment::class.java) return
 
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            transaction.k(currentFragment)
-            transaction.d(R.id.main_container, targetFragment, null, 1)
-            transaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-            transaction.c(null)
-            transaction.h()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.hide(currentFragment)
+            transaction.add(R.id.main_container, targetFragment, null)
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            transaction.addToBackStack(null)
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }
