@@ -13,7 +13,7 @@ import android.text.PrecomputedText
 import android.view.DisplayCutout
 import android.view.ViewConfiguration
 import android.widget.TextView
-import androidx.appcompat.widget.o0_2
+import androidx.appcompat.widget.AppCompatTextView
 import java.util.concurrent.Executor
 
 /**
@@ -96,7 +96,7 @@ abstract class ApiCompat {
         }
 
         @JvmStatic
-        fun getTextMetricsParams(view: o0_2): PrecomputedText.Params {
+        fun getTextMetricsParams(view: AppCompatTextView): PrecomputedText.Params {
             return view.textMetricsParams
         }
 
