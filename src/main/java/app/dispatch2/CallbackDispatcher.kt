@@ -47,7 +47,6 @@ import androidx.concurrent.futures.k
 import androidx.concurrent.futures.l_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.c_2
-import androidx.appcompat.widget.C_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
@@ -361,7 +360,7 @@ class CallbackDispatcher(
     }
 
     fun commitContent(content: ContentInfoWrapper, flags: Int, extras: Bundle?): Boolean {
-        val view = target as C_2
+        val view = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var bundle = extras
         if (sdkInt >= 25 && (flags and 1) != 0) {
