@@ -43,8 +43,8 @@ import content.ContentInfoWrapper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dispatch.DeferredCompletionHandler
-import androidx.concurrent.futures.k
-import androidx.concurrent.futures.l_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import androidx.core.view.ViewCompat
 import androidx.core.view.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,7 +83,7 @@ class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) :
-    l_2<Any?>,
+    Resolver<Any?>,
     OnSuccessListener<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     OnCompleteListener<Any?>,
@@ -332,7 +332,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun b(completer: k<Any?>): Any {
+    override fun attachCompleter(completer: Completer<Any?>): Any {
         val job = target as DeferredJob
         job.invokeOnCompletion(DeferredCompletionHandler(4, completer, job))
         return "Deferred.asListenableFuture"
