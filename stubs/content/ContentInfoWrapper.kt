@@ -7,19 +7,18 @@ import android.content.ClipData
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.ContentInfoCompat
-import androidx.core.view.c_2
-import androidx.core.view.f_2
+import androidx.core.view.BuilderCompat
 import input.ImageInputContent
 
-class ContentInfoWrapper(clip: ClipData, source: Int) : c_2 {
+class ContentInfoWrapper(clip: ClipData, source: Int) : BuilderCompat {
     var impl: ImageInputContent? = null
     private val builder = ContentInfoCompat.Builder(clip, source)
 
-    override fun d(uri: Uri?) {
+    override fun setLinkUri(uri: Uri?) {
         builder.setLinkUri(uri)
     }
 
-    override fun h(flags: Int) {
+    override fun setFlags(flags: Int) {
         builder.setFlags(flags)
     }
 
@@ -27,5 +26,5 @@ class ContentInfoWrapper(clip: ClipData, source: Int) : c_2 {
         builder.setExtras(extras)
     }
 
-    override fun build(): f_2 = builder.build()
+    override fun build(): ContentInfoCompat = builder.build()
 }

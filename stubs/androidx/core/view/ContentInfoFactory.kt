@@ -1,6 +1,5 @@
-// Stand-in: how androidx.core builds a ContentInfoCompat (f_2) over its API 31 implementation, which
-// app/compat2/CompatWrapper.kt calls under the shrunk name; the public way is toContentInfoCompat of the platform
-// ContentInfo that the implementation holds.
+// Stand-in: ContentInfoCompat's package-private constructor over a Compat, which app/compat2/CompatWrapper.kt calls; the
+// public way to the same is toContentInfoCompat of the platform ContentInfo that the Compat wraps.
 package androidx.core.view
 
-fun f_2(compat: e_2): f_2 = ContentInfoCompat.toContentInfoCompat(compat.f())
+fun ContentInfoCompat(compat: Compat): ContentInfoCompat = ContentInfoCompat.toContentInfoCompat(compat.getWrapped())

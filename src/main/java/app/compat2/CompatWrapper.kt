@@ -25,10 +25,10 @@ import androidx.appcompat.view.menu.o_2
 import androidx.appcompat.view.menu.q_2
 import androidx.appcompat.widget.V0_2
 import androidx.core.view.A_2
-import androidx.core.view.C_2
-import androidx.core.view.c_2
-import androidx.core.view.e_2
-import androidx.core.view.f_2
+import androidx.core.view.Impl30
+import androidx.core.view.BuilderCompat
+import androidx.core.view.Compat
+import androidx.core.view.ContentInfoCompat
 import androidx.profileinstaller.ProfileInstallReceiver
 import base.MissingBranchException
 import app.helpers.AppHelpers
@@ -99,9 +99,9 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     ConnectionOpener,
     SqlQuery,
     V0_2,
-    c_2,
+    BuilderCompat,
     Callback,
-    e_2 {
+    Compat {
 
     @JvmField
     val kind: Int
@@ -159,11 +159,11 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
 
     constructor(view: View?) {
         kind = 28
-        // From API 30 the view goes into C_2. Below that it is wrapped in a kind-27 CompatWrapper
+        // From API 30 the view goes into Impl30. Below that it is wrapped in a kind-27 CompatWrapper
         // instead.
         if (Build.VERSION.SDK_INT >= 30) {
-            val wrapper = C_2(view, 27)
-            wrapper.c = view
+            val wrapper = Impl30(view, 27)
+            wrapper.mView = view
             target = wrapper
         } else {
             target = CompatWrapper(view, 27)
@@ -173,8 +173,8 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     constructor(controller: WindowInsetsController?) {
         kind = 28
         // WindowInsetsController exists only from API 30, so this path is for API 30 and up.
-        val wrapper = C_2(null, 27)
-        wrapper.d = controller
+        val wrapper = Impl30(null, 27)
+        wrapper.mWindowInsetsController = controller
         target = wrapper
     }
 
@@ -337,15 +337,15 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     /**
      * The built ContentInfo is wrapped as kind 25, which the accessors below and toString expect.
      */
-    override fun build(): f_2 {
-        return f_2(CompatWrapper((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat(CompatWrapper((target as ContentInfo.Builder).build()))
     }
 
-    override fun f(): ContentInfo {
+    override fun getWrapped(): ContentInfo {
         return target as ContentInfo
     }
 
-    override fun g(): ClipData {
+    override fun getClip(): ClipData {
         return (target as ContentInfo).clip
     }
 
@@ -360,11 +360,11 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(flags: Int) {
+    override fun setFlags(flags: Int) {
         ContentInfoBuilders.setFlags(target as ContentInfo.Builder, flags)
     }
 
-    override fun d(linkUri: Uri?) {
+    override fun setLinkUri(linkUri: Uri?) {
         ContentInfoBuilders.setLinkUri(target as ContentInfo.Builder, linkUri)
     }
 
@@ -372,7 +372,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         (target as StreamObserver).onSubscribe(subscription)
     }
 
-    override fun j(): Int {
+    override fun getFlags(): Int {
         return (target as ContentInfo).flags
     }
 

@@ -46,7 +46,7 @@ import app.dispatch.DeferredCompletionHandler
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import androidx.core.view.ViewCompat
-import androidx.core.view.c_2
+import androidx.core.view.BuilderCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
@@ -376,14 +376,14 @@ class CallbackDispatcher(
         }
         val inputContent = content.impl as ImageInputContent
         val data = ClipData(inputContent.description, ClipData.Item(inputContent.getContentUri()))
-        val builder: c_2
+        val builder: BuilderCompat
         if (sdkInt >= 31) {
             builder = ContentInfoWrapper(data, 2)
         } else {
-            val compatBuilder = androidx.core.view.d_2()
+            val compatBuilder = androidx.core.view.BuilderCompatImpl()
             builder = compatBuilder
-            compatBuilder.b = data
-            compatBuilder.c = 2
+            compatBuilder.mClip = data
+            compatBuilder.mSource = 2
         }
         builder.setLinkUri(inputContent.getLinkUri())
         builder.setExtras(bundle)
