@@ -21,9 +21,8 @@ import android.webkit.WebView
 import androidx.appcompat.view.menu.g_2
 import androidx.appcompat.view.menu.h_2
 import androidx.appcompat.view.menu.i_2
-import androidx.appcompat.view.menu.o_2
-import androidx.appcompat.view.menu.q_2
-import androidx.appcompat.widget.V0_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.core.view.A_2
 import androidx.core.view.Impl30
 import androidx.core.view.BuilderCompat
@@ -98,7 +97,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     StreamObserver,
     ConnectionOpener,
     SqlQuery,
-    V0_2,
+    MenuItemHoverListener,
     BuilderCompat,
     Callback,
     Compat {
@@ -420,16 +419,16 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         return if (kind != 25) super.toString() else "ContentInfoCompat{${target as ContentInfo?}}"
     }
 
-    override fun c(menu: o_2?, item: q_2?) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = target as i_2
-        val handler = popup.f
+        val handler = popup.mSubMenuHoverHandler
         // Any pending open from an earlier hover is cancelled before a new one is scheduled.
         handler.removeCallbacksAndMessages(null)
         var index = -1
-        val arrayList = popup.i
+        val arrayList = popup.mShowingMenus
         val size = arrayList.size
         for (position in 0 until size) {
-            if (menu === (arrayList[position] as h_2).b) {
+            if (menu === (arrayList[position] as h_2).menu) {
                 index = position
                 break
             }
@@ -438,13 +437,13 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
         if (index == -1) return
         // The following entry is passed along, or null when the menu is the last one.
         val next = if (index + 1 < arrayList.size) arrayList[index + 1] as h_2 else null
-        // The callback runs 200 ms later with the menu as its token, so m() can cancel exactly
+        // The callback runs 200 ms later with the menu as its token, so onItemHoverExit() can cancel exactly
         // this post.
         handler.postAtTime(g_2(this, next, item, menu, 0), menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun m(menu: o_2?, item: MenuItem?) {
-        (target as i_2).f.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as i_2).mSubMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     override fun onPostMessage(view: WebView?, handler: InvocationHandler?, uri: Uri?, isMainFrame: Boolean, replyProxy: InvocationHandler?) {
