@@ -15,7 +15,7 @@ import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 
-import androidx.constraintlayout.widget.f_2
+import androidx.constraintlayout.widget.Measurer
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.z
@@ -266,7 +266,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
      * the measurer is given behavior 1 instead. The results are copied back to the widget, and
      * measureStrategy goes back to 0.
      */
-    fun measure(measureStrategy: Int, widget: LayoutWidget, measurer: f_2): Boolean {
+    fun measure(measureStrategy: Int, widget: LayoutWidget, measurer: Measurer): Boolean {
         val measurement = state as Measurement
         val behaviors: IntArray = widget.dimensionBehaviors
         val matchDefaults: IntArray = widget.matchConstraintDefaults
@@ -286,7 +286,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
         if (verticalUseRatio && matchDefaults[1] == 4) {
             measurement.verticalBehavior = 1
         }
-        measurer.b(widget, measurement)
+        measurer.measure(widget, measurement)
         widget.setWidth(measurement.measuredWidth)
         widget.setHeight(measurement.measuredHeight)
         widget.hasBaseline = measurement.measuredHasBaseline
