@@ -16,9 +16,9 @@ import android.view.KeyEvent
 import android.view.View
 
 import androidx.constraintlayout.widget.Measurer
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.z
+import androidx.lifecycle.DispatchRunnable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 import anim.FrameScheduler
 
@@ -328,12 +328,12 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
      * The runnable left from the previous event is run now, before the new one is posted at the
      * front of the handler queue.
      */
-    fun dispatch(event: o_2) {
-        val last = payload as Y_2?
+    fun dispatch(event: Lifecycle.Event) {
+        val last = payload as DispatchRunnable?
         if (last != null) {
             last.run()
         }
-        val runnable = Y_2(delegate as z, event)
+        val runnable = DispatchRunnable(delegate as LifecycleRegistry, event)
         payload = runnable
         (state as Handler).postAtFrontOfQueue(runnable)
     }
