@@ -1,15 +1,15 @@
-// Stand-in: lifecycle-process's ProcessLifecycleOwner under the shrunk name app/ads/SwitchRunnable's kind 13 (library
-// code) uses, with the fields its delayed-pause runnable reads: the started (a) and resumed (b) counters, whether pause (c)
-// and stop (d) were sent, and the process's lifecycle registry (f).
+// Stand-in: lifecycle-process's ProcessLifecycleOwner as app/ads/SwitchRunnable's kind 13 (library code), its delayed
+// pause, reads it: the started and resumed counters, whether pause and stop were sent, and the process's lifecycle
+// registry. The served ProcessLifecycleOwner keeps these private, so the stand-in keeps another class name.
 package androidx.lifecycle
 
 class M_2 : LifecycleOwner {
-    var a = 0
-    var b = 0
-    var c = true
-    var d = true
-    val f = LifecycleRegistry(this)
+    var startedCounter = 0
+    var resumedCounter = 0
+    var pauseSent = true
+    var stopSent = true
+    val registry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle
-        get() = f
+        get() = registry
 }

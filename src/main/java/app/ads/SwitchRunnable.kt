@@ -404,16 +404,16 @@ public class SwitchRunnable(
             }
             13 -> {
                 val owner = target as androidx.lifecycle.M_2
-                val registry = owner.f
-                if (owner.b == 0) {
-                    owner.c = true
+                val registry = owner.registry
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // Within one run, ON_PAUSE is always dispatched before ON_STOP. The stop step also
-                // needs c, which the first step sets.
-                if (owner.a == 0 && owner.c) {
+                // needs pauseSent, which the first step sets.
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.d = true
+                    owner.stopSent = true
                 }
             }
             // Kinds 14 to 19 each make a single call on the target. A target of another type fails
