@@ -891,7 +891,7 @@ class ProcessorSupport : LayerContext, ContentInfoSource, NodeApplier<Any?>, Loc
      * The method's service name must equal this service's; registering the same full name twice
      * throws IllegalStateException.
      */
-    fun registerMethod(method: MethodInfo?, handler: io.grpc.stub.o_2?) {
+    fun registerMethod(method: MethodInfo?, handler: io.grpc.ServerCallHandler?) {
         val checkedMethod: MethodInfo = Preconditions.checkNotNull(method, "method must not be null")
         Preconditions.checkNotNull(handler, "handler must not be null")
         val definition = MethodDefinition(checkedMethod)
