@@ -1,7 +1,7 @@
 package app.measurement
 
 import android.net.Uri
-import android.support.v4.media.session.a_2
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import android.view.InputEvent
 import app.platform.DeletionRequest
 import app.platform.MeasurementManager
@@ -25,7 +25,7 @@ class MeasurementFutures(private val session: MeasurementManager) : MeasurementF
      * Each supported call passes its session call as a block and returns the future built from it.
      */
     override fun getMeasurementApiStatus(): ListenableFuture<Int> {
-        return a_2.f(CoroutineScope(Dispatchers.Default).async {
+        return asListenableFuture(CoroutineScope(Dispatchers.Default).async {
             session.getMeasurementApiStatus()
         })
     }
@@ -34,13 +34,13 @@ class MeasurementFutures(private val session: MeasurementManager) : MeasurementF
      * The event may be null and is handed to the session unchanged.
      */
     override fun registerSource(attributionSource: Uri, event: InputEvent?): ListenableFuture<Unit> {
-        return a_2.f(CoroutineScope(Dispatchers.Default).async {
+        return asListenableFuture(CoroutineScope(Dispatchers.Default).async {
             session.registerSource(attributionSource, event)
         })
     }
 
     override fun registerTrigger(trigger: Uri): ListenableFuture<Unit> {
-        return a_2.f(CoroutineScope(Dispatchers.Default).async {
+        return asListenableFuture(CoroutineScope(Dispatchers.Default).async {
             session.registerTrigger(trigger)
         })
     }
