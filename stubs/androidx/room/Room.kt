@@ -1,7 +1,7 @@
 // Stand-in for Room's runtime (not in the build) and its classes under shrunk names, as the Room code folded into
 // app/net/BooleanQueryTask.java, app/ui/dispatch/DispatchingFunction.kt, app/ads/DeferredTask.kt and
-// app/compat2/CompatWrapper.kt uses them: O_2 is RoomSQLiteQuery, S_2 the transaction executor (d() runs the next
-// task), E_2 a holder of a statement, c_2 and Q3.a_2 callbacks on a database.
+// app/compat2/CompatWrapper.kt uses them: RoomSQLiteQuery, TransactionExecutor (scheduleNext() runs the next task), E_2
+// a holder of a statement, c_2 and Q3.a_2 callbacks on a database.
 package androidx.room
 
 import android.database.Cursor
@@ -17,7 +17,7 @@ abstract class RoomDatabase {
 
     abstract fun endTransaction()
 
-    abstract fun query(query: O_2, signal: CancellationSignal?): Cursor
+    abstract fun query(query: RoomSQLiteQuery, signal: CancellationSignal?): Cursor
 
     companion object {
         @JvmStatic
@@ -29,7 +29,7 @@ abstract class RoomDatabase {
 }
 
 // binding types per argument index: 1 long, 2 double, 3 string, 4 blob, 5 null
-interface O_2 {
+interface RoomSQLiteQuery {
     val sql: String?
     val bindingTypes: IntArray
     val longBindings: LongArray
@@ -40,8 +40,8 @@ interface O_2 {
     fun release()
 }
 
-interface S_2 {
-    fun d()
+interface TransactionExecutor {
+    fun scheduleNext()
 }
 
 interface E_2 {

@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.util.LongSparseArray
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.room.S_2
+import androidx.room.TransactionExecutor
 import androidx.work.impl.WorkDatabase
 import app.helpers.AppHelpers
 import caches.StateCaches
@@ -90,12 +90,12 @@ class DeferredTask(
 
             3 -> {
                 target as Runnable
-                argument as S_2
-                // argument.d() runs even if target.run() throws.
+                argument as TransactionExecutor
+                // argument.scheduleNext() runs even if target.run() throws.
                 try {
                     target.run()
                 } finally {
-                    argument.d()
+                    argument.scheduleNext()
                 }
             }
 
@@ -185,15 +185,15 @@ class DeferredTask(
 
             15 -> {
 
-                // Same order as type 3 with the roles swapped: here target is the S_2 and argument
+                // Same order as type 3 with the roles swapped: here target is the TransactionExecutor and argument
                 // is the Runnable.
-                val releasable = target as S_2
+                val releasable = target as TransactionExecutor
                 val runnable = argument as Runnable
 
                 try {
                     runnable.run()
                 } finally {
-                    releasable.d()
+                    releasable.scheduleNext()
                 }
             }
 

@@ -82,7 +82,7 @@ import ports.MessagePortWrapper
 import profiles.InstallDiagnostics
 import reactive.StreamObserver
 import room.HelperConnection
-import room.PooledQuery
+import androidx.room.RoomSQLiteQuery
 import sequences.SequenceOps
 import setutil.SetFactory
 import sqlite.SqlOpenHelper
@@ -266,7 +266,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     }
 
     override fun getSql(): String? {
-        return (target as PooledQuery).sql
+        return (target as RoomSQLiteQuery).sql
     }
 
     override fun onResult(code: Int, throwable: Any?) {
@@ -294,7 +294,7 @@ class CompatWrapper : WebMessageListenerBoundaryInterface,
     }
 
     override fun bindTo(program: BindingProgram) {
-        val query = target as PooledQuery
+        val query = target as RoomSQLiteQuery
         val n = query.bindingTypes.size
         // Binding positions start at 1, as SQLite bind indexes do, so slot 0 of each array is
         // never read. Unknown type codes are skipped.

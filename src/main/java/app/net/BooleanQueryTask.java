@@ -2,7 +2,7 @@ package app.net;
 
 import android.database.Cursor;
 
-import androidx.room.O_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class BooleanQueryTask implements Callable {
     public final WorkSpecDao database;
 
-    public final O_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BooleanQueryTask(WorkSpecDao database, O_2 statement) {
+    public BooleanQueryTask(WorkSpecDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
