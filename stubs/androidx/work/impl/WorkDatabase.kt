@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's WorkDatabase (work-runtime is not in the build), with the DAO calls that the WorkManager
-// code folded into app/ads/DeferredTask.kt and app/helpers/AppHelpers.kt makes; j() and e() are the shrunk names of
-// workSpecDao() and dependencyDao(). A work state is its WorkInfo.State ordinal + 1.
+// code folded into app/ads/DeferredTask.kt and app/helpers/AppHelpers.kt makes. A work state is its WorkInfo.State
+// ordinal + 1.
 package androidx.work.impl
 
 import androidx.room.RoomDatabase
@@ -8,9 +8,7 @@ import androidx.room.RoomDatabase
 interface WorkDatabase {
     fun workSpecDao(): WorkSpecStore
 
-    fun j(): WorkSpecStore = workSpecDao()
-
-    fun e(): DependencyStore
+    fun dependencyDao(): DependencyStore
 
     interface WorkSpecStore {
         val database: RoomDatabase

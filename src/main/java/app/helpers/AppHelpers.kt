@@ -298,8 +298,8 @@ abstract class AppHelpers(@JvmField val kind: Int) : Converter {
             id: String,
         ) {
             val workDatabase = workManager.workDatabase
-            val workSpecStore = workDatabase.j()
-            val dependencyStore = workDatabase.e()
+            val workSpecStore = workDatabase.workSpecDao()
+            val dependencyStore = workDatabase.dependencyDao()
             // Walks the given id and then every transitive dependent through the dependency store.
             val ids = Lists.newList(arrayOf(id))
 
