@@ -67,7 +67,7 @@ public class SwitchingComparator(@JvmField val kind : Int) : Comparator<Any?> {
             }
             5 -> {
                 a as Document; b as Document
-                com.google.firebase.firestore.model.a_2.a(a, b)
+                Document.KEY_COMPARATOR.compare(a, b)
             }
             //comparación natural de DocumentKey
             6 -> {

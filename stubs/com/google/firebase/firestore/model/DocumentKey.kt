@@ -8,7 +8,13 @@ class DocumentKey(val path: String) : Comparable<DocumentKey> {
     override fun compareTo(other: DocumentKey): Int = path.compareTo(other.path)
 }
 
-open class Document(val key: DocumentKey)
+open class Document(val key: DocumentKey) {
+    companion object {
+        /** The key order of documents. */
+        @JvmField
+        val KEY_COMPARATOR = Comparator<Document> { a, b -> a.key.compareTo(b.key) }
+    }
+}
 
 class MutableDocument(key: DocumentKey) : Document(key)
 
@@ -26,9 +32,4 @@ class FieldIndex(val collectionGroup: String) {
 /** Orders filters by their field. */
 object TargetIndexMatcher {
     fun a(a: FieldFilter, b: FieldFilter): Int = a.field.compareTo(b.field)
-}
-
-/** The key order of documents, under its shrunk name. */
-object a_2 {
-    fun a(a: Document, b: Document): Int = a.key.compareTo(b.key)
 }
