@@ -127,7 +127,7 @@ class DeferredTask(
 
             8 -> {
                 val fragmentActivity = target as FragmentActivity
-                ActivityScope.a(
+                ActivityScope.onFragmentActivityStopCallOnce(
                     fragmentActivity,
                     argument as Runnable
                 )
@@ -135,7 +135,7 @@ class DeferredTask(
 
             9 -> {
                 val componentActivity = target as Activity
-                ActivityScope.b(
+                ActivityScope.onActivityStopCallOnce(
                     componentActivity,
                     argument as Runnable
                 )

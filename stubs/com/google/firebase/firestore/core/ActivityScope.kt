@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 
 object ActivityScope {
     @JvmStatic
-    fun a(activity: FragmentActivity, callback: Runnable) {
+    fun onFragmentActivityStopCallOnce(activity: FragmentActivity, callback: Runnable) {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 owner.lifecycle.removeObserver(this)
@@ -21,7 +21,7 @@ object ActivityScope {
     }
 
     @JvmStatic
-    fun b(activity: Activity, callback: Runnable) {
+    fun onActivityStopCallOnce(activity: Activity, callback: Runnable) {
         activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStopped(stopped: Activity) {
                 if (stopped !== activity) return
