@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization (served, but the app needs nothing of it beyond what its generated serializer
-// copies call, and they call members it lacks: PLAN.md, how a gap is filled, 4): the @Serializable marker of the DTOs.
+// copies call, and they call members it lacks): the @Serializable marker of the DTOs.
 package kotlinx.serialization;
 
 import java.lang.annotation.ElementType;

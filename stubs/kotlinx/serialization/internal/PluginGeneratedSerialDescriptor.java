@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.serialization's PluginGeneratedSerialDescriptor (see kotlinx/serialization/Serializable.java):
-// a class descriptor whose element names are added in order; d(name) is the adding call the generated code makes.
+// a class descriptor whose element names are added in order; addElement(name) is the adding call the generated code
+// makes, with no isOptional argument (the library's default, false).
 package kotlinx.serialization.internal;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,7 +15,7 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor {
         this.names = new String[elementsCount];
     }
 
-    public final void d(String name) {
+    public final void addElement(String name) {
         names[added++] = name;
     }
 }

@@ -16,10 +16,10 @@ public final class ImageDtoSerializer implements GeneratedSerializer {
         // The element count 4 must equal the number of names added below. The names and their
         // order fix the serialized layout.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.ImageDto", INSTANCE, 4);
-        generatedDescriptor.d("id");
-        generatedDescriptor.d("url");
-        generatedDescriptor.d("isLiked");
-        generatedDescriptor.d("likes");
+        generatedDescriptor.addElement("id");
+        generatedDescriptor.addElement("url");
+        generatedDescriptor.addElement("isLiked");
+        generatedDescriptor.addElement("likes");
         descriptor = generatedDescriptor;
     }
 

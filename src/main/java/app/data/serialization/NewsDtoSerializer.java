@@ -17,16 +17,16 @@ public final class NewsDtoSerializer implements GeneratedSerializer {
         // Declares 10 elements, which the names below fill by index. Adding a field means raising
         // this count and appending its name.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.NewsDto", INSTANCE, 10);
-        generatedDescriptor.d("id");
-        generatedDescriptor.d("resourceId");
-        generatedDescriptor.d("resource");
-        generatedDescriptor.d("logo");
-        generatedDescriptor.d("title");
-        generatedDescriptor.d("image");
-        generatedDescriptor.d("description");
-        generatedDescriptor.d("data");
-        generatedDescriptor.d("url");
-        generatedDescriptor.d("addedToFavorites");
+        generatedDescriptor.addElement("id");
+        generatedDescriptor.addElement("resourceId");
+        generatedDescriptor.addElement("resource");
+        generatedDescriptor.addElement("logo");
+        generatedDescriptor.addElement("title");
+        generatedDescriptor.addElement("image");
+        generatedDescriptor.addElement("description");
+        generatedDescriptor.addElement("data");
+        generatedDescriptor.addElement("url");
+        generatedDescriptor.addElement("addedToFavorites");
         descriptor = generatedDescriptor;
     }
 

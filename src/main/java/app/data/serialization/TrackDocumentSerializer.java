@@ -17,10 +17,10 @@ public final class TrackDocumentSerializer implements GeneratedSerializer {
         // Four elements in the order title, artist, url, likes. The count must match the names
         // added.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.TrackDocument", INSTANCE, 4);
-        generatedDescriptor.d("title");
-        generatedDescriptor.d("artist");
-        generatedDescriptor.d("url");
-        generatedDescriptor.d("likes");
+        generatedDescriptor.addElement("title");
+        generatedDescriptor.addElement("artist");
+        generatedDescriptor.addElement("url");
+        generatedDescriptor.addElement("likes");
         descriptor = generatedDescriptor;
     }
 

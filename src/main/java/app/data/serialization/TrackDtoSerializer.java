@@ -17,12 +17,12 @@ public final class TrackDtoSerializer implements GeneratedSerializer {
         // Six elements, each name taking the next index, so the order defines the serialized
         // layout.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.TrackDto", INSTANCE, 6);
-        generatedDescriptor.d("id");
-        generatedDescriptor.d("title");
-        generatedDescriptor.d("artist");
-        generatedDescriptor.d("url");
-        generatedDescriptor.d("isLiked");
-        generatedDescriptor.d("likes");
+        generatedDescriptor.addElement("id");
+        generatedDescriptor.addElement("title");
+        generatedDescriptor.addElement("artist");
+        generatedDescriptor.addElement("url");
+        generatedDescriptor.addElement("isLiked");
+        generatedDescriptor.addElement("likes");
         descriptor = generatedDescriptor;
     }
 

@@ -15,12 +15,12 @@ public final class VideoDtoSerializer implements GeneratedSerializer {
     static {
         // Six elements, indexed in the order added: id, title, image, url, isLiked, likes.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.dallelia.ahlyringtones.data.dto.VideoDto", INSTANCE, 6);
-        generatedDescriptor.d("id");
-        generatedDescriptor.d("title");
-        generatedDescriptor.d("image");
-        generatedDescriptor.d("url");
-        generatedDescriptor.d("isLiked");
-        generatedDescriptor.d("likes");
+        generatedDescriptor.addElement("id");
+        generatedDescriptor.addElement("title");
+        generatedDescriptor.addElement("image");
+        generatedDescriptor.addElement("url");
+        generatedDescriptor.addElement("isLiked");
+        generatedDescriptor.addElement("likes");
         descriptor = generatedDescriptor;
     }
 
