@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the app's one billing manager as the screens join it. There is no store here, so nothing is ever bought. */
+/** The app's one billing manager as the screens join it. There is no store here, so nothing is ever bought. */
 @RunWith(RobolectricTestRunner::class)
 class BillingLifecycleTest {
     private val billing = (RuntimeEnvironment.getApplication() as MyApplication).billingClientLifecycle

@@ -51,7 +51,7 @@ import model.TrackItem
 import com.dallelia.ahlyringtones.domain.model.Track
 import com.dallelia.ahlyringtones.domain.model.Video
 
-/** J7, J8, J10: the music, ringtones and videos tabs of the main screen: their rows' previews, likes and actions. */
+/** The music, ringtones and videos tabs of the main screen: their rows' previews, likes and actions. */
 @RunWith(RobolectricTestRunner::class)
 class MediaTabsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

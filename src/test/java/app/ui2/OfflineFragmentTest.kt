@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: without a connection the main screen shows the offline screen; its retry goes back to the last tab. */
+/** Without a connection the main screen shows the offline screen; its retry goes back to the last tab. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineFragmentTest {
     @Test

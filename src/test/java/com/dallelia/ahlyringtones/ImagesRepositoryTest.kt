@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9's data: the repository reads the image categories and a category's images from Firestore (its stand-in's data file). */
+/** The repository reads the image categories and a category's images from Firestore (its stand-in's data file). */
 @RunWith(RobolectricTestRunner::class)
 class ImagesRepositoryTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Base64
 
-/** J2-J5: the login screen and the screens it leads to, from LoginActivity as the splash screen opens it. */
+/** The login screen and the screens it leads to, from LoginActivity as the splash screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val auth = FirebaseAuth.getInstance()
@@ -98,9 +98,9 @@ class LoginTest {
 
     @Test
     fun emailLoginOpensTheMainScreen() {
-        account("j2@example.com", "secret1")
-        val (activity, _) = logIn("j2@example.com", "secret1")
-        assertEquals("j2@example.com", auth.currentUser?.email)
+        account("member@example.com", "secret1")
+        val (activity, _) = logIn("member@example.com", "secret1")
+        assertEquals("member@example.com", auth.currentUser?.email)
         assertTrue(activity.openedMainScreen())
     }
 
@@ -158,7 +158,7 @@ class LoginTest {
         val activity = start()
         (activity.shown() as LoginFragment).binding.actionButton.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        val account = GoogleSignInAccount.zaa("1090", idToken, "j3@example.com", "Google Fan", null, null,
+        val account = GoogleSignInAccount.zaa("1090", idToken, "google.fan@example.com", "Google Fan", null, null,
             Uri.parse("file:///sdcard/fan.png"), 0L, "1090", emptySet<Scope>())
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
@@ -168,7 +168,7 @@ class LoginTest {
 
     @Test
     fun googleSignInOpensTheMainScreenWithTheGoogleAccountsProfile() {
-        val claims = "{\"sub\":\"1090\",\"email\":\"j3@example.com\",\"name\":\"Google Fan\",\"picture\":\"file:///sdcard/fan.png\""
+        val claims = "{\"sub\":\"1090\",\"email\":\"google.fan@example.com\",\"name\":\"Google Fan\",\"picture\":\"file:///sdcard/fan.png\""
         assertTrue(googleSignIn(googleToken("$claims}")).openedMainScreen())
         val user = auth.currentUser!!
         // The main screen registers the account on the backend: its comment shows the name and photo.
@@ -188,7 +188,7 @@ class LoginTest {
 
     @Test
     fun signUpNamesTheNewAccountAndOpensTheMainScreen() {
-        val activity = signUp("Ahly Fan", "j4@example.com", "secret1")
+        val activity = signUp("Ahly Fan", "new.fan@example.com", "secret1")
         assertEquals("Ahly Fan", auth.currentUser?.displayName)
         assertEquals(activity.getString(R.string.sign_up_done), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.openedMainScreen())
@@ -205,7 +205,7 @@ class LoginTest {
 
     @Test
     fun resetPasswordMailsAnAccountAndRefusesAnUnknownAddress() {
-        account("j5@example.com", "secret1")
+        account("reset@example.com", "secret1")
         val (activity, login) = emailLogin()
         login.binding.resetPasswordButton.performClick()
         idle()
@@ -218,7 +218,7 @@ class LoginTest {
         idle()
         assertEquals(activity.getString(R.string.reset_failed), ShadowToast.getTextOfLatestToast())
 
-        reset.binding.queryInput.setText("j5@example.com")
+        reset.binding.queryInput.setText("reset@example.com")
         reset.binding.submitButton.performClick()
         idle()
         assertEquals(activity.getString(R.string.reset_link_sent), ShadowToast.getTextOfLatestToast())

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11: the news tab, a source's news, a news item's detail (favourite, share, report) and its comments (post, list). */
+/** The news tab, a source's news, a news item's detail (favourite, share, report) and its comments (post, list). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class NewsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J13: the profile screen from the main screen's menu: the account shown, the profile edited (here and on the backend), the password changed. */
+/** The profile screen from the main screen's menu: the account shown, the profile edited (here and on the backend), the password changed. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

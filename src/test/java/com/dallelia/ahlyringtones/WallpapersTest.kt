@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J9: the images tab, a category's images and the viewer: favourite, download, set as. */
+/** The images tab, a category's images and the viewer: favourite, download, set as. */
 @RunWith(RobolectricTestRunner::class)
 class WallpapersTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPausedAsyncTask
 
-/** J16: a news message becomes a notification that opens the news in the main screen, unless notifications are off. */
+/** A news message becomes a notification that opens the news in the main screen, unless notifications are off. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.fakes.RoboMenuItem
 
-/** J6: the main screen: its tabs, toolbar, options menu, back-press dialog and the permissions it asks for. */
+/** The main screen: its tabs, toolbar, options menu, back-press dialog and the permissions it asks for. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15: the about screen shows the app's version, and each of its buttons its text. */
+/** The about screen shows the app's version, and each of its buttons its text. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
     @Test

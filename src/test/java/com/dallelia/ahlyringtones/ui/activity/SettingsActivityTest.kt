@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J14: the settings screen: the notifications switch, the share, store, about and other buttons. */
+/** The settings screen: the notifications switch, the share, store, about and other buttons. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

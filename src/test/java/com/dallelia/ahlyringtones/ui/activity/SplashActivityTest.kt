@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the launcher that the manifest names, SplashActivity, opens the login screen after 500 ms and leaves. */
+/** The launcher that the manifest names, SplashActivity, opens the login screen after 500 ms and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @Test
